@@ -1,0 +1,43 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import runtime.Checks;
+
+public final class SizeTwoToggleListener implements View.OnClickListener {
+    public final ConstraintLayout firstView;
+    public final ConstraintLayout secondView;
+    public final int mode;
+
+    public SizeTwoToggleListener(ConstraintLayout cl, ConstraintLayout cl1, int i) {
+        this.mode = i;
+        this.firstView = cl;
+        this.secondView = cl1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                View first = this.firstView;
+                View second = this.secondView;
+                Checks.checkParameter(first, "$clSizeTwoShow");
+                Checks.checkParameter(second, "$clSizeTwo");
+                first.setVisibility(8);
+                second.setVisibility(0);
+                return;
+            }
+            default: {
+                View first = this.firstView;
+                View second = this.secondView;
+                Checks.checkParameter(first, "$clRoundModify");
+                Checks.checkParameter(second, "$clRound");
+                first.setVisibility(0);
+                second.setVisibility(8);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.attach.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import photo.dao.AttachmentDao
+import photo.dao.Photo
+
+class AttachEyeViewModel() : ViewModel() {
+
+    /**
+     * Assign before any coroutine runs, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var dataSource: AttachmentDao
+    val currentPhoto = MutableLiveData<Photo?>()
+
+}

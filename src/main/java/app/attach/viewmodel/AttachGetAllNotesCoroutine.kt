@@ -1,0 +1,16 @@
+package app.attach.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AttachGetAllNotesCoroutine(private val viewModel: AttachViewModel) {
+
+    // Switches to the main thread before handing off to the loader
+    suspend fun run() {
+        withContext(Dispatchers.Main) {
+            // Returns once the fetch is launched, before notes holds the result.
+            AttachGetAllNotesLoader(viewModel = viewModel).run()
+        }
+    }
+
+}

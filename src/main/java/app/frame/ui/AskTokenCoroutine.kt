@@ -1,0 +1,10 @@
+package app.frame.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+//Description:请求s3Token
+suspend fun AttachmentFragment.askToken() = withContext(Dispatchers.IO) {
+    // Runs getS3Token on the IO dispatcher and returns its result to the caller.
+    s3Presenter.getS3Token()
+}

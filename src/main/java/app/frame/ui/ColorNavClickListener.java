@@ -1,0 +1,76 @@
+package app.frame.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
+
+import com.belrofen.frame.activities.FrameMainActivity;
+import com.belrofen.frame.mvp.result.MountABCVariableResult;
+
+import strings.StringUtils;
+import app.colorboard.databinding.ColorInputBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * $r8$classId 0 steps to the previous mount, 1 closes the fragment, and any other value applies
+ * black.
+ */
+public final class ColorNavClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ ColorMatBoardFragment f$0;
+
+    public /* synthetic */ ColorNavClickListener(ColorMatBoardFragment colorMatBoardFragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = colorMatBoardFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.$r8$classId) {
+            case 0:
+                ColorMatBoardFragment colorMatBoardFragment = this.f$0;
+                Intrinsics.checkNotNullParameter(colorMatBoardFragment, "this$0");
+                // Stops at index 0, so mountIndex never goes negative. Stepping back always leaves
+                // a later mount, so the next arrow is shown.
+                if (colorMatBoardFragment.mountIndex > 0) {
+                    int i = colorMatBoardFragment.mountIndex - 1;
+                    colorMatBoardFragment.mountIndex = i;
+                    colorMatBoardFragment.title = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(i)).getName();
+                    ViewBinding viewBinding = colorMatBoardFragment.binding;
+                    Intrinsics.checkNotNull(viewBinding);
+                    TextView textView = ((ColorInputBinding) viewBinding).tvTitle;
+                    // The title is the string resource, a space, then the mount name.
+                    StringUtils.setJoinedText(colorMatBoardFragment.getString(2131820904), " ", colorMatBoardFragment.title, textView);
+                    ViewBinding viewBinding2 = colorMatBoardFragment.binding;
+                    Intrinsics.checkNotNull(viewBinding2);
+                    ((ColorInputBinding) viewBinding2).ivNext.setVisibility(View.VISIBLE);
+                    // Runs after mountIndex and title are set, so it sees the new mount.
+                    colorMatBoardFragment.updateMount();
+                    break;
+                }
+                break;
+            case 1:
+                ColorMatBoardFragment colorMatBoardFragment2 = this.f$0;
+                Intrinsics.checkNotNullParameter(colorMatBoardFragment2, "this$0");
+                FragmentManager fragmentManager = colorMatBoardFragment2.activity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "mActivity.supportFragmentManager");
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.k(colorMatBoardFragment2);
+                transaction.e();
+                break;
+            default:
+                ColorMatBoardFragment colorMatBoardFragment3 = this.f$0;
+                Intrinsics.checkNotNullParameter(colorMatBoardFragment3, "this$0");
+                // Mirrors the white branch: the '#' form goes to applyColor and bare digits go to
+                // the hex field.
+                colorMatBoardFragment3.applyColor("#000000");
+                ViewBinding viewBinding3 = colorMatBoardFragment3.binding;
+                Intrinsics.checkNotNull(viewBinding3);
+                ((ColorInputBinding) viewBinding3).etHex.setText("000000");
+                break;
+        }
+    }
+}

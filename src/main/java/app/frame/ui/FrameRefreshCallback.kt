@@ -1,0 +1,37 @@
+package app.frame.ui
+
+import app.adapter.FrameListAdapter
+import app.refresh.api.RefreshContainer
+import app.refresh.listener.RefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+class FrameRefreshCallback(private val fragment: FrameSelectFragment) : RefreshListener, FrameListAdapter.SelectionListener {
+    override fun onLoadMore(refreshLayout: RefreshContainer) {
+        // Load-more keeps pageIndex as it is. Refresh resets it to 1 with loadMode 1.
+        fragment.loadMode = 2
+        fragment.fetchFrameOuter()
+    }
+
+    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+        fragment.loadMode = 1
+        fragment.pageIndex = 1
+        fragment.fetchFrameOuter()
+    }
+
+    override fun onSelected() {
+        //有更多才去请求数据
+        if (fragment.hasMore) {
+            fragment.sortOrder = fragment.mPhotoSetResult.mOutLovesIds
+
+            // With no loved ids, the outer list is cleared locally instead of being fetched.
+            if (fragment.sortOrder != null) {
+                fragment.loadMode = 1
+                fragment.pageIndex = 1
+                fragment.fetchFrameOuter()
+            } else {
+                fragment.mActivity.outFrameList.clear()
+                fragment.outerAdapter?.notifyDataSetChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.frame.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.belrofen.frame.activities.FrameMainActivity;
+import com.belrofen.frame.mvp.result.MountABCVariableResult;
+import com.youth.banner.adapter.BannerAdapter;
+
+import strings.StringUtils;
+import app.adapter.MatBoardAdapter;
+import app.colorboard.databinding.ColorInputBinding;
+import app.colorboard.databinding.MatBoardBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * f$1 is the mount count for cases 0 and 1 and is passed to BannerAdapter.a otherwise.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final Object f$0;
+    public final /* synthetic */ int f$1;
+
+    /**
+     * Argument order differs from the fields: i becomes f$1 and i2 selects the branch.
+     */
+    public /* synthetic */ NavigationClickListener(int i, int i2, Object obj) {
+        this.$r8$classId = i2;
+        this.f$0 = obj;
+        this.f$1 = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.$r8$classId) {
+            case 0:
+                final ColorMatBoardFragment fragment = (ColorMatBoardFragment) this.f$0;
+                int i = this.f$1;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Advances only while mountIndex < count - 1; with 3 mounts the index stops at 2,
+                // and with a count of 0 or 1 it never moves.
+                if (fragment.mountIndex < i - 1) {
+                    fragment.mountIndex++;
+                    fragment.title = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment.mountIndex)).getName();
+                    ViewBinding viewBinding = fragment.binding;
+                    Intrinsics.checkNotNull(viewBinding);
+                    TextView textView = ((ColorInputBinding) viewBinding).tvTitle;
+                    StringUtils.setJoinedText(fragment.getString(2131820904), " ", fragment.title, textView);
+                    // Having moved forward, an earlier mount exists, so the back arrow is shown.
+                    ViewBinding viewBinding2 = fragment.binding;
+                    Intrinsics.checkNotNull(viewBinding2);
+                    ((ColorInputBinding) viewBinding2).ivPrevious.setVisibility(View.VISIBLE);
+                    fragment.updateMount();
+                }
+            break;
+                    case 1:
+                final MatBoardFragment fragment1 = (MatBoardFragment) this.f$0;
+                int i2 = this.f$1;
+                int i3 = MatBoardFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
+                if (fragment1.mountIndex < i2 - 1) {
+                    ViewBinding viewBinding3 = fragment1.binding;
+                    Intrinsics.checkNotNull(viewBinding3);
+                    ((MatBoardBinding) viewBinding3).ivPrevious.setVisibility(View.VISIBLE);
+                    fragment1.mountIndex++;
+                    fragment1.title = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment1.mountIndex)).getName();
+                    ViewBinding viewBinding4 = fragment1.binding;
+                    Intrinsics.checkNotNull(viewBinding4);
+                    TextView textView2 = ((MatBoardBinding) viewBinding4).tvTitle;
+                    StringUtils.setJoinedText(fragment1.getString(2131820904), " ", fragment1.title, textView2);
+                    MatBoardAdapter matBoardAdapter = fragment1.matBoardAdapter;
+                    if (matBoardAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("matBoardAdapter");
+                        throw null;
+                    }
+                    int i4 = fragment1.mountIndex;
+                    // -1 clears the checked row, and selectedIndex follows the new mountIndex.
+                    matBoardAdapter.checkedPosition = -1;
+                    matBoardAdapter.selectedIndex = i4;
+                    matBoardAdapter.notifyDataSetChanged();
+                    // Called after mountIndex is advanced, so the activity gets the new index.
+                    fragment1.activity.updateFlexMatBoardPick(fragment1.mountIndex);
+                    break;
+                }
+                break;
+                            default:
+                BannerAdapter.a((BannerAdapter) this.f$0, this.f$1, view);
+                break;
+                    }
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.belrofen.frame.activities.PrepareQuoteActivity;
+import eb.Intrinsics;
+
+/**
+ * Closes the dialog for any button; the button index is never read.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = PrepareQuoteActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.belrofen.frame.activities.MyGroupActivity
+import app.util.Prefs
+import refresh.RefreshListener
+import refreshapi.RefreshContainer
+
+class GroupRefreshListener(
+    private val activity: MyGroupActivity
+) : RefreshListener {
+
+    /**
+     * Refresh restarts from the first page by resetting both counters to 1.
+     */
+    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+        activity.pageNumber = 1
+        activity.pageIndex = 1
+        // The company id falls back to 0L when unset and is sent as "0".
+        activity.presenter.getAllProjectByFather(
+            activity.pageIndex,
+            activity.pageSize,
+            null,
+            Prefs.getLong(0L, "sp_companyid").toString(),
+            null
+        )
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshContainer) {
+        // pageNumber 2 marks a load-more. pageIndex is passed as it currently stands.
+        activity.pageNumber = 2
+        activity.presenter.getAllProjectByFather(
+            activity.pageIndex,
+            activity.pageSize,
+            null,
+            Prefs.getLong(0L, "sp_companyid").toString(),
+            null
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners
+
+import com.lxj.xpopup.core.BasePopupView
+import com.belrofen.frame.activities.FrameMainActivity
+import h8.e_2
+
+/**
+ * Keeps isFrameDialogShown in step with the popup: true on show, false on dismiss.
+ */
+class PopupStateListener(private val activity: FrameMainActivity) : e_2() {
+    override fun onDismiss(popupView: BasePopupView) {
+        activity.isFrameDialogShown = false
+    }
+
+    override fun onShow(popupView: BasePopupView) {
+        activity.isFrameDialogShown = true
+    }
+}

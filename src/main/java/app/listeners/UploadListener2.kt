@@ -1,0 +1,133 @@
+package app.listeners
+
+import android.text.TextUtils
+import app.common.StringUtils
+import app.util.DebugLog
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
+import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.model.GeneratePresignedUrlRequest
+import com.belrofen.frame.R
+import com.belrofen.frame.activities.WorkOrderGenerateActivity
+import com.belrofen.frame.mvp.result.QuoteResult
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ *
+ * 类描述：修改项目图纸 上传监听
+ *
+ */
+class UploadListener2(
+    private val s3Client: AmazonS3Client,
+    private val presignRequest: GeneratePresignedUrlRequest,
+    private val activity: WorkOrderGenerateActivity
+) : TransferListener {
+
+    override fun onStateChanged(id: Int, state: TransferState?) {
+        when (state) {
+            TransferState.COMPLETED -> {
+                // Only the path of the presigned URL is used; its query string, which carries the
+                // signature, is dropped.
+                val url = s3Client.generatePresignedUrl(presignRequest)
+                //上传完成
+                if (!TextUtils.isEmpty(url.path)) {
+                    var url2 = url.path//返回的路径带了一个/
+                    //去掉url2路径里开始的/
+                    if (url2.startsWith("/")) {
+                        url2 = url2.substring(1)
+                    }
+                    StringUtils.logValue("uploadClient:url:", url2)
+
+                    //修改报价单文件信息
+                    activity.quoteInfo.fileUrl = url2
+                    // Type 6 marks the quote file; the same value picks which attachment is
+                    // replaced below.
+                    activity.quoteInfo.fileType = 6
+                    // These early returns leave fileUrl and fileType already set on quoteInfo, but
+                    // nothing is sent to modifyProjectSelf.
+                    if (activity.photoSet.projectCompanyResult == null) {
+                        return
+                    }
+                    if (StringUtils.companyDetailOf(activity.photoSet) == null) {
+                        return
+                    }
+                    if (activity.photoSet.projectResult == null) {
+                        return
+                    }
+                    // Builds "name_iteration_yyyyMMdd_<op_file_type_order text>". The iteration
+                    // part and its underscore are left out when iterationName is empty.
+                    val itemFileName = StringBuilder()
+
+                    itemFileName.append(activity.photoSet.projectResult?.name)
+
+                    if (!TextUtils.isEmpty(activity.photoSet.projectResult?.iterationName)) {
+                        itemFileName.append("_")
+                        itemFileName.append(activity.photoSet.projectResult?.iterationName)
+                    }
+                    itemFileName.append("_")
+                        .append(
+                            LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"))
+                        )
+                        .append("_")
+                        .append(activity.getString(R.string.op_file_type_order))
+                    activity.quoteInfo.fileName = itemFileName.toString()
+                    activity.quoteInfo.fileUrlWithHead = "https://storage.example/$url2"
+                    //项目id
+                    activity.quoteInfo.projectId = activity.photoSet.projectResult?.id
+                    //项目公司id
+                    activity.quoteInfo.parentId = activity.photoSet.projectCompanyResult?.id
+                    //上传人
+                    activity.quoteInfo.userId = activity.photoSet.projectResult?.userId
+                    // Replaces the first attachment of type 6 in place, keeping its position; if
+                    // there is none, quoteInfo is appended.
+                    if (activity.photoSet.projectResult!!.attachFiles.size > 0) {
+                        var quoteResult: QuoteResult? = null
+                        for (m in activity.photoSet.projectResult!!.attachFiles) {
+                            if (m.fileType == 6) {
+                                quoteResult = m
+                                break
+                            }
+                        }
+                        if (quoteResult != null) {
+                            for (j in 0 until activity.photoSet.projectResult!!.attachFiles.size) {
+                                if (activity.photoSet.projectResult!!.attachFiles[j].fileType == 6) {
+                                    activity.photoSet.projectResult!!.attachFiles[j] =
+                                        activity.quoteInfo
+                                    break
+                                }
+                            }
+                        } else {
+                            activity.photoSet.projectResult!!.attachFiles.add(activity.quoteInfo)
+                        }
+                    } else {
+                        activity.photoSet.projectResult!!.attachFiles.add(activity.quoteInfo)
+                    }
+                    StringUtils.logValue("modifyProjectSelf:", activity.photoSet.projectResult?.id)
+
+                    // Sent only after attachFiles holds the new quote entry.
+                    activity.projectPresenter.modifyProjectSelf(activity.photoSet.projectResult!!)
+                }
+            }
+            // Only this branch dismisses the loading indicator.
+            TransferState.FAILED -> {
+                activity.dismissLoading()
+                DebugLog.d("DemoUpload fail")
+            }
+            else -> DebugLog.d("Upload else")
+        }
+    }
+
+    override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
+
+    }
+
+    /**
+     * Only logs; the loading indicator is not dismissed here.
+     */
+    override fun onError(id: Int, ex: java.lang.Exception?) {
+        DebugLog.d("Upload fun onError：" + ex?.message)
+    }
+
+
+}

@@ -1,0 +1,159 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import strings.StringUtils;
+
+import com.belrofen.frame.activities.WorkOrderPrepareActivity;
+import com.belrofen.frame.mvp.result.MountABCVariableResult;
+
+/**
+ * One click listener for many views of WorkOrderPrepareActivity. Branch values 0 to 9 each have
+ * their own case, and any other value falls to the storage-permission case at the end.
+ */
+public final class WorkOrderClickListener2 implements View.OnClickListener {
+    // 决定执行哪个分支
+    public final int branch;
+    public final WorkOrderPrepareActivity activity;
+
+    public WorkOrderClickListener2(WorkOrderPrepareActivity activity, int type) {
+        this.branch = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch(branch) {
+            case 0:
+                // photoMode is written before the permission request, so it already holds the new
+                // value when the request starts. Case 3 uses 3 with the camera, and the default
+                // case uses 1 with storage.
+                activity.photoMode = 1;
+                activity.requestCameraPermission();
+                return;
+            case 1:
+                activity.getViewBinding().tipLayout.setVisibility(View.GONE);
+                return;
+            case 2:
+                activity.getViewBinding().moreOptionsLayout.setVisibility(View.VISIBLE);
+                activity.getViewBinding().moreOptionsContent.setVisibility(View.VISIBLE);
+                return;
+            case 3:
+                activity.photoMode = 3;
+                activity.requestCameraPermission();
+                return;
+            case 4:
+                // cmOrInch is stored before setToggleStyle runs. setToggleStyle always gets
+                // tvOutCm first and tvOutIn second.
+                activity.cmOrInch = false;
+                TextView outCm = activity.getViewBinding().tvOutCm;
+                TextView outIn = activity.getViewBinding().tvOutIn;
+                activity.setToggleStyle(outCm, outIn);
+                return;
+            case 5:
+                // Case 7 sets pickingStartDate to false instead. Both cases then open the same
+                // showDatePicker, so the flag must be set first.
+                activity.pickingStartDate = true;
+                activity.showDatePicker();
+                return;
+            case 6:
+                // canAdd holds only for 0 to 5 entries, so six or more leave the list untouched. A
+                // size is never negative, so the lower bound always passes.
+                int mountSize = activity.mountList.size();
+                boolean canAdd = mountSize >= 0 && mountSize < 6;
+                if (canAdd) {
+                    // The new entry's id and name depend only on the current size. For example,
+                    // size 1 gives id 1 and name B, and size 4 gives id 3 and name D.
+                    switch (activity.mountList.size()) {
+                        case 0: {
+                            MountABCVariableResult it = new MountABCVariableResult();
+                            it.setId(0L);
+                            it.setName("A");
+                            StringUtils.w("tvAddMargin:", it.getName());
+                            activity.mountList.add(it);
+                            // unitAdapter may be null. The entry is still added to mountList then,
+                            // but no insert notice is sent.
+                            if (activity.unitAdapter != null) {
+                                RecyclerView.Adapter<?> adapter = activity.unitAdapter;
+                                adapter.notifyItemInserted(activity.mountList.size());
+                            }
+                            break;
+                        }
+                        case 1: {
+                            MountABCVariableResult it = new MountABCVariableResult();
+                            it.setId(1L);
+                            it.setName("B");
+                            activity.mountList.add(it);
+                            if (activity.unitAdapter != null) {
+                                RecyclerView.Adapter<?> adapter = activity.unitAdapter;
+                                adapter.notifyItemInserted(activity.mountList.size());
+                            }
+                            break;
+                        }
+                        case 2: {
+                            MountABCVariableResult it = new MountABCVariableResult();
+                            it.setId(2L);
+                            it.setName("C");
+                            activity.mountList.add(it);
+                            if (activity.unitAdapter != null) {
+                                RecyclerView.Adapter<?> adapter = activity.unitAdapter;
+                                adapter.notifyItemInserted(activity.mountList.size());
+                            }
+                            break;
+                        }
+                        case 3:
+                            break;
+                        case 4: {
+                            MountABCVariableResult it = new MountABCVariableResult();
+                            it.setId(3L);
+                            it.setName("D");
+                            activity.mountList.add(it);
+                            if (activity.unitAdapter != null) {
+                                RecyclerView.Adapter<?> adapter = activity.unitAdapter;
+                                adapter.notifyItemInserted(activity.mountList.size());
+                            }
+                            break;
+                        }
+                        case 5: {
+                            MountABCVariableResult it = new MountABCVariableResult();
+                            it.setId(4L);
+                            it.setName("E");
+                            activity.mountList.add(it);
+                            if (activity.unitAdapter != null) {
+                                RecyclerView.Adapter<?> adapter = activity.unitAdapter;
+                                adapter.notifyItemInserted(activity.mountList.size());
+                            }
+                            break;
+                        }
+                    }
+                }
+                return;
+            case 7:
+                activity.pickingStartDate = false;
+                activity.showDatePicker();
+                return;
+            case 8:
+                // stepMode is set to 2 before showStepTwo runs.
+                activity.stepMode = 2;
+                activity.showStepTwo();
+                return;
+            case 9:
+                // Returns the preview to its empty look. The add icon, text and hint are shown
+                // again, the image is cleared and the container background is reset.
+                activity.getViewBinding().addImageIcon.setVisibility(View.VISIBLE);
+                activity.getViewBinding().addImageText.setVisibility(View.VISIBLE);
+                activity.getViewBinding().addImageHint.setVisibility(View.VISIBLE);
+                activity.getViewBinding().ivPreview.setImageDrawable(null);
+                activity.getViewBinding().previewContainer.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131165368, null));
+                return;
+            default:
+                activity.photoMode = 1;
+                activity.requestStoragePermission();
+                return;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.belrofen.frame.activities.WorkOrderGenerateActivity;
+
+/**
+ * Click handler for the work order screen. The type fixed at construction picks one of ten
+ * actions. Any type outside 0–8 returns to the first step.
+ */
+public final class WorkOrderGenerateClickListener implements View.OnClickListener {
+
+    public final int type;
+
+    public final WorkOrderGenerateActivity activity;
+
+    public WorkOrderGenerateClickListener(WorkOrderGenerateActivity workOrderGenerateActivity, int i) {
+        this.type = i;
+        this.activity = workOrderGenerateActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                WorkOrderGenerateActivity workOrderGenerateActivity = this.activity;
+                int defaultFlag = WorkOrderGenerateActivity.defaultFlag;
+                workOrderGenerateActivity.getBinding().layoutNotice.setVisibility(View.GONE);
+                return;
+            case 1:
+                WorkOrderGenerateActivity workOrderGenerateActivity2 = this.activity;
+                int defaultFlag2 = WorkOrderGenerateActivity.defaultFlag;
+                workOrderGenerateActivity2.getBinding().tvSecondSignTitle.setVisibility(View.VISIBLE);
+                workOrderGenerateActivity2.getBinding().layoutSecondSign.setVisibility(View.VISIBLE);
+                return;
+            case 2:
+                WorkOrderGenerateActivity workOrderGenerateActivity3 = this.activity;
+                int defaultFlag3 = WorkOrderGenerateActivity.defaultFlag;
+                // pickTarget is assigned before pickImage runs, so anything reading it during the
+                // pick sees 3. Case 8 uses 1 the same way.
+                workOrderGenerateActivity3.pickTarget = 3;
+                workOrderGenerateActivity3.pickImage();
+                return;
+            case 3:
+                WorkOrderGenerateActivity workOrderGenerateActivity4 = this.activity;
+                int defaultFlag4 = WorkOrderGenerateActivity.defaultFlag;
+                workOrderGenerateActivity4.hideFrameViews();
+                return;
+            case 4:
+                WorkOrderGenerateActivity workOrderGenerateActivity5 = this.activity;
+                int defaultFlag5 = WorkOrderGenerateActivity.defaultFlag;
+                // The field and the toggle view are both set to false, so they agree after this
+                // click.
+                workOrderGenerateActivity5.unitToggled = false;
+                workOrderGenerateActivity5.setUnitToggle(false);
+                return;
+            case 5:
+                WorkOrderGenerateActivity workOrderGenerateActivity6 = this.activity;
+                int defaultFlag6 = WorkOrderGenerateActivity.defaultFlag;
+                // The flag is set before the picker opens, so the chosen date can be told apart
+                // from the one case 6 picks with the flag false.
+                workOrderGenerateActivity6.pickingReceiptDate = true;
+                workOrderGenerateActivity6.showDatePicker();
+                return;
+            case 6:
+                WorkOrderGenerateActivity workOrderGenerateActivity7 = this.activity;
+                int defaultFlag7 = WorkOrderGenerateActivity.defaultFlag;
+                workOrderGenerateActivity7.pickingReceiptDate = false;
+                workOrderGenerateActivity7.showDatePicker();
+                return;
+            case 7:
+                WorkOrderGenerateActivity workOrderGenerateActivity8 = this.activity;
+                int defaultFlag8 = WorkOrderGenerateActivity.defaultFlag;
+                workOrderGenerateActivity8.getBinding().tvSignTitle.setVisibility(View.VISIBLE);
+                View constraintLayout = workOrderGenerateActivity8.getBinding().layoutSign;
+                constraintLayout.setVisibility(View.VISIBLE);
+                return;
+            case 8:
+                WorkOrderGenerateActivity workOrderGenerateActivity9 = this.activity;
+                int defaultFlag9 = WorkOrderGenerateActivity.defaultFlag;
+                workOrderGenerateActivity9.pickTarget = 1;
+                workOrderGenerateActivity9.pickImage();
+                return;
+            default:
+                WorkOrderGenerateActivity workOrderGenerateActivity10 = this.activity;
+                int defaultFlag10 = WorkOrderGenerateActivity.defaultFlag;
+                // The step counter is reset before the first step is shown.
+                workOrderGenerateActivity10.currentStep = 1;
+                workOrderGenerateActivity10.showFirstStep();
+                return;
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.PhotoOrderAdapter;
+
+import com.belrofen.frame.activities.WorkOrderPrepareActivity;
+import com.belrofen.frame.mvp.result.PhotoOrderResult;
+
+import common.ClickThrottle;
+
+/**
+ * Child-click handler for WorkOrderPrepareActivity lists. Branch 0 serves the photo list and any
+ * other value serves the mount list, with the clicked view id choosing the action.
+ */
+public final class WorkOrderItemClickListener implements m2.a_2 {
+    // 决定执行哪个分支
+    public final int branch;
+    public final WorkOrderPrepareActivity activity;
+
+    public WorkOrderItemClickListener(WorkOrderPrepareActivity activity, int type) {
+        this.branch = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void d(l2.d_2 adapter, View view, int position) {
+        int it = view.getId();
+        switch(branch) {
+            case 0:
+                    // Stored for every child click before the id is checked, including clicks that
+                    // are later throttled.
+                    activity.pendingPhotoIndex = position;
+                    switch (it) {
+                        case 2131231438: {
+                            // Positions past the end remove nothing, so a stale position is
+                            // ignored.
+                            if (activity.photoList.size() > activity.pendingPhotoIndex) {
+                                activity.photoList.remove(activity.pendingPhotoIndex);
+                                // A tag "1" item is appended when the list is now empty or its
+                                // last item has a non-empty file URL. For example, removing the
+                                // only photo leaves just that tagged item.
+                                if (activity.photoList.size() > 0) {
+                                    String tag = activity.photoList.get(activity.photoList.size() - 1).getFileUrl();
+                                    if (!TextUtils.isEmpty(tag)) {
+                                        PhotoOrderResult it2 = new PhotoOrderResult();
+                                        it2.setTag("1");
+                                        activity.photoList.add(it2);
+                                    }
+                                } else {
+                                    PhotoOrderResult it2 = new PhotoOrderResult();
+                                    it2.setTag("1");
+                                    activity.photoList.add(it2);
+                                }
+                                PhotoOrderAdapter adapter2 = activity.photoAdapter;
+                                adapter2.notifyDataSetChanged();
+                            }
+                            break;
+                        }
+                        case 2131231493: {
+                            // These three ids share ClickThrottle.lastClickTime with other
+                            // listeners. A throttled click returns early, with pendingPhotoIndex
+                            // already updated.
+                            long currentMills = System.currentTimeMillis();
+                            if (currentMills - ClickThrottle.lastClickTime < 300L) {
+                                return;
+                            } else {
+                                ClickThrottle.lastClickTime = currentMills;
+                            }
+                            activity.pendingPhotoIndex = position;
+                            PhotoOrderAdapter adapter2 = activity.photoAdapter;
+                            // selectedPosition is set before the full redraw so the redraw uses
+                            // it.
+                            adapter2.selectedPosition = position;
+                            adapter2.notifyDataSetChanged();
+                            break;
+                        }
+                        case 2131231494: {
+                            long currentMills = System.currentTimeMillis();
+                            if (currentMills - ClickThrottle.lastClickTime < 300L) {
+                                return;
+                            } else {
+                                ClickThrottle.lastClickTime = currentMills;
+                            }
+                            // Both storage and camera picks from an item use photoMode 4.
+                            activity.photoMode = 4;
+                            activity.requestStoragePermission();
+                            break;
+                        }
+                        case 2131231499: {
+                            long currentMills = System.currentTimeMillis();
+                            if (currentMills - ClickThrottle.lastClickTime < 300L) {
+                                return;
+                            } else {
+                                ClickThrottle.lastClickTime = currentMills;
+                            }
+                            activity.photoMode = 4;
+                            activity.requestCameraPermission();
+                            break;
+                        }
+                    }
+                break;
+            default:
+                // In the mount list only this id acts. Clicks on other views are ignored.
+                if (it == 2131231438) {
+                    if (activity.mountList.size() > position) {
+                        activity.mountList.remove(position);
+                        // Remaining names are rewritten only for one or two entries. For example,
+                        // removing B from A, B, C leaves A, C renamed A, B. Other sizes keep their
+                        // names, and ids never change.
+                        if (activity.mountList.size() == 2) {
+                            activity.mountList.get(0).setName("A");
+                            activity.mountList.get(1).setName("B");
+                        } else {
+                            if (activity.mountList.size() == 1) {
+                                activity.mountList.get(0).setName("A");
+                            }
+                        }
+
+                        if (activity.unitAdapter != null) {
+                            RecyclerView.Adapter<?> adapter2 = activity.unitAdapter;
+                            adapter2.notifyDataSetChanged();
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

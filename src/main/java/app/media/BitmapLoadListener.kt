@@ -1,0 +1,48 @@
+package app.media
+
+import android.graphics.Bitmap
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.belrofen.frame.bitmap.MyBitmapUtil
+
+/**
+ * type selects the reaction in both callbacks. Types not listed in a when do nothing.
+ */
+class BitmapLoadListener(
+    private val type: Int,
+    private val bitmapUtil: MyBitmapUtil,
+    private val path: String
+) : RequestListener<Bitmap> {
+
+    override fun b(
+        e: GlideException?,
+        model: Any,
+        target: Target<Bitmap>
+    ) {
+        // Types 3 and 11 post different codes, 2004 and 1004. Type 1011 posts its own value.
+        when (type) {
+            3 -> bitmapUtil.postHandlerMessage(2004)
+            11 -> bitmapUtil.postHandlerMessage(1004)
+            // 1005 and 1006 make the same call in both callbacks, whatever the outcome.
+            1005, 1006 -> bitmapUtil.drawTextureOrFraming(type, path)
+            1011 -> bitmapUtil.postHandlerMessage(1011)
+        }
+    }
+
+    override fun c(
+        resource: Bitmap?,
+        model: Any,
+        target: Target<Bitmap>,
+        dataSource: DataSource
+    ) {
+        when (type) {
+            // The loaded resource is not passed on. Only path, type and null reach the call.
+            3, 11 -> bitmapUtil.calculateCornerAndBorder(path, type, null)
+            1005, 1006 -> bitmapUtil.drawTextureOrFraming(type, path)
+            1011 -> bitmapUtil.postHandlerMessage(type)
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.belrofen.frame.activities
+
+import android.os.Bundle
+import app.adapter.MultiTypeAdapter
+import app.colorboard.databinding.RefreshListBinding
+import app.frame.callbacks.DispatchListener
+import app.listeners.NotificationRefreshListener
+import logging.StringUtils
+import com.google.android.material.textfield.t_2
+import com.belrofen.frame.base.BaseActivity
+import com.belrofen.frame.mvp.contract.NotificationListContract
+import com.belrofen.frame.mvp.presenter.NotificationListPresenter
+import com.belrofen.frame.mvp.result.NoticeResult
+import com.belrofen.frame.mvp.result.PhotoEvent
+
+class NotificationActivity : BaseActivity(), NotificationListContract.View {
+    val binding by lazy { RefreshListBinding.inflate(layoutInflater) }
+    lateinit var notificationAdapter: MultiTypeAdapter
+    var notices = ArrayList<NoticeResult>()
+    val presenter by lazy { NotificationListPresenter() }
+    var pageNumber = 1
+    var pageIndex = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        presenter.attachView(this)
+        notificationAdapter = MultiTypeAdapter(notices)
+        binding.recyclerView.adapter = notificationAdapter
+        notificationAdapter.onItemClickListener = DispatchListener(11, this)
+        binding.refreshLayout.V = false
+        binding.refreshLayout.W = false
+        binding.refreshLayout.B(
+            NotificationRefreshListener(this)
+        )
+        loadNotifications()
+        binding.emptyText.setOnClickListener(t_2(4, this))
+    }
+
+    fun loadNotifications() {
+        // The page size 30 here must match the 30 in setNotificationList, or a full page would
+        // count as the last one.
+        presenter.getNotificationList(pageIndex, 30)
+    }
+
+    override fun setNotificationList(infoResultList: List<NoticeResult>?) {
+        if (pageNumber == 1) {
+            binding.refreshLayout.s()
+            notices.clear()
+        } else {
+            binding.refreshLayout.q(true)
+        }
+        // A page shorter than 30 entries is the last one
+        if ((infoResultList?.size ?: 0) < 30) {
+            binding.refreshLayout.z(false)
+        } else {
+            // With 30 entries, pageIndex goes from 1 to 2, so the next loadNotifications asks for
+            // the following page.
+            pageIndex++
+            binding.refreshLayout.z(true)
+        }
+        infoResultList?.let { notices.addAll(it) }
+        StringUtils.v(
+            "NOTIFICATION:",
+            notices.size
+        )
+        notificationAdapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Detaching first keeps presenter replies from reaching the view while the event is
+        // posted.
+        presenter.detachView()
+        gc.b_2.b().h(PhotoEvent(104))
+    }
+
+    override fun updateRead() {
+
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun onLoadFailed(msg: String) {
+    }
+
+    override fun onLoadSuccess(msg: String) {
+    }
+}

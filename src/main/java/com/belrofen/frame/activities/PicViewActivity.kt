@@ -1,0 +1,203 @@
+package com.belrofen.frame.activities
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.PicViewBinding
+import app.listeners.PicShareClickListener
+import app.listeners.PicViewClickListener
+import app.media.ImageHelper
+import app.media.ImageSaver
+import app.util.DebugLog
+import app.util.ImageLoader
+import com.belrofen.frame.base.BaseActivity
+import com.belrofen.frame.mvp.result.PhotoSetResult
+import com.belrofen.frame.mvp.result.PhotoWithPicEvent
+import gc.b_2
+import gc.h_2
+import org.greenrobot.eventbus.ThreadMode
+import files.FileSaver
+import fileutils.UriUtils
+import java.io.FileNotFoundException
+import java.io.IOException
+
+/**
+ * Shows the current framed photo and offers back, edit, share and save.
+ */
+class PicViewActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_CODE = 0x00
+    }
+
+    val binding: PicViewBinding by lazy {
+        PicViewBinding.inflate(layoutInflater, null, false)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // Matched by the b_2.b() calls in onDestroy.
+        b_2.b().j(this)
+        val bundle = this.intent.extras
+        // A non-empty ImageHelper.lastSavedPath takes precedence over photoResult.path.
+        if (photoResult != null) {
+            if (!TextUtils.isEmpty(ImageHelper.lastSavedPath)) {
+                DebugLog.log("showPicMAIN:not:${ImageHelper.lastSavedPath}")
+                ImageLoader.getInstance().loadImage(this, ImageHelper.lastSavedPath, binding.zoomImage)
+            } else {
+                if (!TextUtils.isEmpty(photoResult!!.path)) {
+                    ImageLoader.getInstance().loadImage(this, photoResult!!.path, binding.zoomImage)
+                }
+            }
+        }
+
+        binding.btnBack.setOnClickListener(PicViewClickListener(this, DEFAULT_CODE))
+
+        binding.shareText.text = getString(2131820616)
+        binding.shareText.setOnClickListener(PicShareClickListener(this, DEFAULT_CODE))
+
+        binding.btnEdit.setOnClickListener(PicViewClickListener(this, DEFAULT_CODE + 1))
+
+        binding.btnShare.setOnClickListener(PicShareClickListener(this, DEFAULT_CODE + 1))
+
+    }
+
+
+    val shareRequestCode = 1000
+
+    /**
+     * Holds the object FrameMainActivity.photoSetResult referred to when this activity was
+     * constructed; later reassignment of that field is not seen.
+     */
+    var photoResult: PhotoSetResult? = FrameMainActivity.photoSetResult
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        b_2.b().k()
+        b_2.b().m(this)
+    }
+
+    /**
+     * Receives the PhotoWithPicEvent that PhotoEditActivity posts for picViewMode
+     * "bundle_pic_view".
+     */
+    @h_2(sticky = true, threadMode = ThreadMode.POSTING)
+    fun postStickyEvent(photoEvent: PhotoWithPicEvent?) {
+        DebugLog.trace("PicViewActivity:${System.currentTimeMillis()}")
+        if (photoEvent != null) {
+            DebugLog.trace("PicViewActivity:${System.currentTimeMillis()}")
+            val path = photoEvent.name
+            if (!TextUtils.isEmpty(path)) {
+                // Save failures are only printed, and the image is still loaded afterwards.
+                try {
+                    FileSaver(path!!).save()
+                } catch (e: FileNotFoundException) {
+                    e.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            if (!TextUtils.isEmpty(path)) {
+                ImageLoader.getInstance().loadImage(this, path, binding.imageView)
+            }
+        }
+    }
+
+
+    /**
+     * Grabs the whole window and crops it to the layout's on-screen rectangle. For example, a
+     * layout at (0, 120) sized 1080x1500 takes rows 120 to 1619. Bitmap.createBitmap throws if
+     * that rectangle leaves the window bitmap.
+     */
+    fun captureLayout(layout: ConstraintLayout): Bitmap? {
+        val view = window.decorView
+        view.isDrawingCacheEnabled = true
+        view.buildDrawingCache()
+        var bitmap: Bitmap? = view.drawingCache
+        if (null != bitmap) {
+            val width = layout.width
+            val height = layout.height
+            val location: IntArray = intArrayOf(0, 0)
+            layout.getLocationOnScreen(location)
+            bitmap = Bitmap.createBitmap(bitmap, location[0], location[1], width, height)
+            layout.isDrawingCacheEnabled = false
+        }
+        return bitmap
+    }
+
+    /**
+     * With a picture in imageView, the composed clAllPic is captured from screen; otherwise only
+     * the zoomImage bitmap is saved. Nothing is saved if both are empty. Both drawables must be
+     * BitmapDrawable.
+     */
+    fun saveCurrentPic() {
+        var picDrawable: Bitmap? = null
+        var logoDrawable: Bitmap? = null
+        if (binding.imageView.drawable != null) {
+            picDrawable = (binding.imageView.drawable as BitmapDrawable).bitmap
+        }
+        if (binding.zoomImage.drawable != null) {
+            logoDrawable = (binding.zoomImage.drawable as BitmapDrawable).bitmap
+        }
+
+        if (picDrawable == null) {
+            if (logoDrawable != null) {
+                ImageSaver.saveBitmap(this, logoDrawable)
+            }
+        } else {
+            val bitmap = captureLayout(binding.clAllPic)
+            if (bitmap != null) {
+                ImageSaver.saveBitmap(this, bitmap)
+            }
+        }
+    }
+
+    /**
+     * Results other than RESULT_OK are ignored.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) {
+            val intent = Intent()
+            val bundle = Bundle()
+            PhotoEditActivity()
+            intent.setClass(this@PicViewActivity, PhotoEditActivity::class.java)
+            if (requestCode == storageRequestCode) {
+                if (null != data) {
+                    val currentPhotoPath: String = UriUtils.getRealPathFromUri(this, data.data)
+
+                    DebugLog.log("Take:$currentPhotoPath")
+
+                    bundle.putString("bundle_photos", currentPhotoPath)
+                    // A non-empty "bundle_pic_view" makes PhotoEditActivity post PhotoWithPicEvent
+                    // and finish instead of returning to FrameMainActivity.
+                    bundle.putString("bundle_pic_view", "bundle_pic_view")
+                    intent.putExtras(bundle)
+                    startActivity(intent)
+                }
+            } else if (requestCode == cameraRequestCode) {
+
+                getCurrentPhotoPath()
+                scanMediaFile(getCurrentPhotoPath())
+
+                bundle.putString("bundle_photos", getCurrentPhotoPath())
+                // Makes PhotoEditActivity build a file Uri instead of querying MediaStore.
+                bundle.putString("bundle_take_photo", "bundle_take_photo")
+                bundle.putString("bundle_pic_view", "bundle_pic_view")
+                intent.putExtras(bundle)
+                startActivity(intent)
+            } else if (requestCode == shareRequestCode) {
+                //分享成功
+                DebugLog.log("share success!")
+            }
+        }
+    }
+
+
+}

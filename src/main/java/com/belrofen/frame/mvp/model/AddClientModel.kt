@@ -1,0 +1,18 @@
+package com.belrofen.frame.mvp.model
+
+import com.belrofen.frame.http.Result
+import com.belrofen.frame.http.RetrofitManager
+import com.belrofen.frame.http.RxSchedulers
+import com.belrofen.frame.mvp.result.ClientResult
+import z9.Lazy
+
+class AddClientModel {
+
+    /**
+     * Sends the whole ClientResult and returns a ClientResult inside Result, not just a message.
+     */
+    fun addClient(company: ClientResult): Lazy<Result<ClientResult>> {
+        return RetrofitManager.service.addClient(company)
+            .compose(RxSchedulers.compose())
+    }
+}

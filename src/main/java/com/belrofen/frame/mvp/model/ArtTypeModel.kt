@@ -1,0 +1,18 @@
+package com.belrofen.frame.mvp.model
+
+import com.belrofen.frame.http.Result
+import com.belrofen.frame.http.RetrofitManager
+import com.belrofen.frame.http.RxSchedulers
+import com.belrofen.frame.mvp.result.FrameTypeResult
+import z9.Lazy
+
+class ArtTypeModel {
+
+    /**
+     * Returns FrameTypeResult items; no filter arguments are sent.
+     */
+    fun getArtType(): Lazy<Result<List<FrameTypeResult>>> {
+        return RetrofitManager.service.getArtType()
+            .compose(RxSchedulers.compose())
+    }
+}

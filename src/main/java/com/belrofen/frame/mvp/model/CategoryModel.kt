@@ -1,0 +1,18 @@
+package com.belrofen.frame.mvp.model
+
+import com.belrofen.frame.http.Result
+import com.belrofen.frame.http.RetrofitManager
+import com.belrofen.frame.http.RxSchedulers
+import com.belrofen.frame.mvp.result.CategoryResult
+import z9.Lazy
+
+class CategoryModel {
+
+    /**
+     * No arguments; the whole category list comes back in one Result.
+     */
+    fun getCategory(): Lazy<Result<List<CategoryResult>>> {
+        return RetrofitManager.service.getCategory()
+            .compose(RxSchedulers.compose())
+    }
+}

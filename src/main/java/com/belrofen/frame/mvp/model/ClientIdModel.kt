@@ -1,0 +1,17 @@
+package com.belrofen.frame.mvp.model
+
+import com.belrofen.frame.http.Result
+import com.belrofen.frame.http.RetrofitManager
+import com.belrofen.frame.http.RxSchedulers
+import z9.Lazy
+
+class ClientIdModel {
+
+    /**
+     * The generated id comes back as a String inside Result.
+     */
+    fun getRandomClientId(): Lazy<Result<String>> {
+        return RetrofitManager.service.getRandomClientId()
+            .compose(RxSchedulers.compose())
+    }
+}

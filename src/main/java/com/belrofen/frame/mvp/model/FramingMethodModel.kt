@@ -1,0 +1,18 @@
+package com.belrofen.frame.mvp.model
+
+import com.belrofen.frame.http.Result
+import com.belrofen.frame.http.RetrofitManager
+import com.belrofen.frame.http.RxSchedulers
+import com.belrofen.frame.mvp.result.FramingMethodResult
+import z9.Lazy
+
+class FramingMethodModel {
+    /**
+     * All four arguments are nullable; creator is a String here, unlike the Long in
+     * FrameTypeModel.
+     */
+    fun getFramingMethod(page: Int?, size: Int?, order: String?, creator: String?): Lazy<Result<List<FramingMethodResult>>> {
+        return RetrofitManager.service.getFramingMethod(page, size, order, creator)
+            .compose(RxSchedulers.compose())
+    }
+}

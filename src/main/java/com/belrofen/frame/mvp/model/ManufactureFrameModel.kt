@@ -1,0 +1,17 @@
+package com.belrofen.frame.mvp.model
+
+import com.belrofen.frame.http.Result
+import com.belrofen.frame.http.RetrofitManager
+import com.belrofen.frame.http.RxSchedulers
+import com.belrofen.frame.mvp.result.ManufacturerResult
+import z9.j_2
+
+class ManufactureFrameModel {
+    /**
+     * Both type and id are optional strings forwarded as they are; the returned list may be null.
+     */
+    fun getByManufactureListInFrame(type: String?, id: String?):j_2<Result<MutableList<ManufacturerResult>?>> {
+        return RetrofitManager.service.getByManufactureListInFrame(type, id).b(RxSchedulers.compose())
+
+    }
+}

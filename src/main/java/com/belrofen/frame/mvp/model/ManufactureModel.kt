@@ -1,0 +1,18 @@
+package com.belrofen.frame.mvp.model
+
+import com.belrofen.frame.http.Result
+import com.belrofen.frame.http.RetrofitManager
+import com.belrofen.frame.http.RxSchedulers
+import com.belrofen.frame.mvp.result.ManufacturerResult
+import z9.j_2
+
+class ManufactureModel {
+    /**
+     * A null companyId is forwarded as it is; the manufacturer list inside Result may be null.
+     */
+    fun getByManufactureList(companyId:Long?):j_2<Result<MutableList<ManufacturerResult>?>> {
+        return RetrofitManager.service.getByManufactureList(companyId).b(RxSchedulers.compose())
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package com.belrofen.frame.mvp.model
+
+import com.belrofen.frame.http.Result
+import com.belrofen.frame.http.RetrofitManager
+import com.belrofen.frame.http.RxSchedulers
+import com.belrofen.frame.mvp.result.MatBoardResult
+import z9.j_2
+
+class MatBoardModel {
+
+
+    /**
+     * Every filter is nullable and passed by position, so the parameter order must stay aligned
+     * with the service signature.
+     */
+    fun getMatBoardList(page: Int?,size:  Int?,keyWord: String?,sort: String?,
+                        order: String?,color: String?,supplierId: Long?,
+                        updatedAt: String?,
+                        createdAt: String?): j_2<Result<MutableList<MatBoardResult>?>> {
+
+        return RetrofitManager.service.getMatBoardList(page,size,keyWord,sort,
+                order,color,supplierId,
+                updatedAt,
+                createdAt).b(RxSchedulers.compose())
+
+    }
+
+
+}

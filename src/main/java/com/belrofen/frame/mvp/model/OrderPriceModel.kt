@@ -1,0 +1,19 @@
+package com.belrofen.frame.mvp.model
+
+import com.belrofen.frame.http.Result
+import com.belrofen.frame.http.RetrofitManager
+import com.belrofen.frame.http.RxSchedulers
+import com.belrofen.frame.mvp.result.PriceCountResult
+import com.belrofen.frame.mvp.result.PriceFinalResult
+import z9.j_2
+
+class OrderPriceModel {
+
+    /**
+     * Named getFramePrice but calls the service's getOrderPrice; the final price may be null.
+     */
+    fun getFramePrice(result: PriceCountResult?):j_2<Result<PriceFinalResult?>>{
+        return RetrofitManager.service.getOrderPrice(result).b(RxSchedulers.compose())
+    }
+
+}
