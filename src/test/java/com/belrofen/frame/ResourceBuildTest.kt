@@ -1,0 +1,45 @@
+package com.belrofen.frame
+
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.ArrayAdapter
+import androidx.appcompat.app.AppCompatActivity
+import com.belrofen.frame.widget.views.MyAutoTextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// App still sits in pending/: the manifest's application class is stood in by the plain one here.
+@Config(application = android.app.Application::class)
+@RunWith(RobolectricTestRunner::class)
+class ResourceBuildTest {
+
+    @Test
+    fun autoTextViewInActivityOpensItsListOnTouch() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        activity.setTheme(R.style.AppTheme)
+        val view = MyAutoTextView(activity)
+        view.setAdapter(ArrayAdapter(activity, android.R.layout.simple_list_item_1, listOf("Oak", "Pine")))
+        activity.setContentView(view)
+        val now = SystemClock.uptimeMillis()
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(activity.mainLooper).idle()
+        assertTrue(view.isPopupShowing)
+    }
+
+    @Test
+    fun rawResourceNumbersOfTheCodeKeepTheirNames() {
+        val context = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        // 2131821226 and 2131034820 are numbers the code uses (text, white)
+        assertEquals("text", context.resources.getResourceEntryName(2131821226))
+        assertEquals("Text", context.getString(2131821226))
+        assertEquals(Color.WHITE, context.getColor(2131034820))
+        assertEquals("AppTheme", context.resources.getResourceEntryName(R.style.AppTheme))
+    }
+}
