@@ -27,10 +27,15 @@ mkdir -p $T/classes $T/test-classes $T/aar $T/aar-res
 unpack() { # $1 = aar, $2 = class folder
   local d=$T/aar/$(basename "$1" .aar)
   [ -d "$d" ] && return 0
-  mkdir -p "$d"; unzip -qo "$1" -d "$d"
+  mkdir -p "$d/classes"; unzip -qo "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' -d "$2" >/dev/null
+    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' -d "$d/classes" >/dev/null
   done
+  # a library built before AndroidX still names the support library: point it at AndroidX
+  if [[ "$1" != */androidx/* ]] && grep -rqa "android/support/" "$d/classes"; then
+    java build/Jetify.java "$d/classes"
+  fi
+  cp -r "$d/classes/." "$2/"
   return 0
 }
 while read -r a; do unpack "$a" $T/classes; done < $T/aar-main.list

@@ -7,14 +7,17 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import na.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Holds disposables until disposed. Once disposed it stays disposed, drops its list and rejects
  * further additions.
  */
-public final class d_2 implements ba.b_2, a_2 {
-    public LinkedList<ba.b_2> m;
+public final class d_2 implements Disposable, DisposableContainer {
+    public LinkedList<Disposable> m;
     public volatile boolean n;
 
     public d_2() {
@@ -22,15 +25,15 @@ public final class d_2 implements ba.b_2, a_2 {
 
     // Adds the item; if this container is already disposed, the item is disposed instead.
     @Override
-    public boolean b(final ba.b_2 disposable) {
+    public boolean add(final Disposable disposable) {
         // The volatile flag is read first so calls after disposal skip the lock. It is checked
         // again under the lock because dispose() may run in between.
         if (!this.n) {
             synchronized (this) {
                 if (!this.n) {
-                    LinkedList<ba.b_2> linkedList = this.m;
+                    LinkedList<Disposable> linkedList = this.m;
                     if (linkedList == null) {
-                        linkedList = new LinkedList<ba.b_2>();
+                        linkedList = new LinkedList<Disposable>();
                         this.m = linkedList;
                     }
                     linkedList.add(disposable);
@@ -45,9 +48,9 @@ public final class d_2 implements ba.b_2, a_2 {
 
     // Removes the item and disposes it if it was present.
     @Override
-    public boolean a(final ba.b_2 disposable) {
-        if (this.c(disposable)) {
-            ((h_2) disposable).dispose();
+    public boolean remove(final Disposable disposable) {
+        if (this.delete(disposable)) {
+            disposable.dispose();
             return true;
         }
         return false;
@@ -55,7 +58,7 @@ public final class d_2 implements ba.b_2, a_2 {
 
     // Removes the item without disposing it.
     @Override
-    public boolean c(final ba.b_2 disposable) {
+    public boolean delete(final Disposable disposable) {
         Objects.requireNonNull(disposable, "Disposable item is null");
         // After disposal the list is gone, so there is nothing to remove.
         if (this.n) {
@@ -65,7 +68,7 @@ public final class d_2 implements ba.b_2, a_2 {
             if (this.n) {
                 return false;
             }
-            final LinkedList<ba.b_2> resources = this.m;
+            final LinkedList<Disposable> resources = this.m;
             if (resources != null && resources.remove(disposable)) {
                 return true;
             }
@@ -78,13 +81,13 @@ public final class d_2 implements ba.b_2, a_2 {
         if (this.n) {
             return;
         }
-        List<ba.b_2> resources;
+        List<Disposable> resources;
         synchronized (this) {
             if (this.n) {
                 return;
             }
             // The flag is set and the list detached under the lock. The items are then disposed
-            // outside it, so a later b() disposes its item instead of adding it.
+            // outside it, so a later add() disposes its item instead of adding it.
             this.n = true;
             resources = this.m;
             this.m = null;
@@ -94,12 +97,12 @@ public final class d_2 implements ba.b_2, a_2 {
         }
         List<Throwable> list = null;
         // Every item is disposed even if an earlier one throws. Each failure is collected.
-        for (final ba.b_2 disposable : resources) {
+        for (final Disposable disposable : resources) {
             try {
                 disposable.dispose();
             }
             catch (Throwable e) {
-                h7.b_2.T(e);
+                Exceptions.throwIfFatal(e);
                 if (list == null) {
                     list = (List<Throwable>)new ArrayList<Throwable>();
                 }
@@ -112,7 +115,7 @@ public final class d_2 implements ba.b_2, a_2 {
         // A single failure is rethrown on its own. Two or more are wrapped together in a
         // CompositeException.
         if (list.size() == 1) {
-            throw oa.a_2.a((Throwable) list.get(0));
+            throw ExceptionHelper.wrapOrThrow((Throwable) list.get(0));
         }
         throw new CompositeException(list);
     }

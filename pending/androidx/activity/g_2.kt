@@ -306,7 +306,7 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                 } else {
                     activity.refreshViews()
                     val text = activity.getString(2131821147)
-                    activity.showSnackbar(text)
+                    activity.showSnackBar(text)
                 }
             }
 
@@ -485,7 +485,7 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                         }.run { ShareBuilder(this).share() }
                     } else {
                         val text = activity.getString(2131821231)
-                        activity.showSnackbar(text)
+                        activity.showSnackBar(text)
                         activity.resetViews()
                     }
                 } else if (mode == 2) {
@@ -514,7 +514,7 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                     } else {
                         ToastHolder.Companion.getInstance().show(activity.getString(2131821148))
                         activity.resetViews()
-                        activity.hideLoading()
+                        activity.dismissLoading()
                     }
                 }
             }

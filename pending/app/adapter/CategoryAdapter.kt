@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrofen.frame.R
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.mvp.result.CategoryResult
-import app.color.formatColorCode
+import app.util.formatColorCode
 import app.util.DebugLog
 
 class CategoryAdapter(data: MutableList<Any>) :

@@ -8,7 +8,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
 import app.util.FramePriceUtils
-import a1.StringUtils
+import common.StringUtils
 import com.belrofen.frame.R
 import com.belrofen.frame.mvp.result.ClientResult
 import java.util.Locale

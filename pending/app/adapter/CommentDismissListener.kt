@@ -2,7 +2,7 @@ package app.adapter
 
 import android.text.TextUtils
 import android.widget.TextView
-import app.popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import app.util.FramePriceUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.CustomBottomPopup
@@ -32,7 +32,7 @@ class CommentDismissListener internal constructor(
             // notified.
             val listener = owner.listener
             if (listener != null) {
-                listener.onCommentChanged(position, comment)
+                listener.onSelect(position, comment)
             }
         }
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.belrofen.frame.mvp.result.ProjectCompanyResult;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import throttle.ClickThrottle;
+import common.ClickThrottle;
 
-import text.StringEndsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Delete (mode 0) and rename (any other mode) actions for a company project row. Both are
@@ -36,9 +36,9 @@ public final class CompanyProjectActionListener implements View.OnClickListener 
                 ProjectCompanyAdapter3.ProjectViewHolder projectViewHolder = this.holder;
                 ProjectCompanyResult projectCompanyResult = this.data;
                 ProjectCompanyAdapter3 projectCompanyAdapter3 = this.owner;
-                Checks.checkParameter(projectViewHolder, "$holder");
-                Checks.checkParameter(projectCompanyResult, "$data");
-                Checks.checkParameter(projectCompanyAdapter3, "this$0");
+                Intrinsics.checkNotNullParameter(projectViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(projectCompanyResult, "$data");
+                Intrinsics.checkNotNullParameter(projectCompanyAdapter3, "this$0");
                 // ClickThrottle.lastClickTime is static, so the 300 ms window covers every
                 // listener that uses it. A dropped click does not move the timestamp. If a click
                 // is accepted at 1000 ms, one at 1200 is dropped and one at 1300 goes through.
@@ -55,7 +55,7 @@ public final class CompanyProjectActionListener implements View.OnClickListener 
                     projectViewHolder.deleteLayout.setVisibility(8);
                     projectViewHolder.operateLayout.setVisibility(8);
                     String id = projectCompanyResult.getId();
-                    Checks.checkNotNull(id);
+                    Intrinsics.checkNotNull(id);
                     projectCompanyAdapter3.listener.onDeleteProjectById(id, projectViewHolder.getAbsoluteAdapterPosition());
                 }
                 return;
@@ -64,9 +64,9 @@ public final class CompanyProjectActionListener implements View.OnClickListener 
                 ProjectCompanyAdapter3.ProjectViewHolder projectViewHolder = this.holder;
                 ProjectCompanyResult projectCompanyResult = this.data;
                 ProjectCompanyAdapter3 projectCompanyAdapter3 = this.owner;
-                Checks.checkParameter(projectViewHolder, "$holder");
-                Checks.checkParameter(projectCompanyResult, "$data");
-                Checks.checkParameter(projectCompanyAdapter3, "this$0");
+                Intrinsics.checkNotNullParameter(projectViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(projectCompanyResult, "$data");
+                Intrinsics.checkNotNullParameter(projectCompanyAdapter3, "this$0");
                 long now = System.currentTimeMillis();
                 if (now - ClickThrottle.lastClickTime >= 300L) {
                     ClickThrottle.lastClickTime = now;
@@ -76,15 +76,15 @@ public final class CompanyProjectActionListener implements View.OnClickListener 
                 // non-null id.
                 if (!throttled && projectViewHolder.saveView.getVisibility() == 0) {
                     String text = projectViewHolder.nameEdit.getText().toString();
-                    if (text != null && !TextUtils.isEmpty(StringEndsKt.trim(text).toString()) && projectCompanyResult.getId() != null) {
+                    if (text != null && !TextUtils.isEmpty(StringsKt.trim(text).toString()) && projectCompanyResult.getId() != null) {
                         // A new result carrying only the id and the trimmed name is sent, and the
                         // bound data is not changed. For example, " Shop A " is sent as "Shop A".
                         ProjectCompanyResult projectCompanyResult2 = new ProjectCompanyResult();
                         projectCompanyResult2.setId(projectCompanyResult.getId());
-                        projectCompanyResult2.setName(StringEndsKt.trim(text).toString());
+                        projectCompanyResult2.setName(StringsKt.trim(text).toString());
                         int absoluteAdapterPosition = projectViewHolder.getAbsoluteAdapterPosition();
                         String name = projectCompanyResult2.getName();
-                        Checks.checkNotNull(name);
+                        Intrinsics.checkNotNull(name);
                         projectCompanyAdapter3.listener.onItemAction(projectCompanyResult2, absoluteAdapterPosition, name);
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.belrofen.frame.mvp.result.ProjectCompanyResult;
 import com.belrofen.frame.mvp.result.ProjectDoResult;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.DebugLog;
 
@@ -35,9 +35,9 @@ public final class CompanyProjectExpandListener implements View.OnClickListener 
         // This position was captured when the listener was created. The selection test below uses
         // the holder's current position instead.
         int itemPosition = this.position;
-        Checks.checkParameter(projectCompanyAdapter3, "this$0");
-        Checks.checkParameter(viewHolder, "$holder");
-        Checks.checkParameter(projectCompanyResult, "$data");
+        Intrinsics.checkNotNullParameter(projectCompanyAdapter3, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(projectCompanyResult, "$data");
         DebugLog.log("trace:holder.clAll");
         if (projectCompanyAdapter3.selectedPosition == viewHolder.getAbsoluteAdapterPosition()) {
             // Expanding shows each detail section only when it has content. A null company project

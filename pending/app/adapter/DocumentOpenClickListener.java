@@ -26,9 +26,10 @@ public final class DocumentOpenClickListener implements View.OnClickListener {
     public final Ref.ObjectRef fileRef;
     public final IterationAdapter adapter;
 
-    public DocumentOpenClickListener(Ref.ObjectRef objectRef, IterationAdapter iterationAdapter, int n) {
+    public DocumentOpenClickListener(QuoteResult file, IterationAdapter iterationAdapter, int n) {
         this.type = n;
-        this.fileRef = objectRef;
+        this.fileRef = new Ref.ObjectRef();
+        this.fileRef.element = file;
         this.adapter = iterationAdapter;
     }
 

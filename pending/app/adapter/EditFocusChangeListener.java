@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrofen.frame.widget.views.XEditText;
 
 import app.util.DebugLog;
-import util.StringUtils;
+import common.StringUtils;
 
 /**
  * Focus handler for one of four edit fields. caseIndex picks which number (3, 5, 7 or 9) is

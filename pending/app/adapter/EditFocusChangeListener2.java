@@ -7,7 +7,7 @@ import app.util.DebugLog;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrofen.frame.widget.views.XEditText;
 
-import helper.StringUtils;
+import common.StringUtils;
 
 /**
  * Focus listener for the editable cells of a WorkOrderMaterialAdapter row. On gaining focus, the
@@ -44,11 +44,11 @@ public final class EditFocusChangeListener2 implements XEditText.FocusChangeList
                         // Moves the caret to the end only when there is text to move past.
                         StringUtils.moveCursorToEnd(xEditText);
                     }
-                    WorkOrderMaterialAdapter.UnitListener unitListener = workOrderMaterialAdapter.unitListener;
+                    WorkOrderMaterialAdapter.OnMaterialListener unitListener = workOrderMaterialAdapter.listener;
                     if (unitListener != null) {
                         // Sends the holder's layout position at focus time, so a recycled holder
                         // reports the row it currently shows.
-                        unitListener.onValueChanged(workOrderMaterialAdapter.getSelectedPosition(), baseViewHolder.getLayoutPosition());
+                        unitListener.onSizeEdited(baseViewHolder.getLayoutPosition(), workOrderMaterialAdapter.getSelectedPosition());
                     }
                     boolean debug = DebugLog.isDebug;
                     StringUtils.logState("xCurrentEdit:if:tvH", workOrderMaterialAdapter.getSelectedPosition());
@@ -68,9 +68,9 @@ public final class EditFocusChangeListener2 implements XEditText.FocusChangeList
                     if (!TextUtils.isEmpty(xEditText.getText())) {
                         StringUtils.moveCursorToEnd(xEditText);
                     }
-                    WorkOrderMaterialAdapter.UnitListener unitListener = workOrderMaterialAdapter.unitListener;
+                    WorkOrderMaterialAdapter.OnMaterialListener unitListener = workOrderMaterialAdapter.listener;
                     if (unitListener != null) {
-                        unitListener.onValueChanged(workOrderMaterialAdapter.getSelectedPosition(), baseViewHolder.getLayoutPosition());
+                        unitListener.onSizeEdited(baseViewHolder.getLayoutPosition(), workOrderMaterialAdapter.getSelectedPosition());
                     }
                     boolean debug = DebugLog.isDebug;
                     StringUtils.logState("xCurrentEdit:if:tvH", workOrderMaterialAdapter.getSelectedPosition());
@@ -89,9 +89,9 @@ public final class EditFocusChangeListener2 implements XEditText.FocusChangeList
                     if (!TextUtils.isEmpty(xEditText.getText())) {
                         StringUtils.moveCursorToEnd(xEditText);
                     }
-                    WorkOrderMaterialAdapter.UnitListener unitListener = workOrderMaterialAdapter.unitListener;
+                    WorkOrderMaterialAdapter.OnMaterialListener unitListener = workOrderMaterialAdapter.listener;
                     if (unitListener != null) {
-                        unitListener.onValueChanged(workOrderMaterialAdapter.getSelectedPosition(), baseViewHolder.getLayoutPosition());
+                        unitListener.onSizeEdited(baseViewHolder.getLayoutPosition(), workOrderMaterialAdapter.getSelectedPosition());
                     }
                     boolean debug = DebugLog.isDebug;
                     StringUtils.logState("xCurrentEdit:if:tvH", workOrderMaterialAdapter.getSelectedPosition());
@@ -110,9 +110,9 @@ public final class EditFocusChangeListener2 implements XEditText.FocusChangeList
                     if (!TextUtils.isEmpty(xEditText.getText())) {
                         StringUtils.moveCursorToEnd(xEditText);
                     }
-                    WorkOrderMaterialAdapter.UnitListener unitListener = workOrderMaterialAdapter.unitListener;
+                    WorkOrderMaterialAdapter.OnMaterialListener unitListener = workOrderMaterialAdapter.listener;
                     if (unitListener != null) {
-                        unitListener.onValueChanged(workOrderMaterialAdapter.getSelectedPosition(), baseViewHolder.getLayoutPosition());
+                        unitListener.onSizeEdited(baseViewHolder.getLayoutPosition(), workOrderMaterialAdapter.getSelectedPosition());
                     }
                     boolean debug = DebugLog.isDebug;
                     StringUtils.logState("xCurrentEdit:if:tvH", workOrderMaterialAdapter.getSelectedPosition());
@@ -132,9 +132,9 @@ public final class EditFocusChangeListener2 implements XEditText.FocusChangeList
             if (!TextUtils.isEmpty(xEditText.getText())) {
                 StringUtils.moveCursorToEnd(xEditText);
             }
-            WorkOrderMaterialAdapter.UnitListener unitListener = workOrderMaterialAdapter.unitListener;
+            WorkOrderMaterialAdapter.OnMaterialListener unitListener = workOrderMaterialAdapter.listener;
             if (unitListener != null) {
-                unitListener.onValueChanged(workOrderMaterialAdapter.getSelectedPosition(), baseViewHolder.getLayoutPosition());
+                unitListener.onSizeEdited(baseViewHolder.getLayoutPosition(), workOrderMaterialAdapter.getSelectedPosition());
             }
             return;
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrofen.frame.widget.views.XEditText;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.StringUtils;
 
@@ -45,26 +45,26 @@ public final class EditTextFocusListener implements XEditText.FocusChangeListene
 
                 if (hasFocus) {
                     // Set before notifying, because the listener is handed this new value.
-                    it.selectedPosition = 2;
+                    it.setSelectedPosition(2);
                     // Empty text skips updateEditView.
                     if (!TextUtils.isEmpty(tvW.getText())) {
                         StringUtils.updateEditView(tvW);
                     }
                     // The unit listener is optional. Without one, gaining focus only updates
                     // selectedPosition.
-                    WorkOrderMaterialAdapter.OnSizeUnitChangeListener currentListener = it.unitListener;
+                    WorkOrderMaterialAdapter.OnMaterialListener currentListener = it.listener;
                     if (currentListener != null) {
                         // Passes the row's layout position at the moment focus arrives.
-                        currentListener.onValueChanged(it.selectedPosition, holder2.getLayoutPosition());
+                        currentListener.onSizeEdited(holder2.getLayoutPosition(), it.getSelectedPosition());
                     }
 
                     // Every variant logs under the tvH tag, so the tag does not identify the
                     // field.
-                    StringUtils.logValue("xCurrentEdit:if:tvH", it.selectedPosition);
+                    StringUtils.logValue("xCurrentEdit:if:tvH", it.getSelectedPosition());
                 } else {
                     // Losing focus leaves selectedPosition alone, so it keeps the value of the
                     // last focused field.
-                    StringUtils.logValue("xCurrentEdit:else:tvH", it.selectedPosition);
+                    StringUtils.logValue("xCurrentEdit:else:tvH", it.getSelectedPosition());
                 }
             }
 
@@ -79,17 +79,17 @@ public final class EditTextFocusListener implements XEditText.FocusChangeListene
 
                 if (hasFocus) {
                     // Same sequence as case 0, claiming 4.
-                    it.selectedPosition = 4;
+                    it.setSelectedPosition(4);
                     if (!TextUtils.isEmpty(tvW.getText())) {
                         StringUtils.updateEditView(tvW);
                     }
-                    WorkOrderMaterialAdapter.OnSizeUnitChangeListener currentListener = it.unitListener;
+                    WorkOrderMaterialAdapter.OnMaterialListener currentListener = it.listener;
                     if (currentListener != null) {
-                        currentListener.onValueChanged(it.selectedPosition, holder2.getLayoutPosition());
+                        currentListener.onSizeEdited(holder2.getLayoutPosition(), it.getSelectedPosition());
                     }
-                    StringUtils.logValue("xCurrentEdit:if:tvH", it.selectedPosition);
+                    StringUtils.logValue("xCurrentEdit:if:tvH", it.getSelectedPosition());
                 } else {
-                    StringUtils.logValue("xCurrentEdit:else:tvH", it.selectedPosition);
+                    StringUtils.logValue("xCurrentEdit:else:tvH", it.getSelectedPosition());
                 }
             }
 
@@ -104,18 +104,18 @@ public final class EditTextFocusListener implements XEditText.FocusChangeListene
 
                 if (hasFocus) {
                     // Same sequence, claiming 6.
-                    it.selectedPosition = 6;
+                    it.setSelectedPosition(6);
                     if (!TextUtils.isEmpty(tvW.getText())) {
                         StringUtils.updateEditView(tvW);
                     }
-                    WorkOrderMaterialAdapter.OnSizeUnitChangeListener currentListener = it.unitListener;
+                    WorkOrderMaterialAdapter.OnMaterialListener currentListener = it.listener;
                     if (currentListener != null) {
-                        currentListener.onValueChanged(it.selectedPosition, holder2.getLayoutPosition());
+                        currentListener.onSizeEdited(holder2.getLayoutPosition(), it.getSelectedPosition());
                     }
 
-                    StringUtils.logValue("xCurrentEdit:if:tvH", it.selectedPosition);
+                    StringUtils.logValue("xCurrentEdit:if:tvH", it.getSelectedPosition());
                 } else {
-                    StringUtils.logValue("xCurrentEdit:else:tvH", it.selectedPosition);
+                    StringUtils.logValue("xCurrentEdit:else:tvH", it.getSelectedPosition());
                 }
             }
 
@@ -130,18 +130,18 @@ public final class EditTextFocusListener implements XEditText.FocusChangeListene
 
                 if (hasFocus) {
                     // Same sequence, claiming 8.
-                    it.selectedPosition = 8;
+                    it.setSelectedPosition(8);
                     if (!TextUtils.isEmpty(tvW.getText())) {
                         StringUtils.updateEditView(tvW);
                     }
-                    WorkOrderMaterialAdapter.OnSizeUnitChangeListener currentListener = it.unitListener;
+                    WorkOrderMaterialAdapter.OnMaterialListener currentListener = it.listener;
                     if (currentListener != null) {
-                        currentListener.onValueChanged(it.selectedPosition, holder2.getLayoutPosition());
+                        currentListener.onSizeEdited(holder2.getLayoutPosition(), it.getSelectedPosition());
                     }
 
-                    StringUtils.logValue("xCurrentEdit:if:tvH", it.selectedPosition);
+                    StringUtils.logValue("xCurrentEdit:if:tvH", it.getSelectedPosition());
                 } else {
-                    StringUtils.logValue("xCurrentEdit:else:tvH", it.selectedPosition);
+                    StringUtils.logValue("xCurrentEdit:else:tvH", it.getSelectedPosition());
                 }
             }
 
@@ -157,16 +157,16 @@ public final class EditTextFocusListener implements XEditText.FocusChangeListene
                 Intrinsics.checkNotNullParameter(holder2, "$holder");
 
                 if (hasFocus) {
-                    it.selectedPosition = 10;
+                    it.setSelectedPosition(10);
                     if (!TextUtils.isEmpty(tvW.getText())) {
                         StringUtils.updateEditView(tvW);
                     }
-                    WorkOrderMaterialAdapter.OnSizeUnitChangeListener currentListener = it.unitListener;
+                    WorkOrderMaterialAdapter.OnMaterialListener currentListener = it.listener;
                     if (currentListener != null) {
-                        currentListener.onValueChanged(it.selectedPosition, holder2.getLayoutPosition());
+                        currentListener.onSizeEdited(holder2.getLayoutPosition(), it.getSelectedPosition());
                     }
                 } else {
-                    StringUtils.logValue("xCurrentEdit:else:tvH", it.selectedPosition);
+                    StringUtils.logValue("xCurrentEdit:else:tvH", it.getSelectedPosition());
                 }
             }
         }

@@ -31,9 +31,10 @@ public final class FileOpenClickListener implements View.OnClickListener {
     public final Ref.ObjectRef fileRef;
     public final IterationAdapter adapter;
 
-    public FileOpenClickListener(Ref.ObjectRef objectRef, IterationAdapter iterationAdapter, int n) {
+    public FileOpenClickListener(QuoteResult file, IterationAdapter iterationAdapter, int n) {
         this.type = n;
-        this.fileRef = objectRef;
+        this.fileRef = new Ref.ObjectRef();
+        this.fileRef.element = file;
         this.adapter = iterationAdapter;
     }
 

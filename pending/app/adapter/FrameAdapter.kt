@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.text.TextUtils
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -43,7 +44,7 @@ class FrameAdapter (data:MutableList<FrameResult>?):BaseQuickAdapter<FrameResult
             iv.setTag("0")
             iv.setImageResource(R.mipmap.no_love)
         }
-        iv.setOnClickListener(ItemActionClickListener(
+        iv.setOnClickListener(ItemClickListener(0,
         iv,data,this
         ))
     }

@@ -12,7 +12,7 @@ import com.belrofen.frame.R
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.mvp.result.FrameImgResult
 import com.belrofen.frame.mvp.result.FrameResult
-import l2.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class FrameListAdapter(list: ArrayList<Any>?, activity: FrameMainActivity?) :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_frame_list, list) {

@@ -5,11 +5,13 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
+import kotlin.jvm.internal.Ref
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.listener.EditTextsClickListener
+import app.ui.handlers.ClickHandler
 import app.util.DebugLog
 import app.util.FramePriceUtils.PriceCalculator
 import app.util.Prefs
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrofen.frame.mvp.result.FrameResult
 import com.belrofen.frame.mvp.result.PriceFinalResult
@@ -19,7 +21,7 @@ import com.belrofen.frame.widget.views.XEditText
  * Binds one FrameResult per row, with up to three price blocks and an order summary. Prices for
  * the special states "1" and "3" are replaced by labelStateOne and labelStateThree.
  */
-class FrameListAdapter(
+class MoreInfoSecondFrameAdapter(
     list: MutableList<FrameResult>?,
     @JvmField val useInchUnits: Boolean,
     @JvmField val sellingPriceMode: Boolean,
@@ -27,10 +29,14 @@ class FrameListAdapter(
     @JvmField val priceFinal: PriceFinalResult?,
     @JvmField val labelStateOne: String,
     @JvmField val labelStateThree: String
-) : l2.d_2<FrameResult, BaseViewHolder>(2131427437, list) {
+) : BaseQuickAdapter<FrameResult, BaseViewHolder>(2131427437, list) {
 
     @JvmField
     var selectedPosition = 0
+
+    /** Which margin field was touched last: 1 the percent field, 2 the L field. */
+    @JvmField
+    var marginMode = 0
 
     /**
      * Set while binding when any price is replaced by a state label. It makes the summary show
@@ -49,11 +55,11 @@ class FrameListAdapter(
     // -----------------------
     // Building holder views
     // -----------------------
-    override fun d(holder: BaseViewHolder, data: FrameResult) {
+    override fun convert(holder: BaseViewHolder, data: FrameResult) {
         // unitSign is always the first string. danwei2 switches to a second string unless
         // sellingPriceMode is on.
-        val unitSign = " " + f().getString(2131820770)
-        val danwei2 = if (sellingPriceMode) unitSign else " " + f().getString(2131820842)
+        val unitSign = " " + context.getString(2131820770)
+        val danwei2 = if (sellingPriceMode) unitSign else " " + context.getString(2131820842)
         // hideTaxSuffix drops the suffix from every price and total that appends postSign. Cost
         // lines append unitSign and are not affected.
         val postSign = if (hideTaxSuffix) "" else danwei2
@@ -107,7 +113,7 @@ class FrameListAdapter(
         val secondPriceLayout: ConstraintLayout = holder.getView(2131231173)
         val orderFramePriceTvPriceLeft1: TextView = holder.getView(2131232472)
         // Block headers share one format string, filled with "2" here and "3" for the third block.
-        orderFramePriceTvPriceLeft1.text = String.format(f().getString(2131820697), "2")
+        orderFramePriceTvPriceLeft1.text = String.format(context.getString(2131820697), "2")
         val tvMarginPer2: TextView = holder.getView(2131232315)
         val tvMarginL2: TextView = holder.getView(2131232307)
         val tvCostPrice2: TextView = holder.getView(2131232036)
@@ -129,7 +135,7 @@ class FrameListAdapter(
         // third price block
         val thirdPriceLayout: ConstraintLayout = holder.getView(2131231168)
         val orderFramePriceTvTotalCost1: TextView = holder.getView(2131232470)
-        orderFramePriceTvTotalCost1.text = String.format(f().getString(2131820697), "3")
+        orderFramePriceTvTotalCost1.text = String.format(context.getString(2131820697), "3")
         val tvMarginPer3: TextView = holder.getView(2131232313)
         val tvMarginL3: TextView = holder.getView(2131232306)
         val tvCostPrice3: TextView = holder.getView(2131232034)
@@ -157,7 +163,7 @@ class FrameListAdapter(
         val tvTotalTaxInclude: TextView = holder.getView(2131232496)
 
         // Clicking the row itself goes to a listener that holds both margin fields.
-        holder.itemView.setOnClickListener(EditTextsClickListener(4, edit_margin_per, edit_margin_L))
+        holder.itemView.setOnClickListener(ClickHandler(4, edit_margin_per, edit_margin_L))
 
         // currency unit
         val currencyUnitSign = PriceCalculator.getColonSeparator()
@@ -165,8 +171,8 @@ class FrameListAdapter(
         // This holder starts with the currency sign saved in Prefs and is replaced further down by
         // the frame's sign. TableFrameClickListener gets the holder itself, not its current
         // string.
-        val currencySign = eb.p_2<String>()
-        currencySign.m = Prefs.getString("sp_currencyunitsign", "")
+        val currencySign = Ref.ObjectRef<String>()
+        currencySign.element = Prefs.getString("sp_currencyunitsign", "")
 
         // Costs
         when (data.marginType) {
@@ -174,19 +180,19 @@ class FrameListAdapter(
             // currency sign, since the frame's sign is not applied until later.
             0 -> Frame_MarginRL.visibility = View.GONE
             1 -> {
-                Frame_MarginTxtTV.text = f().getString(2131820863)
+                Frame_MarginTxtTV.text = context.getString(2131820863)
                 if (PriceCalculator.isValidValue(data.marginFixedVal)) {
-                    Frame_MarginsTV.text = PriceCalculator.formatValueWithUnit(data.marginFixedVal, currencySign.m)
+                    Frame_MarginsTV.text = PriceCalculator.formatValueWithUnit(data.marginFixedVal, currencySign.element)
                 }
             }
             2 -> {
-                Frame_MarginTxtTV.text = f().getString(2131820862)
+                Frame_MarginTxtTV.text = context.getString(2131820862)
                 if (PriceCalculator.isValidValue(data.marginFixedVal)) {
-                    Frame_MarginsTV.text = PriceCalculator.formatValueWithUnit(data.marginFixedVal, currencySign.m)
+                    Frame_MarginsTV.text = PriceCalculator.formatValueWithUnit(data.marginFixedVal, currencySign.element)
                 }
             }
             3 -> {
-                Frame_MarginTxtTV.text = f().getString(2131820784)
+                Frame_MarginTxtTV.text = context.getString(2131820784)
                 // marginVal is in hundredths of a percent: 1250 shows as 12.5 %.
                 if (PriceCalculator.isValidValue(data.marginVal)) {
                     Frame_MarginsTV.text =
@@ -194,7 +200,7 @@ class FrameListAdapter(
                 }
             }
             4 -> {
-                Frame_MarginTxtTV.text = f().getString(2131820698)
+                Frame_MarginTxtTV.text = context.getString(2131820698)
                 // The unit price is in hundredths and shown as a multiplier: 150 gives × 1.5
                 // before four-decimal formatting.
                 if (PriceCalculator.isValidValue(data.framePriceResult.frameUnitPrice)) {
@@ -211,11 +217,11 @@ class FrameListAdapter(
             else -> {}
         }
 
-        FrameOptionsRelayout.setOnClickListener(ItemActionClickListener(data, this, holder))
+        FrameOptionsRelayout.setOnClickListener(ItemClickListener(data, this, holder))
 
         DebugLog.log("MoreInfoSecondFrameAdapter:" + holder.absoluteAdapterPosition)
-        edit_margin_per.setOnTouchListener(MarginTouchListener(0, this))
-        edit_margin_L.setOnTouchListener(com.google.android.material.textfield.j_2(1, this))
+        edit_margin_per.setOnTouchListener(TouchActionListener(0, this))
+        edit_margin_L.setOnTouchListener { _, _ -> marginMode = 2; false }
 
         // Focus and editor-action listeners get both fields, the row data and the holder, so an
         // edit in either field can rewrite the other.
@@ -294,15 +300,15 @@ class FrameListAdapter(
                     // flag must not be null here, or the !! throws. A false flag prints the plain
                     // value; a true flag goes through buildDualSizeText.
                     if (!inchResult.flag!!) {
-                        tvMouldingWidth.text = inchResult.value + " " + f().getString(2131820841)
+                        tvMouldingWidth.text = inchResult.value + " " + context.getString(2131820841)
                     } else {
                         val v1 = inchResult.value
-                        val inchTag = f().getString(2131820841)
+                        val inchTag = context.getString(2131820841)
                         tvMouldingWidth.text = PriceCalculator.buildDualSizeText(v1, null, inchTag)
                     }
                 } else {
                     tvMouldingWidth.text = PriceCalculator.formatDecimalTwoTrimmed(getMsourceDataSplitMarginFlo.toDouble()) +
-                        " " + f().getString(2131820670)
+                        " " + context.getString(2131820670)
                 }
             }
 
@@ -314,7 +320,7 @@ class FrameListAdapter(
                         data.framePriceResult.frameInnerHeight!!.toDouble() / 100.0
                     ) + " × " + PriceCalculator.formatMoneyTwoDecimals(
                         data.framePriceResult.frameInnerWidth!!.toDouble() / 100.0
-                    ) + " " + f().getString(2131820670)
+                    ) + " " + context.getString(2131820670)
                 } else {
                     val htin = PriceCalculator.parseInchFraction((data.framePriceResult.frameInnerHeight!!.toDouble() / 100.0).toString())
                     val wtin = PriceCalculator.parseInchFraction((data.framePriceResult.frameInnerWidth!!.toDouble() / 100.0).toString())
@@ -322,12 +328,12 @@ class FrameListAdapter(
                     // true, both values go through buildDualSizeText. return@run leaves only this
                     // block.
                     if (!htin.flag!! && !wtin.flag!!) {
-                        tvInnerSize.text = htin.value + " × " + wtin.value + " " + f().getString(2131820841)
+                        tvInnerSize.text = htin.value + " × " + wtin.value + " " + context.getString(2131820841)
                         return@run
                     }
                     val v1 = htin.value
                     val v2 = wtin.value
-                    val inchTag = f().getString(2131820841)
+                    val inchTag = context.getString(2131820841)
                     tvInnerSize.text = PriceCalculator.buildDualSizeText(v1, v2, inchTag)
                 }
             }
@@ -338,17 +344,17 @@ class FrameListAdapter(
 
                 run {
                     if (!useInchUnits) {
-                        tvOuterSize.text = PriceCalculator.formatMoneyTwoDecimals(data.framePriceResult.frameOuterHeight!!.toDouble() / 100.0) + " × " + PriceCalculator.formatMoneyTwoDecimals(data.framePriceResult.frameOuterWidth!!.toDouble() / 100.0) + " " + f().getString(2131820670)
+                        tvOuterSize.text = PriceCalculator.formatMoneyTwoDecimals(data.framePriceResult.frameOuterHeight!!.toDouble() / 100.0) + " × " + PriceCalculator.formatMoneyTwoDecimals(data.framePriceResult.frameOuterWidth!!.toDouble() / 100.0) + " " + context.getString(2131820670)
                     } else {
                         val htout = PriceCalculator.parseInchFraction((data.framePriceResult.frameOuterHeight!!.toDouble() / 100.0).toString())
                         val wtout = PriceCalculator.parseInchFraction((data.framePriceResult.frameOuterWidth!!.toDouble() / 100.0).toString())
                         if (!htout.flag!! && !wtout.flag!!) {
-                            tvOuterSize.text = htout.value + " × " + wtout.value + " " + f().getString(2131820841)
+                            tvOuterSize.text = htout.value + " × " + wtout.value + " " + context.getString(2131820841)
                             return@run
                         }
                         val v1 = htout.value
                         val v2 = wtout.value
-                        val inchTag = f().getString(2131820841)
+                        val inchTag = context.getString(2131820841)
                         tvOuterSize.text = PriceCalculator.buildDualSizeText(v1, v2, inchTag)
                     }
                 }
@@ -363,7 +369,7 @@ class FrameListAdapter(
                 if (!useInchUnits) {
                     tvPerimeter.text = PriceCalculator.formatMoneyTwoDecimals(cantFloatPer / 100.0) + " m"
                 } else {
-                    tvPerimeterUnit.text = f().getString(2131820860)
+                    tvPerimeterUnit.text = context.getString(2131820860)
                     // Inches divided by 12 give feet: 240 becomes 20.0, shown with the "ft" tag.
                     val inchReqest = PriceCalculator.parseInchFraction((cantFloatPer / 12.0).toString())
                     if (inchReqest.flag!!) {
@@ -385,10 +391,10 @@ class FrameListAdapter(
 
             // postage display
             if (TextUtils.isEmpty(data.framePriceResult.framePostageFee)) {
-                tvPostage.text = f().getString(2131821011)
+                tvPostage.text = context.getString(2131821011)
             } else if (data.id != null && data.postageCountType != null) {
                 if (data.postageCountType == 1) {
-                    tvPostage.text = PriceCalculator.formatCurrencyAmount(data.framePriceResult.framePostageFee) + postSign + "  " + f().getString(2131820783)
+                    tvPostage.text = PriceCalculator.formatCurrencyAmount(data.framePriceResult.framePostageFee) + postSign + "  " + context.getString(2131820783)
                 } else if (data.postageCountType == 2) {
                     tvPostageTableName.visibility = View.VISIBLE
                     tvPostageTableOpen.visibility = View.VISIBLE
@@ -543,13 +549,13 @@ class FrameListAdapter(
                 when (countType21) {
                     1 -> {
                         costLayout2.visibility = View.VISIBLE
-                        tvCostLabel2.text = f().getString(2131821063) + currencyUnitSign
-                        tvCostValue2.text = PriceCalculator.formatValueWithUnit(data.costPrice2, currencySign.m) + unitSign
+                        tvCostLabel2.text = context.getString(2131821063) + currencyUnitSign
+                        tvCostValue2.text = PriceCalculator.formatValueWithUnit(data.costPrice2, currencySign.element) + unitSign
                     }
                     2 -> {
                         costLayout2.visibility = View.VISIBLE
-                        tvCostLabel2.text = f().getString(2131821061) + currencyUnitSign
-                        tvCostValue2.text = PriceCalculator.formatValueWithUnit(data.costPrice2, currencySign.m) + unitSign
+                        tvCostLabel2.text = context.getString(2131821061) + currencyUnitSign
+                        tvCostValue2.text = PriceCalculator.formatValueWithUnit(data.costPrice2, currencySign.element) + unitSign
                     }
                     3 -> {
                         tableLayout2.visibility = View.VISIBLE
@@ -558,8 +564,8 @@ class FrameListAdapter(
                     }
                     4 -> {
                         costLayout2.visibility = View.VISIBLE
-                        tvCostLabel2.text = f().getString(2131820783) + currencyUnitSign
-                        tvCostValue2.text = PriceCalculator.formatValueWithUnit(data.costPrice2, currencySign.m) + unitSign
+                        tvCostLabel2.text = context.getString(2131820783) + currencyUnitSign
+                        tvCostValue2.text = PriceCalculator.formatValueWithUnit(data.costPrice2, currencySign.element) + unitSign
                     }
                     5 -> {
                         tableLayout2.visibility = View.VISIBLE
@@ -568,13 +574,13 @@ class FrameListAdapter(
                     }
                     6 -> {
                         costLayout2.visibility = View.VISIBLE
-                        tvCostLabel2.text = f().getString(2131821062)
-                        tvCostValue2.text = PriceCalculator.formatValueWithUnit(data.costPrice2, currencySign.m)
+                        tvCostLabel2.text = context.getString(2131821062)
+                        tvCostValue2.text = PriceCalculator.formatValueWithUnit(data.costPrice2, currencySign.element)
                     }
                     7 -> {
                         costLayout2.visibility = View.VISIBLE
-                        tvCostLabel2.text = f().getString(2131821065)
-                        tvCostValue2.text = PriceCalculator.formatValueWithUnit(data.costPrice2, currencySign.m)
+                        tvCostLabel2.text = context.getString(2131821065)
+                        tvCostValue2.text = PriceCalculator.formatValueWithUnit(data.costPrice2, currencySign.element)
                     }
                     15 -> {
                         tableLayout2.visibility = View.VISIBLE
@@ -665,13 +671,13 @@ class FrameListAdapter(
                 when (countType31) {
                     1 -> {
                         costLayout3.visibility = View.VISIBLE
-                        tvCostLabel3.text = f().getString(2131821063) + currencyUnitSign
-                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.costPrice3, currencySign.m) + unitSign
+                        tvCostLabel3.text = context.getString(2131821063) + currencyUnitSign
+                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.costPrice3, currencySign.element) + unitSign
                     }
                     2 -> {
                         costLayout3.visibility = View.VISIBLE
-                        tvCostLabel3.text = f().getString(2131821061) + currencyUnitSign
-                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.costPrice3, currencySign.m) + unitSign
+                        tvCostLabel3.text = context.getString(2131821061) + currencyUnitSign
+                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.costPrice3, currencySign.element) + unitSign
                     }
                     3 -> {
                         tableLayout3.visibility = View.VISIBLE
@@ -680,8 +686,8 @@ class FrameListAdapter(
                     }
                     4 -> {
                         costLayout3.visibility = View.VISIBLE
-                        tvCostLabel3.text = f().getString(2131820783) + currencyUnitSign
-                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.unitPrice, currencySign.m) + unitSign
+                        tvCostLabel3.text = context.getString(2131820783) + currencyUnitSign
+                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.unitPrice, currencySign.element) + unitSign
                     }
                     5 -> {
                         tableLayout3.visibility = View.VISIBLE
@@ -690,13 +696,13 @@ class FrameListAdapter(
                     }
                     6 -> {
                         costLayout3.visibility = View.VISIBLE
-                        tvCostLabel3.text = f().getString(2131821062)
-                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.perFootOuter, currencySign.m)
+                        tvCostLabel3.text = context.getString(2131821062)
+                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.perFootOuter, currencySign.element)
                     }
                     7 -> {
                         costLayout3.visibility = View.VISIBLE
-                        tvCostLabel3.text = f().getString(2131821065)
-                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.innerPerimeter, currencySign.m)
+                        tvCostLabel3.text = context.getString(2131821065)
+                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.innerPerimeter, currencySign.element)
                     }
                     15 -> {
                         tableLayout3.visibility = View.VISIBLE
@@ -755,20 +761,20 @@ class FrameListAdapter(
                 // This runs after the margin, second and third blocks, so those use the currency
                 // sign from Prefs. Only the pricing-type rows below use the frame's own sign.
                 // Moving this line earlier changes which sign those blocks show.
-                currencySign.m = data.framePriceResult.frameCurrencyUnitSign!!
+                currencySign.element = data.framePriceResult.frameCurrencyUnitSign!!
             }
 
             // Pricing types handling
             when (countType) {
                 1 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131821067)
-                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perMeter, currencySign.m) + " " + unitSign
+                    tvPriceLabel.text = context.getString(2131821067)
+                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perMeter, currencySign.element) + " " + unitSign
                 }
                 2 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131821058)
-                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFoot, currencySign.m)
+                    tvPriceLabel.text = context.getString(2131821058)
+                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFoot, currencySign.element)
                 }
                 3 -> {
                     tv5RelayoutRl.visibility = View.VISIBLE
@@ -777,46 +783,46 @@ class FrameListAdapter(
                 }
                 5 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131821069)
-                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perMeterOuter, currencySign.m)
+                    tvPriceLabel.text = context.getString(2131821069)
+                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perMeterOuter, currencySign.element)
                 }
                 6 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131821059)
-                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFootOuter, currencySign.m)
+                    tvPriceLabel.text = context.getString(2131821059)
+                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFootOuter, currencySign.element)
                 }
                 7 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131821066)
-                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.innerPerimeter, currencySign.m)
+                    tvPriceLabel.text = context.getString(2131821066)
+                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.innerPerimeter, currencySign.element)
                 }
                 8 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131821106)
+                    tvPriceLabel.text = context.getString(2131821106)
                     tvPriceValue.text = PriceCalculator.formatCentsToMoney(data.halfPerimeter)
                     PerMeter3EL.visibility = View.VISIBLE
-                    tvSecondLabel.text = f().getString(2131820782)
-                    tvSecondValue.text = PriceCalculator.formatValueWithUnit(data.addFee, currencySign.m)
+                    tvSecondLabel.text = context.getString(2131820782)
+                    tvSecondValue.text = PriceCalculator.formatValueWithUnit(data.addFee, currencySign.element)
                 }
                 9 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131820780)
-                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.firstMeter, currencySign.m)
+                    tvPriceLabel.text = context.getString(2131820780)
+                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.firstMeter, currencySign.element)
                     PerMeter3EL.visibility = View.VISIBLE
-                    tvSecondLabel.text = f().getString(2131821064)
-                    tvSecondValue.text = PriceCalculator.formatValueWithUnit(data.otherMeter, currencySign.m)
+                    tvSecondLabel.text = context.getString(2131821064)
+                    tvSecondValue.text = PriceCalculator.formatValueWithUnit(data.otherMeter, currencySign.element)
                 }
                 10 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131821059)
-                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFoot, currencySign.m)
+                    tvPriceLabel.text = context.getString(2131821059)
+                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFoot, currencySign.element)
                     PerMeter3EL.visibility = View.VISIBLE
                     tvSecondValue.visibility = View.GONE
-                    tvSecondLabel.text = String.format(f().getString(2131820935), PriceCalculator.formatCentsToMoney(data.minFeet))
+                    tvSecondLabel.text = String.format(context.getString(2131820935), PriceCalculator.formatCentsToMoney(data.minFeet))
                     calculationTable.visibility = View.VISIBLE
                     tvRoundUpValue.visibility = View.GONE
                     val roundUpFeet = PriceCalculator.formatRoundValue(data.roundFoot)
-                    tvRoundUpLabel.text = String.format(f().getString(2131821145), roundUpFeet)
+                    tvRoundUpLabel.text = String.format(context.getString(2131821145), roundUpFeet)
                 }
                 11 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
@@ -824,53 +830,53 @@ class FrameListAdapter(
                     // Type 11 hides the value view and puts the per-foot price inside the label's
                     // format string instead.
                     tvPriceLabel.text = String.format(
-                        f().getString(2131820818),
-                        PriceCalculator.formatValueWithUnit(data.perFoot.toString(), currencySign.m)
+                        context.getString(2131820818),
+                        PriceCalculator.formatValueWithUnit(data.perFoot.toString(), currencySign.element)
                     )
                 }
                 13 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131821058)
-                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFoot, currencySign.m)
+                    tvPriceLabel.text = context.getString(2131821058)
+                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFoot, currencySign.element)
                     PerMeter3EL.visibility = View.VISIBLE
                     tvSecondValue.visibility = View.GONE
-                    tvSecondLabel.text = String.format(f().getString(2131820935), PriceCalculator.formatCentsToMoney(data.minFeet))
+                    tvSecondLabel.text = String.format(context.getString(2131820935), PriceCalculator.formatCentsToMoney(data.minFeet))
                     calculationTable.visibility = View.VISIBLE
                     tvRoundUpValue.visibility = View.GONE
                     val roundUpFeet = PriceCalculator.formatRoundValue(data.roundFoot)
-                    tvRoundUpLabel.text = String.format(f().getString(2131821145), roundUpFeet)
+                    tvRoundUpLabel.text = String.format(context.getString(2131821145), roundUpFeet)
                 }
                 14 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131821059)
-                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFoot, currencySign.m)
+                    tvPriceLabel.text = context.getString(2131821059)
+                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFoot, currencySign.element)
                     PerMeter3EL.visibility = View.VISIBLE
-                    tvSecondLabel.text = f().getString(2131820782)
-                    tvSecondValue.text = PriceCalculator.formatValueWithUnit(data.addFee, currencySign.m)
+                    tvSecondLabel.text = context.getString(2131820782)
+                    tvSecondValue.text = PriceCalculator.formatValueWithUnit(data.addFee, currencySign.element)
                     calculationTable.visibility = View.VISIBLE
                     tvRoundUpValue.visibility = View.GONE
                     val roundUpFeet = PriceCalculator.formatRoundValue(data.roundFoot)
-                    tvRoundUpLabel.text = String.format(f().getString(2131821145), roundUpFeet)
+                    tvRoundUpLabel.text = String.format(context.getString(2131821145), roundUpFeet)
                 }
                 17 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131821107)
-                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perMeter, currencySign.m)
+                    tvPriceLabel.text = context.getString(2131821107)
+                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perMeter, currencySign.element)
                     PerMeter3EL.visibility = View.VISIBLE
-                    tvSecondLabel.text = f().getString(2131820782)
-                    tvSecondValue.text = PriceCalculator.formatValueWithUnit(data.addFee, currencySign.m)
+                    tvSecondLabel.text = context.getString(2131820782)
+                    tvSecondValue.text = PriceCalculator.formatValueWithUnit(data.addFee, currencySign.element)
                 }
                 20 -> {
                     tvRelayout_PE.visibility = View.VISIBLE
-                    tvPriceLabel.text = f().getString(2131821060)
-                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFoot, currencySign.m)
+                    tvPriceLabel.text = context.getString(2131821060)
+                    tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFoot, currencySign.element)
                     PerMeter3EL.visibility = View.VISIBLE
                     tvSecondValue.visibility = View.GONE
-                    tvSecondLabel.text = String.format(f().getString(2131820935), PriceCalculator.formatCentsToMoney(data.minFeet))
+                    tvSecondLabel.text = String.format(context.getString(2131820935), PriceCalculator.formatCentsToMoney(data.minFeet))
                     calculationTable.visibility = View.VISIBLE
                     tvRoundUpValue.visibility = View.GONE
                     val roundUpFeet = PriceCalculator.formatRoundValue(data.roundFoot)
-                    tvRoundUpLabel.text = String.format(f().getString(2131821145), roundUpFeet)
+                    tvRoundUpLabel.text = String.format(context.getString(2131821145), roundUpFeet)
                 }
                 else -> {}
             }

@@ -107,22 +107,22 @@ public final class FrameWidthRulerListener implements DecimalScaleRulerViewInch.
                 // Stored widths are the ruler value times 100, as a float string. For example, 2.5
                 // is stored as "250.0".
                 if (ckTop.isChecked()) {
-                    MountRulerAdapter.setWidthText(tvTop, frameCm.element);
+                    MountRulerAdapter.setRulerValueText(tvTop, frameCm.element);
                     ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(mountPos.element)).setDefaultWidthUp(String.valueOf(frameCm.element * 100.0f));
                 }
                 // Bottom, left and right store before setting their label, and top does the
                 // reverse; neither step reads the other.
                 if (ckBottom.isChecked()) {
                     ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(mountPos.element)).setDefaultWidthDown(String.valueOf(frameCm.element * 100.0f));
-                    MountRulerAdapter.setWidthText(tvBottom, frameCm.element);
+                    MountRulerAdapter.setRulerValueText(tvBottom, frameCm.element);
                 }
                 if (ckLeft.isChecked()) {
                     ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(mountPos.element)).setDefaultWidthLeft(String.valueOf(frameCm.element * 100.0f));
-                    MountRulerAdapter.setWidthText(tvLeft, frameCm.element);
+                    MountRulerAdapter.setRulerValueText(tvLeft, frameCm.element);
                 }
                 if (ckRight.isChecked()) {
                     ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(mountPos.element)).setDefaultWidthRight(String.valueOf(frameCm.element * 100.0f));
-                    MountRulerAdapter.setWidthText(tvRight, frameCm.element);
+                    MountRulerAdapter.setRulerValueText(tvRight, frameCm.element);
                 }
                 // With no side checked there is no single width to show, so the summary shows "-".
                 if (!(ckTop.isChecked() || ckBottom.isChecked() || ckLeft.isChecked() || ckRight.isChecked())) {
@@ -138,7 +138,7 @@ public final class FrameWidthRulerListener implements DecimalScaleRulerViewInch.
                         if (Intrinsics.areEqual(defaultWidthLeft, ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(mountPos.element)).getDefaultWidthRight())) {
                             String defaultWidthUp2 = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(mountPos.element)).getDefaultWidthUp();
                             if (Intrinsics.areEqual(defaultWidthUp2, ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(mountPos.element)).getDefaultWidthLeft())) {
-                                MountRulerAdapter.setWidthText(etWidth, frameCm.element);
+                                MountRulerAdapter.setRulerValueText(etWidth, frameCm.element);
                             } else {
                                 etWidth.setText("-");
                             }
@@ -155,7 +155,7 @@ public final class FrameWidthRulerListener implements DecimalScaleRulerViewInch.
                 ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(mountPos.element)).setDefaultWidth(String.valueOf(frameCm.element * 100.0f));
                 // Without split margins, the single default width, stored in the same ×100 form,
                 // covers every side.
-                MountRulerAdapter.setWidthText(etWidth, frameCm.element);
+                MountRulerAdapter.setRulerValueText(etWidth, frameCm.element);
             }
             boolean isDebug = DebugLog.isDebug;
             DebugLog.log("FrameMethodABC：" + value);
@@ -163,7 +163,7 @@ public final class FrameWidthRulerListener implements DecimalScaleRulerViewInch.
             // returns. The value views on the next line update before it.
             adapter.handler.postDelayed(adapter.refreshRunnable, 0L);
             // Uses the holder's current layout position, read at the time of this change.
-            MountRulerAdapter.refreshValueViews(holder.getLayoutPosition(), clVT, tvVInValue, tvCmTag, tvTInValue);
+            MountRulerAdapter.updateMountLabels(holder.getLayoutPosition(), clVT, tvVInValue, tvCmTag, tvTInValue);
         }
     }
 }

@@ -11,7 +11,8 @@ internal class HideOnLoadListener(private val owner: PhotoViewHolder) : RequestL
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>
+        target: Target<Drawable>,
+        isFirstResource: Boolean
     ): Boolean {
         // Returning false lets Glide run its normal failure handling, and the loading view stays
         // visible.
@@ -19,10 +20,11 @@ internal class HideOnLoadListener(private val owner: PhotoViewHolder) : RequestL
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable>,
-        dataSource: DataSource
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean {
         // Hides the holder's loading view once the image is ready. Returning false still lets
         // Glide put the image on the target.

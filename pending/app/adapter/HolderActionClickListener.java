@@ -29,25 +29,25 @@ public final class HolderActionClickListener implements View.OnClickListener {
                 // 8 is View.GONE.
                 n = 8;
                 ProjectCompanyAdapter3.ProjectViewHolder projectViewHolder = this.holder;
-                if (projectViewHolder.getNoView().getVisibility() == 0) {
-                    projectViewHolder.getDeleteLayout().setVisibility(n);
+                if (projectViewHolder.noView.getVisibility() == 0) {
+                    projectViewHolder.deleteLayout.setVisibility(n);
                 }
             } else {
                 ProjectCompanyAdapter3.ProjectViewHolder projectViewHolder = this.holder;
                 DebugLog.log("tvDelete:1111111111111111");
                 // The delete layout is shown before the rename layout is hidden (0 is VISIBLE, 8
                 // is GONE).
-                projectViewHolder.getDeleteLayout().setVisibility(0);
-                projectViewHolder.getRenameLayout().setVisibility(8);
+                projectViewHolder.deleteLayout.setVisibility(0);
+                projectViewHolder.renameLayout.setVisibility(8);
             }
         } else {
             ProjectCompanyAdapter3.ProjectViewHolder projectViewHolder = this.holder;
-            boolean bl = projectViewHolder.getOperateLayout().getVisibility() == 8;
+            boolean bl = projectViewHolder.operateLayout.getVisibility() == 8;
             // Both branches only read the frame list's visibility
             if (bl) {
-                projectViewHolder.getFrameList().getVisibility();
+                projectViewHolder.frameList.getVisibility();
             } else {
-                projectViewHolder.getFrameList().getVisibility();
+                projectViewHolder.frameList.getVisibility();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide

@@ -14,7 +14,7 @@ class ImageBannerAdapter2(list: List<FrameImgResult>) :
 	 * Optional click callback, read when a photo is clicked rather than at bind, so it may be set
 	 * after binding.
 	 */
-	var holderCache: ImageClickCallback? = null
+	var listener: ImageClickCallback? = null
 
 	override fun onCreateHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
 		return PhotoViewHolder(
@@ -25,10 +25,10 @@ class ImageBannerAdapter2(list: List<FrameImgResult>) :
 	override fun onBindView(holder: PhotoViewHolder, data: FrameImgResult?, position: Int, size: Int) {
 		Glide.with(holder.photoView.getContext())
 			.load(if (data != null) data.imgUrlWithHead else null)
-			.y(HideOnLoadListener(holder))
+			.listener(HideOnLoadListener(holder))
 			.into(holder.photoView)
-		// A null holderCache at click time makes the click do nothing.
-		holder.photoView.setOnClickListener { v -> this@ImageBannerAdapter2.holderCache?.onClick(v) }
+		// A null listener at click time makes the click do nothing.
+		holder.photoView.setOnClickListener { this@ImageBannerAdapter2.listener?.onImageClickListener() }
 
 	}
 }

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
@@ -11,9 +12,6 @@ class ImageBannerAdapter3 (mData: List<MatImgModel>?) :
 
     var listener: ImageClickCallback? = null
 
-    /**
-     * The click callback reports the position passed to this bind.
-     */
     override fun onBindView(
         holder: PhotoViewHolder,
         data: MatImgModel?,
@@ -28,7 +26,7 @@ class ImageBannerAdapter3 (mData: List<MatImgModel>?) :
         holder.photoView.setOnClickListener {
             // The listener is read at click time, so it can be set after binding. If it is null,
             // clicks are ignored.
-            listener?.onItemClickListener(position)
+            listener?.onImageClickListener()
         }
     }
 

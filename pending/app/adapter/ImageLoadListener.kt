@@ -10,15 +10,15 @@ class ImageLoadListener(private val holder: ImageViewHolder) : RequestListener<D
     /**
      * Returning false lets Glide handle the failure itself, and the loading view stays visible.
      */
-    override fun onLoadFailed(p0: GlideException?, p1: Any?, p2: Target<Drawable>?): Boolean {
+    override fun onLoadFailed(p0: GlideException?, p1: Any?, p2: Target<Drawable>, p3: Boolean): Boolean {
         return false
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: Target<Drawable>?,
-        dataSource: com.bumptech.glide.load.DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>,
+        dataSource: com.bumptech.glide.load.DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Hides the loading view once the image arrives. Returning false still lets Glide set the

@@ -13,7 +13,7 @@ class ImageLoadListener2(private val viewHolder: ImageViewHolder) :
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false lets Glide apply its normal failure handling. The loading view stays
@@ -22,10 +22,10 @@ class ImageLoadListener2(private val viewHolder: ImageViewHolder) :
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: Target<Drawable>?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Hides the spinner once the image arrives. Returning false still lets Glide deliver the

@@ -3,11 +3,11 @@ package app.adapter
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.R
+import com.belrofen.frame.R
 import com.lxj.xpopup.widget.LoadingView
 
 /**
- * R here is com.gyf.immersionbar.R, so the image and loading ids are resolved from that package.
+ * Holder for one banner page: the image and the loading spinner shown over it (app ids).
  */
 class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val imageView: ImageView = itemView.findViewById(R.id.image)

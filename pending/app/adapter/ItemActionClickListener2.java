@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrofen.frame.R;
@@ -29,13 +29,13 @@ import java.util.List;
  */
 public final class ItemActionClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final BaseItemAdapter adapter;
+    public final BaseQuickAdapter adapter;
     public final Object first;
     public final Object second;
     public final Object third;
     public final View fourth;
 
-    public ItemActionClickListener2(BaseItemAdapter adapter, Object first, Object second, Object third, View fourth, int mode) {
+    public ItemActionClickListener2(BaseQuickAdapter adapter, Object first, Object second, Object third, View fourth, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.first = first;
@@ -58,7 +58,7 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ivQuoteDelete, "$ivQuoteDelete");
                 Intrinsics.checkNotNullParameter(ivQuoteShare, "$ivQuoteShare");
                 Intrinsics.checkNotNullParameter(ivQuoteDownload, "$ivQuoteDownload");
-                if (iterationAdapter.selectMode == 1) {
+                if (iterationAdapter.mode == 1) {
                     // 0 is View.VISIBLE. This case only shows the four icons and never hides them.
                     ivQuoteEye.setVisibility(0);
                     ivQuoteDelete.setVisibility(0);
@@ -78,7 +78,7 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tvEdit, "$tvEdit");
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(tvPin, "$tvPin");
-                if (iterationAdapter.selectMode == 1) {
+                if (iterationAdapter.mode == 1) {
                     // 8 is View.GONE. Opening the panel refreshes its labels each time; closing it
                     // leaves them as they are.
                     if (clSet.getVisibility() == 8) {
@@ -119,12 +119,12 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                         cmOrIn.element = true;
                         Context context = holder.itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-                        marginAdapter.toggleUnit(context, tvIn, tvCm);
-                        MarginAdapter.OnMarginActionListener actionListener = marginAdapter.actionListener;
+                        marginAdapter.setToggleStyle(context, tvIn, tvCm);
+                        MarginAdapter.MarginChangeListener actionListener = marginAdapter.listener;
                         if (actionListener != null) {
                             // The action listener is notified only when the unit was actually
                             // toggled.
-                            actionListener.onAction("2", 6, holder.getLayoutPosition());
+                            actionListener.onSizeChange("2", 6, holder.getLayoutPosition());
                         }
                     }
                 }
@@ -143,18 +143,18 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cmOrIn, "$cmOrIn");
                 Intrinsics.checkNotNullParameter(tvIn, "$tvIn");
                 Intrinsics.checkNotNullParameter(tvCm, "$tvCm");
-                List<MountABCVariableResult> list3 = marginAdapter.dataList;
+                List<MountABCVariableResult> list3 = marginAdapter.items;
                 if (list3 != null && list3.size() > 0) {
-                    List<MountABCVariableResult> list4 = marginAdapter.dataList;
+                    List<MountABCVariableResult> list4 = marginAdapter.items;
                     Intrinsics.checkNotNull(list4);
                     if (list4.size() > holder.getLayoutPosition() && !cmOrIn.element) {
                         cmOrIn.element = true;
                         Context context = holder.itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-                        marginAdapter.toggleUnit(context, tvIn, tvCm);
-                        MarginAdapter2.OnMarginActionListener actionListener = marginAdapter.actionListener;
+                        marginAdapter.applyTabColors(context, tvIn, tvCm);
+                        MarginAdapter2.MarginChangeListener actionListener = marginAdapter.listener;
                         if (actionListener != null) {
-                            actionListener.onAction("2", 6, holder.getLayoutPosition());
+                            actionListener.onUnitChanged("2", 6, holder.getLayoutPosition());
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.adapter
 
-import a1.StringUtils
+import common.StringUtils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,7 +19,7 @@ import com.belrofen.frame.mvp.result.MountMaterialTypeResult
 import com.belrofen.frame.widget.views.XEditText
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
-import l2.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.DebugLog
 import app.util.FramePriceUtils
 
@@ -27,14 +27,16 @@ import app.util.FramePriceUtils
  * Binds one MountMaterialTypeResult per row of item_detail. The same list is handed to the base
  * adapter and kept in materials.
  */
-class ItemAdapter(materials: ArrayList<MountMaterialTypeResult>) :
+class MountMaterialAdapter(materials: ArrayList<MountMaterialTypeResult>) :
 	BaseQuickAdapter<MountMaterialTypeResult, BaseViewHolder>(R.layout.item_detail, materials) {
 	/**
 	 * -1 means no row is selected. It is compared against the holder's layout position in convert.
 	 */
 	var selectedPosition: Int = -1
 	var materials: List<MountMaterialTypeResult>
+	@JvmField
 	var pendingIndex: Int = 0
+	@JvmField
 	var listener: MaterialChangeListener? = null
 	/**
 	 * Row backgrounds alternate by layout position. Even rows get EDEDED and odd rows white, so
@@ -393,7 +395,7 @@ class ItemAdapter(materials: ArrayList<MountMaterialTypeResult>) :
 			)
 		)
 
-		iv_action.setOnClickListener(ClickHandler(7, holder, this))
+		iv_action.setOnClickListener(ClickHandler(6, holder, this))
 
 
 		// A mat board with a non-null id fills the name field only when judgeDefault is set.

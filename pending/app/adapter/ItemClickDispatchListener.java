@@ -14,15 +14,15 @@ import com.belrofen.frame.widget.views.XEditText;
 
 import app.util.DebugLog;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
-import throttle.ClickThrottle;
+import common.ClickThrottle;
 
 import pricetable.PriceTableAdapter;
 
-import compat.DrawableCache;
+import androidx.core.content.res.ResourcesCompat;
 
 import common.StringUtils;
 
@@ -45,10 +45,10 @@ public final class ItemClickDispatchListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                DetailHost detailHost = (DetailHost) this.target;
+                IterationAdapter detailHost = (IterationAdapter) this.target;
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.extra;
-                Checks.checkParameter(detailHost, "this$0");
-                Checks.checkParameter(baseViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(detailHost, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
                 boolean debugEnabled = DebugLog.enabled;
                 DebugLog.log("ivSelect:isSelect:" + detailHost.mode);
                 // Stores the clicked row's current position and redraws every row so the selection
@@ -60,8 +60,8 @@ public final class ItemClickDispatchListener implements View.OnClickListener {
             case 1: {
                 ProjectCompanyAdapter3.ProjectViewHolder projectViewHolder = (ProjectCompanyAdapter3.ProjectViewHolder) this.target;
                 ProjectCompanyAdapter3 projectCompanyAdapter3 = (ProjectCompanyAdapter3) this.extra;
-                Checks.checkParameter(projectViewHolder, "$holder");
-                Checks.checkParameter(projectCompanyAdapter3, "this$0");
+                Intrinsics.checkNotNullParameter(projectViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(projectCompanyAdapter3, "this$0");
                 // Uses the same static 300 ms throttle as the other row actions. A dropped click
                 // leaves the timestamp unchanged.
                 long now = System.currentTimeMillis();
@@ -85,31 +85,30 @@ public final class ItemClickDispatchListener implements View.OnClickListener {
             case 2: {
                 XEditText xEditText = (XEditText) this.target;
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.extra;
-                Checks.checkParameter(xEditText, "$tvProjectName");
-                Checks.checkParameter(baseViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(xEditText, "$tvProjectName");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
                 // The error is cleared only when the field has text. The background is reset
                 // either way.
                 if (!TextUtils.isEmpty(xEditText.getText())) {
                     StringUtils.clearError(xEditText);
                 }
                 Resources resources = baseViewHolder.itemView.getContext().getResources();
-                ThreadLocal<TypedValue> typedValueCache = DrawableCache.typedValueCache;
-                xEditText.setBackground(DrawableCache.Compat.loadDrawable(resources, 2131165369, null));
+                xEditText.setBackground(ResourcesCompat.getDrawable(resources, 2131165369, null));
                 return;
             }
             case 3: {
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.extra;
                 PriceTableListResult priceTableListResult = (PriceTableListResult) this.target;
-                Checks.checkParameter(baseViewHolder, "$holder");
-                Checks.checkParameter(priceTableListResult, "$data");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(priceTableListResult, "$data");
                 boolean debugEnabled = DebugLog.enabled;
                 DebugLog.log("PSH:" + baseViewHolder.getLayoutPosition() + "absoluteAdapterPosition:" + baseViewHolder.getAbsoluteAdapterPosition() + "xp:");
                 baseViewHolder.itemView.getContext();
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 // The dialog cannot be closed by the back button or by touching outside it.
-                popupConfig.dismissOnBackPressed = popupConfig.dismissOnTouchOutside = Boolean.FALSE;
+                popupConfig.isDismissOnBackPressed = popupConfig.isDismissOnTouchOutside = Boolean.FALSE;
                 Context context = baseViewHolder.itemView.getContext();
-                Checks.checkExpression(context, "holder.itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
                 int layoutPosition = baseViewHolder.getLayoutPosition();
                 // The dialog receives the layout position, not the adapter position.
                 BasePopupView popupView = new TableFrameDetailDialog(context, priceTableListResult, layoutPosition);
@@ -121,8 +120,8 @@ public final class ItemClickDispatchListener implements View.OnClickListener {
                 PriceTableAdapter priceTableAdapter = (PriceTableAdapter) this.target;
                 PriceTableAdapter.ItemHolder itemHolder = (PriceTableAdapter.ItemHolder) this.extra;
                 int itemType = PriceTableAdapter.ItemHolder.TYPE;
-                Checks.checkParameter(priceTableAdapter, "this$0");
-                Checks.checkParameter(itemHolder, "this$1");
+                Intrinsics.checkNotNullParameter(priceTableAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemHolder, "this$1");
                 // The item is looked up by the holder's layout position, which must be a valid
                 // index into items.
                 priceTableAdapter.presenter.onItemSelected(((PriceTableAdapter.PriceTableItem) priceTableAdapter.items.get(itemHolder.getLayoutPosition())).value);

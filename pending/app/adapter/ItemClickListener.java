@@ -17,14 +17,14 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 import app.util.FramePriceUtils;
-import click.ClickThrottle;
+import common.ClickThrottle;
 import common.StringUtils;
 
 /**
  * What onClick does depends on type, and first, second and third are cast per type. Type 0 expects
  * (ImageView, FrameResult, unused), 1 (ImageView, FrameResult, FrameListAdapter), 2 (ImageView,
  * MatBoardAdapter, MatBoardResult), 3 (MoreInfoSecondFrameAdapter, FrameResult, BaseViewHolder),
- * any other (ProjectCompanyResult, FrameAdapter, BaseViewHolder). Passing other types throws
+ * any other (ProjectCompanyResult, ProjectCompanyAdapter, BaseViewHolder). Passing other types throws
  * ClassCastException on click.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -92,7 +92,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         photoSetResult.setMOutLovesIds(FramePriceUtils.Companion.joinListValues((List) ids));
                         ivDetail.setImageResource(2131624037);
                         // Only unliking notifies the selection listener. Liking does not.
-                        FrameListAdapter.SelectionListener selectionListener = frameListAdapter.selectionListener;
+                        FrameListAdapter.SelectionListener selectionListener = frameListAdapter.getListener();
                         if (selectionListener != null) {
                             selectionListener.onSelected();
                         }
@@ -153,7 +153,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The frame type list opens only when both ids are present and the frame has
                     // at least one option. Otherwise the click does nothing.
                     if (manufacturerId != null && optionsId != null && frameResult.getFrameOptions().size() > 0) {
-                        FrameEventListener mEventListener = moreInfoSecondFrameAdapter.mEventListener;
+                        FrameEventListener mEventListener = moreInfoSecondFrameAdapter.marginListener;
                         if (mEventListener != null) {
                             // Uses the absolute adapter position, while the delete branch below
                             // uses the layout position.
@@ -165,7 +165,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 {
                     ProjectCompanyResult projectCompanyResult = (ProjectCompanyResult) this.first;
-                    FrameAdapter frameAdapter = (FrameAdapter) this.second;
+                    ProjectCompanyAdapter frameAdapter = (ProjectCompanyAdapter) this.second;
                     BaseViewHolder holder = (BaseViewHolder) this.third;
                     // a click within 300 ms of the previous one is ignored
                     boolean fastClick = true;
@@ -180,7 +180,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     // A project without an id is never passed on for deletion.
                     if (!fastClick && projectCompanyResult.getId() != null) {
-                        ProjectActionListener listener = frameAdapter.listener;
+                        ProjectActionListener listener = frameAdapter.getCompanyListener();
                         if (listener != null) {
                             String id = projectCompanyResult.getId();
                             listener.onDeleteProjectById(id, holder.getLayoutPosition());

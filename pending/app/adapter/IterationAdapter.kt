@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -16,7 +17,7 @@ import com.belrofen.frame.mvp.result.PhotoSetResult
 import com.belrofen.frame.mvp.result.ProjectDoResult
 import com.belrofen.frame.mvp.result.QuoteResult
 import com.belrofen.frame.widget.views.XEditText
-import text.StringUtils
+import common.StringUtils
 
 /**
  * Binds project iterations. Every item is cast to ProjectDoResult, so any other type in the list
@@ -31,11 +32,14 @@ class IterationAdapter(list: ArrayList<Any?>, val photoSet: PhotoSetResult) :
     @JvmField
     var mode: Int = 1
     var multiSelect: Boolean = false
+    @JvmField
     var listener: ResultCallback? = null
     /**
      * Emptied every time a row binds while multiSelect is false.
      */
+    @JvmField
     var selectedItems: LinkedHashMap<String?, Any?> = LinkedHashMap<String?, Any?>()
+    @JvmField
     var selectedPosition: Int = -1
 
     override fun convert(holder: BaseViewHolder, data: Any?) {
@@ -121,21 +125,21 @@ class IterationAdapter(list: ArrayList<Any?>, val photoSet: PhotoSetResult) :
                 when (mode) {
                     3 -> if (listener != null) {
                         // result.id!! throws if the selected item has no id.
-                        listener!!.onResultCallback(
+                        listener!!.onColorChanged(
                             holder.getAbsoluteAdapterPosition(),
                             result.id!!
                         )
                     }
 
                     4 -> if (listener != null) {
-                        listener!!.onResultCallbackBg(
+                        listener!!.onSpacingChanged(
                             holder.getAbsoluteAdapterPosition(),
                             result.id!!
                         )
                     }
 
                     6 -> if (listener != null) {
-                        listener!!.onResultCallbackSize(
+                        listener!!.onSizeChanged(
                             holder.getAbsoluteAdapterPosition(),
                             result.id!!
                         )
@@ -172,9 +176,9 @@ class IterationAdapter(list: ArrayList<Any?>, val photoSet: PhotoSetResult) :
         image4.visibility = View.GONE
 
         // highlight the item that belongs to the current project
-        if ((photoSet.getProjectResult() != null) && (result.id != null)) {
+        if ((photoSet.projectResult != null) && (result.id != null)) {
             // An item with a null id never gets the highlight.
-            if ((result.id == photoSet.getProjectResult()!!.id)) {
+            if ((result.id == photoSet.projectResult!!.id)) {
                 rootLayout.setBackground(
                     ResourcesCompat.getDrawable(
                         context.getResources(), R.drawable.green_stroke_background, null
@@ -296,7 +300,7 @@ class IterationAdapter(list: ArrayList<Any?>, val photoSet: PhotoSetResult) :
 
         // An empty canvas URL skips the load.
         if (!TextUtils.isEmpty(result.canvasImage)) {
-            Glide.with(context).load(result.canvasImage).B().into(imgCanvas)
+            Glide.with(context).load(result.canvasImage).centerCrop().into(imgCanvas)
         }
         // Shows the iteration name with a ".vf" suffix.
         StringUtils.setSuffixedText(result.iterationName, ".vf", tvVf)
@@ -304,7 +308,7 @@ class IterationAdapter(list: ArrayList<Any?>, val photoSet: PhotoSetResult) :
         DebugLog.log("ITERATION:$mode")
 
         //多选
-        imageAction.setOnClickListener(AttachSelectClickListener(this, imageAction, result, 0))
+        imageAction.setOnClickListener(SelectToggleClickListener(this, imageAction, result, 0))
         docActionLayout.setOnClickListener(
             ProjectSelectClickListener(
                 this,
@@ -317,12 +321,12 @@ class IterationAdapter(list: ArrayList<Any?>, val photoSet: PhotoSetResult) :
                 sheetActionLayout, result, 1
             )
         )
-        pdfActionLayout.setOnClickListener(AttachSelectClickListener(this, pdfActionLayout, result, 1))
+        pdfActionLayout.setOnClickListener(SelectToggleClickListener(this, pdfActionLayout, result, 1))
 
 
         // Selection goes through the holder, so it follows the row's current adapter position
         // rather than the item bound at creation.
-        ivSelect.setOnClickListener(ItemSelectClickListener(0, this, holder))
+        ivSelect.setOnClickListener(ItemClickDispatchListener(0, this, holder))
 
         // Tapping the image toggles its four action icons. The icons are reset to GONE on every
         // bind.

@@ -20,7 +20,7 @@ class MainPagerAdapter(activity: FragmentActivity) :
      * count of 3.
      */
     override fun createFragment(position: Int): Fragment {
-        val fragment: BaseFragment
+        val fragment: BaseFragment<*>
         when (position) {
             0 -> fragment = ArtWorkFragment()
             1 -> fragment = FrameSelectFragment()

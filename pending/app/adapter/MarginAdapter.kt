@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * with a unit toggle on tv1/tv2.
  */
 class MarginAdapter(
-    val dataList: ArrayList<WorkOrderVariableResult>?,
+    @JvmField val dataList: ArrayList<WorkOrderVariableResult>?,
     photoSetResult: PhotoSetResult
 ) :
     BaseQuickAdapter<WorkOrderVariableResult, BaseViewHolder>(R.layout.item_margin, dataList) {
@@ -28,6 +28,7 @@ class MarginAdapter(
     /**
      * Starts at -2, so it matches neither -1 nor any row position.
      */
+    @JvmField
     var focusedPosition = -2
 
     interface MarginChangeListener {
@@ -45,6 +46,7 @@ class MarginAdapter(
 
     }
 
+    @JvmField
     var listener: MarginChangeListener? = null
 
     override fun convert(holder: BaseViewHolder, item: WorkOrderVariableResult) {

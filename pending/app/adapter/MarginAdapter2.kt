@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -18,13 +19,15 @@ import java.util.ArrayList
  * One row per margin item. Each row has a cm/inch unit tab pair and either a single width or four
  * separate sides.
  */
-class MarginAdapter2(var items: ArrayList<MountABCVariableResult>?) :
+class MarginAdapter2(@JvmField var items: ArrayList<MountABCVariableResult>?) :
     BaseQuickAdapter<MountABCVariableResult, BaseViewHolder>(R.layout.item_margin2,items){
 
+    @JvmField
     var listener : MarginChangeListener ?=null
     /**
      * Starts at -2.
      */
+    @JvmField
     var selectedUnit = -2
     interface MarginChangeListener {
         fun onWidthChanged(position: Int, width: String)
@@ -158,7 +161,8 @@ class MarginAdapter2(var items: ArrayList<MountABCVariableResult>?) :
         etLeft,
         etRight,
         holder,
-        data
+        data,
+        1
     ))
         tvCm.setOnClickListener(
             TableOpenClickListener(
@@ -166,9 +170,10 @@ class MarginAdapter2(var items: ArrayList<MountABCVariableResult>?) :
         this,
         holder,
         tvCm,
-        tvInch))
+        tvInch,
+        2))
        tvInch.setOnClickListener(ItemActionClickListener2(
-             this, holder, cmOrInchFlag, tvInch, tvCm
+             this, holder, cmOrInchFlag, tvInch, tvCm, 3
         ))
 
         // The trailing int separates field groups: 0 for up/down, 1 for left/right, 2 for the
@@ -182,7 +187,7 @@ class MarginAdapter2(var items: ArrayList<MountABCVariableResult>?) :
     /**
      * 应用选项卡颜色
      */
-    private fun applyTabColors(context: Context, selectedTab: TextView, unselectedTab: TextView) {
+    fun applyTabColors(context: Context, selectedTab: TextView, unselectedTab: TextView) {
         // 选中状态：文字蓝色，背景白色
         selectedTab.setTextColor(ContextCompat.getColor(context, R.color.blue_10))
         // Both tabs keep blue text. Only the background marks the selection: white when selected,

@@ -43,7 +43,7 @@ public final class MarginLEditListener implements XEditText.FocusChangeListener 
             // Returns RecyclerView.NO_POSITION (-1) if the item is no longer in the adapter; it is
             // passed on as is.
             int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
-            adapter.updateMargin(tvOutMarginPer, tvOutMarginL, data, absoluteAdapterPosition, "marginL");
+            adapter.handleMarginInput(tvOutMarginPer, tvOutMarginL, data, absoluteAdapterPosition, "marginL");
         }
     }
 }

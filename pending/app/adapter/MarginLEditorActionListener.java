@@ -9,16 +9,16 @@ import com.belrofen.frame.widget.views.XEditText;
 
 /**
  * Applies an edit of the margin-L field when the keyboard action fires. The "marginL" key tells
- * onMarginEdited which of the two fields changed.
+ * handleMarginInput which of the two fields changed.
  */
 public final class MarginLEditorActionListener implements TextView.OnEditorActionListener {
-    public final FrameListAdapter owner;
+    public final MoreInfoSecondFrameAdapter owner;
     public final XEditText outMarginPer;
     public final XEditText outMarginL;
     public final FrameResult data;
     public final BaseViewHolder holder;
 
-    public MarginLEditorActionListener(FrameListAdapter this_, XEditText tv_out_margin_per, XEditText tv_out_margin_l, FrameResult frameResult, BaseViewHolder baseViewHolder) {
+    public MarginLEditorActionListener(MoreInfoSecondFrameAdapter this_, XEditText tv_out_margin_per, XEditText tv_out_margin_l, FrameResult frameResult, BaseViewHolder baseViewHolder) {
         this.owner = this_;
         this.outMarginPer = tv_out_margin_per;
         this.outMarginL = tv_out_margin_l;
@@ -28,7 +28,7 @@ public final class MarginLEditorActionListener implements TextView.OnEditorActio
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        FrameListAdapter this_ = this.owner;
+        MoreInfoSecondFrameAdapter this_ = this.owner;
         XEditText tv_out_margin_per = this.outMarginPer;
         XEditText tv_out_margin_l = this.outMarginL;
         FrameResult frameResult = this.data;
@@ -37,7 +37,7 @@ public final class MarginLEditorActionListener implements TextView.OnEditorActio
         // true consumes the action, so Next does not move focus. Other actions return false and
         // keep their default handling.
         if (i == 2 || i == 5 || i == 6) {
-            this_.onMarginEdited(tv_out_margin_per, tv_out_margin_l, frameResult, baseViewHolder.getAbsoluteAdapterPosition(), "marginL");
+            this_.handleMarginInput(tv_out_margin_per, tv_out_margin_l, frameResult, baseViewHolder.getAbsoluteAdapterPosition(), "marginL");
             return true;
         }
         return false;

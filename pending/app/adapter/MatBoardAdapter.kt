@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -9,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.mvp.result.MatBoardResult
 import com.belrofen.frame.widget.views.RoundImageView
-import l2.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MatBoardAdapter(
     list: ArrayList<MatBoardResult>,
-    private val mountVariableIndex: Int,
+    @JvmField val mountVariableIndex: Int,
     private val mainActivity: FrameMainActivity
 ) :
-    d_2<MatBoardResult, BaseViewHolder>(R.layout.fragment_mat_board_item, list) {
+    BaseQuickAdapter<MatBoardResult, BaseViewHolder>(R.layout.fragment_mat_board_item, list) {
     /**
      * -1 means unset; when set it picks the mount variable instead of mountVariableIndex.
      */
@@ -26,14 +27,14 @@ class MatBoardAdapter(
      */
     var checkedPosition: Int = -1
 
-    override fun d(helper: BaseViewHolder, item: MatBoardResult) {
+    override fun convert(helper: BaseViewHolder, item: MatBoardResult) {
         val heart = helper.getView<ImageView>(R.id.iv_heart)
         val image = helper.getView<RoundImageView>(R.id.iv_image)
         // Reset on every bind because views are reused; "1" marks a liked item.
         heart.tag = "0"
         helper.setText(R.id.ref, item.myRef)
         if (!TextUtils.isEmpty(item.imgUrlWithHead)) {
-            ImageLoader.getInstance().loadImage(f(), item.imgUrlWithHead, image)
+            ImageLoader.getInstance().loadImage(context, item.imgUrlWithHead, image)
         }
         // isStock may be null; the cart icon is shown only for 1.
         if (item.isStock != null) {
@@ -42,10 +43,10 @@ class MatBoardAdapter(
                     View.VISIBLE
             }
         }
-        heart.setOnClickListener(ItemActionClickListener(2, heart, this, item))
-        if (FrameMainActivity.photoSetResult.getFramingMethodResult().matBoardLikes.size > 0) {
+        heart.setOnClickListener(ItemClickListener(2, heart, this, item))
+        if (FrameMainActivity.photoSetResult.framingMethodResult.matBoardLikes.size > 0) {
             val result =
-                FrameMainActivity.photoSetResult.getFramingMethodResult().matBoardLikes
+                FrameMainActivity.photoSetResult.framingMethodResult.matBoardLikes
             var isHeart =
                 result.any { r-> r.id != null && r.id == item.id }
             if (isHeart) {
@@ -58,30 +59,30 @@ class MatBoardAdapter(
             if (selectedIndex != -1) {
                 // selectedIndex must be a valid index into getMountVariables(), otherwise this
                 // throws.
-                if (FrameMainActivity.photoSetResult.getFramingMethodResult()
-                        .getMountVariables()[selectedIndex].matBoardResult.id == item.id && item.id != null
+                if (FrameMainActivity.photoSetResult.framingMethodResult
+                        .mountVariables[selectedIndex].matBoardResult.id == item.id && item.id != null
                 ) {
                     image.setBorderColor(Color.BLACK)
                     // Binding the matching row marks it checked in the shared result and refreshes
                     // the flex mat board, on every bind of that row.
-                    FrameMainActivity.photoSetResult.getFramingMethodResult()
-                        .getMountVariables()[selectedIndex].matBoardResult.isCheck = true
+                    FrameMainActivity.photoSetResult.framingMethodResult
+                        .mountVariables[selectedIndex].matBoardResult.isCheck = true
                     mainActivity.refreshFlexMatBoard()
                 } else {
                     heart.setVisibility(View.GONE)
-                    image.setBorderColor(f().getColor(R.color.gray_e1e1e1))
+                    image.setBorderColor(context.getColor(R.color.gray_e1e1e1))
                 }
             } else {
-                if (FrameMainActivity.photoSetResult.getFramingMethodResult()
-                        .getMountVariables()[mountVariableIndex].matBoardResult.id == item.id && item.id != null
+                if (FrameMainActivity.photoSetResult.framingMethodResult
+                        .mountVariables[mountVariableIndex].matBoardResult.id == item.id && item.id != null
                 ) {
                     image.setBorderColor(Color.BLACK)
-                    FrameMainActivity.photoSetResult.getFramingMethodResult()
-                        .getMountVariables()[mountVariableIndex].matBoardResult.isCheck = true
+                    FrameMainActivity.photoSetResult.framingMethodResult
+                        .mountVariables[mountVariableIndex].matBoardResult.isCheck = true
                     mainActivity.refreshFlexMatBoard()
                 } else {
                     heart.setVisibility(View.GONE)
-                    image.setBorderColor(f().getColor(R.color.gray_e1e1e1))
+                    image.setBorderColor(context.getColor(R.color.gray_e1e1e1))
                 }
             }
         } else {
@@ -95,7 +96,7 @@ class MatBoardAdapter(
                 image.setBorderColor(Color.BLACK)
             } else {
                 heart.setVisibility(View.GONE)
-                image.setBorderColor(f().getColor(R.color.gray_e1e1e1))
+                image.setBorderColor(context.getColor(R.color.gray_e1e1e1))
             }
         }
     }

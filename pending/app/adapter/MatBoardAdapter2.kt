@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrofen.frame.mvp.result.MatTagResult

@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip;
 import com.belrofen.frame.activities.FrameMainActivity;
 
 import kotlin.jvm.internal.Ref;
-import utils.StringUtils;
+import common.StringUtils;
 
 /**
  * The runtime type of target depends on type: 0 and 1 expect a Ref.IntRef, and every other value

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -17,7 +18,7 @@ import com.belrofen.frame.mvp.result.MountMaterialTypeResult
 import app.util.DebugLog
 import app.util.MathUtils
 import app.util.Prefs
-import app.util.StringUtils
+import common.StringUtils
 import kotlin.math.abs
 
 /**
@@ -562,7 +563,7 @@ class MountMaterialAdapter2(listData: MutableList<Any>) :
     ) {
         val customBottomMarginPopup = CustomBottomMarginPopup(context, originalValue)
         val popupInfo = PopupInfo()
-        popupInfo.h = true
+        popupInfo.autoOpenSoftInput = true
         popupInfo.xPopupCallback = object : SimpleCallback() {
 
             override fun onShow(popupView: BasePopupView?) {

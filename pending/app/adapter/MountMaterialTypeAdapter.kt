@@ -1,11 +1,13 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lxj.xpopup.core.PopupInfo
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrofen.frame.dialog.CustomBottomPopup
 import com.belrofen.frame.mvp.result.MountMaterialTypeResult
@@ -52,9 +54,9 @@ class MountMaterialTypeAdapter(data: MutableList<Any>,private val showPrice : Bo
      */
     fun showPopup(context : Context , tv : TextView, position : String, adapterPosition : Int){
         val dialog = CustomBottomPopup(context, position, true)
-        val info  = f8.c()
-        info.h = true
-        info.i = CommentDismissListener(dialog,tv,this,adapterPosition)
+        val info  = PopupInfo()
+        info.autoOpenSoftInput = true
+        info.xPopupCallback = CommentDismissListener(dialog,tv,this,adapterPosition)
         dialog.popupInfo = info
         dialog.show()
     }

@@ -23,7 +23,7 @@ import common.StringUtils
 import display.DensityUtils
 import kotlin.jvm.internal.Ref
 import app.util.DebugLog
-import app.util.PriceCalculator
+import app.util.FramePriceUtils.PriceCalculator
 
 /**
  * Adapter with one ruler row per mount variable. It reads and writes
@@ -31,7 +31,7 @@ import app.util.PriceCalculator
  * mountVariables.
  */
 class MountRulerAdapter (
-    data: MutableList<MountABCVariableResult>?, private val activity: FrameMainActivity
+    data: MutableList<MountABCVariableResult>?, @JvmField val activity: FrameMainActivity
 ) :
     BaseQuickAdapter<MountABCVariableResult, BaseViewHolder>(
         R.layout.item_mount_select_ruler,
@@ -41,12 +41,15 @@ class MountRulerAdapter (
      * previousValue and inputValue are shared by all rows. The popup dismiss listener compares
      * them to decide whether a typed width changed.
      */
+    @JvmField
     var previousValue: String? = null
     var inputValue: String? = null
     /**
      * Handler bound to the main looper, so refreshRunnable runs on the UI thread.
      */
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     val refreshRunnable = g_2(13, this@MountRulerAdapter)
 
     override fun convert(holder: BaseViewHolder, item: MountABCVariableResult) {
@@ -243,23 +246,23 @@ class MountRulerAdapter (
 
         // 创建并设置回调
         val listener = FrameWidthRulerListener(
-            frameCm = frameCm,                 // 宽度默认值对象
-            position = position,               // 当前项索引
-            defaultWidthUp = cbDefaultUp,            // 上边距复选框
-            adapter = this,                    // 适配器对象
-            defaultWidthUpValue = defaultWidthUpValue,      // 上宽度值控件
-            defaultWidthDown = cbDefaultDown,          // 下边距复选框
-            defaultWidthDownValue = defaultWidthDownValue,    // 下宽度值控件
-            defaultWidthLeft = cbDefaultLeft,          // 左边距复选框
-            deAulfWidthLeftValue = defaultWidthLeftValue,     // 左宽度值控件
-            defaultWidthRight = cbDefaultRight,        // 右边距复选框
-            defaultWidthRightValue = defaultWidthRightValue,  // 右宽度值控件
-            defaultWidthVValue = defaultWidthValueV,          // 宽度值控件
-            holder = holder,                   // ViewHolder
-            clMount = clMount,                 // 总裱控件
-            defaultWidthV = defaultWidthV,
-            defaultWidthUpText = defaultWidthUpText,
-            defaultWidthText = defaultWidthText
+            frameCm,                 // 宽度默认值对象
+            position,               // 当前项索引
+            cbDefaultUp,            // 上边距复选框
+            this,                    // 适配器对象
+            defaultWidthUpValue,      // 上宽度值控件
+            cbDefaultDown,          // 下边距复选框
+            defaultWidthDownValue,    // 下宽度值控件
+            cbDefaultLeft,          // 左边距复选框
+            defaultWidthLeftValue,     // 左宽度值控件
+            cbDefaultRight,        // 右边距复选框
+            defaultWidthRightValue,  // 右宽度值控件
+            defaultWidthValueV,          // 宽度值控件
+            holder,                   // ViewHolder
+            clMount,                 // 总裱控件
+            defaultWidthV,
+            defaultWidthUpText,
+            defaultWidthText
         )
 
         // The listener holds the same Ref objects passed to the toggle listener, so ruler moves
@@ -290,39 +293,39 @@ class MountRulerAdapter (
 
         defaultWidthValueV.setOnClickListener(
             WidthChooseClickListener(
-                itemView = defaultWidthValueV,
-                imageView = toggleCustomMargin,
-                index = position,
-                mountVariableAdapter = this,
-                widthRulerView = rulerView,
-                holder = holder,
-                clMount = clMount,
-                defaultWidthV = defaultWidthV,
-                defaultWidthUpText = defaultWidthUpText,
-                defaultWidthText = defaultWidthText
+                defaultWidthValueV,
+                toggleCustomMargin,
+                position,
+                this,
+                rulerView,
+                holder,
+                clMount,
+                defaultWidthV,
+                defaultWidthUpText,
+                defaultWidthText
             ))
 
         toggleCustomMargin.setOnClickListener(
-            FrameMarginToggleListener(
-                imageView = toggleCustomMargin,
-                frameCm = frameCm,
-                defaultWidthVValue = defaultWidthValueV,
-                position = position,
-                adapter = this,                    // 适配器对象
-                defaultWidthLeftValue = defaultWidthLeftValue,
-                defaultWidthRightValue = defaultWidthRightValue,
-                defaultWidthUpValue = defaultWidthUpValue,
-                defaultWidthDownValue = defaultWidthDownValue,
-                cbDefaultUp = cbDefaultUp,
-                cbDefaultDown = cbDefaultDown,
-                cbDefaultLeft = cbDefaultLeft,
-                cbDefaultRight = cbDefaultRight,
-                clSplitMountWidth = clSplitMountWidth,
-                holder = holder,   // ViewHolder
-                clMount = clMount,                 // 总裱控件
-                defaultWidthV = defaultWidthV,
-                defaultWidthUpText = defaultWidthUpText,
-                defaultWidthText = defaultWidthText
+            SplitMarginToggleListener(
+                toggleCustomMargin,
+                frameCm,
+                defaultWidthValueV,
+                position,
+                this,                    // 适配器对象
+                defaultWidthLeftValue,
+                defaultWidthRightValue,
+                defaultWidthUpValue,
+                defaultWidthDownValue,
+                cbDefaultUp,
+                cbDefaultDown,
+                cbDefaultLeft,
+                cbDefaultRight,
+                clSplitMountWidth,
+                holder,   // ViewHolder
+                clMount,                 // 总裱控件
+                defaultWidthV,
+                defaultWidthUpText,
+                defaultWidthText
             )
         )
 
@@ -330,38 +333,38 @@ class MountRulerAdapter (
         // MountCheckChangeListener (orientation 0 and 1).
         cbDefaultUp.setOnCheckedChangeListener(
             MountWidthCheckListener(
-                position = position,
-                isVertical = 0
+                position,
+                0
             )
         )
 
         cbDefaultDown.setOnCheckedChangeListener(
             MountCheckChangeListener(
-                orientation = 0,
-                position = position
+                0,
+                position
             )
         )
 
         cbDefaultLeft.setOnCheckedChangeListener(
             MountWidthCheckListener(
-                position = position,
-                isVertical = 1
+                position,
+                1
             )
         )
 
         cbDefaultRight.setOnCheckedChangeListener(
             MountCheckChangeListener(
-                orientation = 1,
-                position = position
+                1,
+                position
             )
         )
 
         clickArea.setOnClickListener(
             MultiActionClickListener(
-                action = 0,
-                item = item,
-                adapter = this,                    // 适配器对象
-                position = position
+                0,
+                item,
+                this,                    // 适配器对象
+                position
             )
         )
 
@@ -378,6 +381,7 @@ class MountRulerAdapter (
 
     companion object {
         // 提取滑动尺子值显示逻辑选择时显示单位
+        @JvmStatic
         fun setRulerValueText(valueText: TextView, value: Double) {
             if (FrameMainActivity.photoSetResult.cmOrInch) { // inch
                 valueText.text = PriceCalculator.buildInchFractionSpan(value.toString())
@@ -389,6 +393,7 @@ class MountRulerAdapter (
 
 
         // 提取滑动尺子值显示逻辑
+        @JvmStatic
         fun updateMountLabels(
             i: Int,
             clMount: ConstraintLayout,

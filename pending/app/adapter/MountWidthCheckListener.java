@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.belrofen.frame.activities.FrameMainActivity;
 
 import kotlin.jvm.internal.Ref;
-import utils.StringUtils;
+import common.StringUtils;
 
 /**
  * Copies a checkbox state into the mount's per-side check flag. Type 0 writes the Up flag and any

@@ -85,7 +85,7 @@ implements View.OnClickListener {
                 transaction.add(2131231322, activity.matBoardFragment = new MatBoardFragment(activity, position, name));
                 activity.getBinding().content.matBoardContainer.setVisibility(0);
                 MatBoardTagFragment tagFragment = new MatBoardTagFragment(activity, position, name);
-                transaction.add(2131231323, activity.matBoardTagFragment = new MatBoardTagFragment(tagFragment.activity, tagFragment.position, tagFragment.name));
+                transaction.add(2131231323, activity.matBoardTagFragment = tagFragment);
                 transaction.commit();
                 activity.getBinding().content.matBoardTagContainer.setVisibility(0);
             }
@@ -128,7 +128,7 @@ implements View.OnClickListener {
             // A null id drops the click. The holder's layout position is read at click time, so it
             // reflects the current list.
             if (n == 0 && projectResult.getId() != null) {
-                OnProjectDeleteListener listener = projectCompanyAdapter2.listener;
+                ProjectActionListener listener = projectCompanyAdapter2.listener;
                 if (listener != null) {
                     String id = projectResult.getId();
                     Intrinsics.checkNotNull(id);

@@ -1,22 +1,23 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import l2.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import photo.dao.MatBoardItem
 import java.util.ArrayList
 
-class OptionAdapter(list: ArrayList<MatBoardItem>) : d_2<MatBoardItem, BaseViewHolder>(R.layout.frame_option_item, list) {
+class OptionAdapter(list: ArrayList<MatBoardItem>) : BaseQuickAdapter<MatBoardItem, BaseViewHolder>(R.layout.frame_option_item, list) {
     var showActions : Boolean = false
     /**
      * -1 means no row is selected; showActions only affects the selected row.
      */
     var selectedPosition : Int = -1
-    override fun d(holder: BaseViewHolder, item: MatBoardItem) {
+    override fun convert(holder: BaseViewHolder, item: MatBoardItem) {
         val layoutContent = holder.getView<ConstraintLayout>(R.id.layout_content)
         val ivIcon = holder.getView<ImageView>(R.id.iv_item_icon)
         val tvTitle = holder.getView<TextView>(R.id.tv_item_title)

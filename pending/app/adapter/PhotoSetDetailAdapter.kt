@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.text.StringUtils
+import common.StringUtils
 import app.util.DebugLog
 import app.util.FramePriceUtils.PriceCalculator.buildDualSizeText
 import app.util.FramePriceUtils.PriceCalculator.colonSeparator
@@ -19,7 +19,7 @@ import com.belrofen.frame.R
 import com.belrofen.frame.mvp.result.FrameResult
 import com.belrofen.frame.mvp.result.MountABCVariableResult
 import com.belrofen.frame.mvp.result.PhotoSetResult
-import l2.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * The constructor fixes the mode. Mode 0 binds FrameResult rows and mode 1 binds
@@ -33,7 +33,7 @@ class PhotoSetDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
     // 构造函数 1：处理 MountABCVariableResult 列表，主要是框变量信息
     constructor(mPhotoSetResult: PhotoSetResult, data: List<Any>) : super(
         R.layout.item_old_mount_detail_mounting,
-        data
+        data as MutableList<Any>
     ) {
         mode = 1
         this.photoSetResult = mPhotoSetResult
@@ -43,7 +43,7 @@ class PhotoSetDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
     // 构造函数 2：处理 FrameResult 列表，主要是框信息
     constructor(dataList: List<Any>?, photoSetResult: PhotoSetResult) : super(
         R.layout.item_photo_detail_mount_abc,
-        dataList
+        dataList as MutableList<Any>?
     ) {
         mode = 0
         this.photoSetResult = photoSetResult

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.photoview.PhotoView

@@ -8,8 +8,8 @@ import app.util.DebugLog;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import runtime.DoubleRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the price popup for the clicked row, prefilled with the current price.
@@ -18,9 +18,9 @@ public final class PlusPriceClickListener implements View.OnClickListener {
     public final BaseViewHolder holder;
     public final MountMaterialTypeAdapter priceHandler;
     public final TextView priceText;
-    public final DoubleRef currentPrice;
+    public final Ref.DoubleRef currentPrice;
 
-    public PlusPriceClickListener(BaseViewHolder holder, MountMaterialTypeAdapter priceHandler, TextView priceText, DoubleRef currentPrice) {
+    public PlusPriceClickListener(BaseViewHolder holder, MountMaterialTypeAdapter priceHandler, TextView priceText, Ref.DoubleRef currentPrice) {
         this.holder = holder;
         this.priceHandler = priceHandler;
         this.priceText = priceText;
@@ -35,7 +35,7 @@ public final class PlusPriceClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         TextView textView = priceText;
         Intrinsics.checkNotNullParameter(textView, "$etText");
-        DoubleRef doubleRef = currentPrice;
+        Ref.DoubleRef doubleRef = currentPrice;
         Intrinsics.checkNotNullParameter(doubleRef, "$currentPrice");
 
         DebugLog.log("frameResultPlusPriceAdapter:cl_right:" + holder.getLayoutPosition() + "pos:" + holder.getAbsoluteAdapterPosition());

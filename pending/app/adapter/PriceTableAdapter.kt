@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -36,7 +37,7 @@ internal class PriceTableAdapter(data: ArrayList<PriceTableListResult>?) :
         // The listener is rebuilt on each bind, so it carries the holder and the item currently
         // bound to it.
         tvDetail.setOnClickListener(
-            ItemClickListener(
+            ItemClickDispatchListener(
                 helper, data
             ))
     }

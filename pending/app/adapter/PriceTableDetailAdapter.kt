@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -11,7 +12,7 @@ import com.belrofen.frame.mvp.result.PriceTableListResult
 import com.belrofen.frame.mvp.result.TableCategoryResult
 import app.util.DebugLog
 import app.util.FramePriceUtils
-import app.common.ViewBindings
+import app.util.ColorFormat as ViewBindings
 
 /**
  * 描述：表格分类详情

@@ -1,11 +1,12 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrofen.frame.mvp.result.ProjectCompanyResult
-import app.util.StringUtils
+import common.StringUtils
 
 /**
  * Items are cast to ProjectCompanyResult in convert. Any other type throws ClassCastException.
@@ -63,7 +64,7 @@ class ProjectCompanyAdapter(list: MutableList<Any>?) :
             ProjectCompanyClickListener(data, this,helper,0)
         )
         projectDetailTextView.setOnClickListener(
-            ItemActionClickListener(4,data,this@ProjectCompanyAdapter,helper)
+            ItemClickListener(4,data,this@ProjectCompanyAdapter,helper)
         )
         projectNameLeftTextView.setOnClickListener(
             ProjectCompanyClickListener(data, this,helper,1)

@@ -12,7 +12,8 @@ import common.StringUtils
 class ProjectCompanyAdapter2(data: MutableList<Any?>?) :
     BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.item_project_company2, data) {
 
-    var listener: CompanyItemListener? = null
+    @JvmField
+    var listener: ProjectActionListener? = null
     /**
      * -1 means no row is selected.
      */

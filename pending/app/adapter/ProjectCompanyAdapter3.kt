@@ -27,39 +27,39 @@ import java.time.format.DateTimeFormatter
 class ProjectCompanyAdapter3(
     val context: Context,
     val projects: ArrayList<ProjectCompanyResult>,
-    listener: MyGroupActivity.ProjectActionHandler,
+    listener: ProjectActionListener,
 ) : RecyclerView.Adapter<ProjectCompanyAdapter3.ProjectViewHolder>() {
 
     /**
      * The handler is held through ProjectActionListener; only these four callbacks are ever
      * invoked on it.
      */
-    val listener: ProjectActionListener = listener
+    @JvmField val listener: ProjectActionListener = listener
     /**
      * At most one row is expanded at a time. NO_POSITION means every row is collapsed.
      */
-    var selectedPosition = RecyclerView.NO_POSITION
+    @JvmField var selectedPosition = RecyclerView.NO_POSITION
 
     class ProjectViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val projectNameView: TextView = view.findViewById(R.id.tv_project_name)
-        val dateView: TextView = view.findViewById(R.id.tv_project_date)
-        val pickUpDateView: TextView = view.findViewById(R.id.tv_pick_up_date)
-        val pictureView: ImageView = view.findViewById(R.id.iv_project_picture)
-        val clientView: TextView = view.findViewById(R.id.tv_client)
-        val operateLayout: ConstraintLayout = view.findViewById(R.id.cl_operate)
-        val deleteView: TextView = view.findViewById(R.id.tv_delete)
-        val renameView: TextView = view.findViewById(R.id.tv_rename)
-        val viewView: TextView = view.findViewById(R.id.tv_view)
-        val deleteLayout: ConstraintLayout = view.findViewById(R.id.cl_delete)
-        val yesView: TextView = view.findViewById(R.id.tv_yes)
-        val noView: TextView = view.findViewById(R.id.tv_no)
-        val renameLayout: ConstraintLayout = view.findViewById(R.id.cl_rename)
-        val nameEdit: EditText = view.findViewById(R.id.et_name)
-        val saveView: TextView = view.findViewById(R.id.bt_save)
-        val frameList: RecyclerView = view.findViewById(R.id.rv_frame)
-        val pickUpLayout: ConstraintLayout = view.findViewById(R.id.cl_pick_up_date)
-        val clientLayout: ConstraintLayout = view.findViewById(R.id.cl_client)
-        val allLayout: ConstraintLayout = view.findViewById(R.id.cl_all)
+        @JvmField val projectNameView: TextView = view.findViewById(R.id.tv_project_name)
+        @JvmField val dateView: TextView = view.findViewById(R.id.tv_project_date)
+        @JvmField val pickUpDateView: TextView = view.findViewById(R.id.tv_pick_up_date)
+        @JvmField val pictureView: ImageView = view.findViewById(R.id.iv_project_picture)
+        @JvmField val clientView: TextView = view.findViewById(R.id.tv_client)
+        @JvmField val operateLayout: ConstraintLayout = view.findViewById(R.id.cl_operate)
+        @JvmField val deleteView: TextView = view.findViewById(R.id.tv_delete)
+        @JvmField val renameView: TextView = view.findViewById(R.id.tv_rename)
+        @JvmField val viewView: TextView = view.findViewById(R.id.tv_view)
+        @JvmField val deleteLayout: ConstraintLayout = view.findViewById(R.id.cl_delete)
+        @JvmField val yesView: TextView = view.findViewById(R.id.tv_yes)
+        @JvmField val noView: TextView = view.findViewById(R.id.tv_no)
+        @JvmField val renameLayout: ConstraintLayout = view.findViewById(R.id.cl_rename)
+        @JvmField val nameEdit: EditText = view.findViewById(R.id.et_name)
+        @JvmField val saveView: TextView = view.findViewById(R.id.bt_save)
+        @JvmField val frameList: RecyclerView = view.findViewById(R.id.rv_frame)
+        @JvmField val pickUpLayout: ConstraintLayout = view.findViewById(R.id.cl_pick_up_date)
+        @JvmField val clientLayout: ConstraintLayout = view.findViewById(R.id.cl_client)
+        @JvmField val allLayout: ConstraintLayout = view.findViewById(R.id.cl_all)
     }
 
     interface ProjectActionListener {
@@ -238,7 +238,7 @@ class ProjectCompanyAdapter3(
                 // least one frame. Otherwise whatever adapter it already had stays in place.
                 if (priceCountEntity.priceFrameEntities.size > 0) {
                     // Adapter
-                    val adapter = FramePriceAdapter(
+                    val adapter = PriceFrameAdapter(
                         priceCountEntity.priceFrameEntities,
                         priceResultEntity.resultFrames,
                         unitText,

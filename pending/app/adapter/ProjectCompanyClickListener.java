@@ -48,7 +48,7 @@ public final class ProjectCompanyClickListener implements View.OnClickListener {
                 // A row with no id, or an adapter with no listener, makes the click do nothing,
                 // but a click that passes the throttle still moves the window.
                 if (i == 0 && data.getId() != null) {
-                    ProjectActionListener listener = adapter.listener;
+                    ProjectActionListener listener = adapter.getCompanyListener();
                     if (listener != null) {
                         String id = data.getId();
                         // The position is read at click time, so it reflects moves made since the
@@ -68,7 +68,7 @@ public final class ProjectCompanyClickListener implements View.OnClickListener {
                     i = 0;
                 }
                 if (i == 0 && data.getId() != null) {
-                    ProjectActionListener listener = adapter.listener;
+                    ProjectActionListener listener = adapter.getCompanyListener();
                     if (listener != null) {
                         String id = data.getId();
                         listener.onModifyState(id, holder.getLayoutPosition());

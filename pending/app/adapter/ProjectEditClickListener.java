@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrofen.frame.mvp.result.ProjectDoResult;
 import com.belrofen.frame.widget.views.XEditText;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edit/save button for a project row. The button's text is the state. Matching one string resource
@@ -17,7 +17,7 @@ import runtime.Checks;
  */
 public final class ProjectEditClickListener implements View.OnClickListener {
     public final TextView tvEdit;
-    public final DetailHost adapter;
+    public final IterationAdapter adapter;
     public final XEditText etName;
     public final TextView tvIterationName;
     public final XEditText etRemark;
@@ -25,7 +25,7 @@ public final class ProjectEditClickListener implements View.OnClickListener {
     public final BaseViewHolder holder;
     public final ProjectDoResult data;
 
-    public ProjectEditClickListener(TextView textView, DetailHost detailHost, XEditText editText, TextView textView2, XEditText editText2, TextView textView3, BaseViewHolder baseViewHolder, ProjectDoResult projectDoResult) {
+    public ProjectEditClickListener(TextView textView, IterationAdapter detailHost, XEditText editText, TextView textView2, XEditText editText2, TextView textView3, BaseViewHolder baseViewHolder, ProjectDoResult projectDoResult) {
         this.tvEdit = textView;
         this.adapter = detailHost;
         this.etName = editText;
@@ -39,24 +39,24 @@ public final class ProjectEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView textView = this.tvEdit;
-        DetailHost host = this.adapter;
+        IterationAdapter host = this.adapter;
         XEditText xEditText = this.etName;
         TextView textView2 = this.tvIterationName;
         XEditText xEditText2 = this.etRemark;
         TextView textView3 = this.tvIterationRemark;
         RecyclerView.ViewHolder viewHolder = this.holder;
         ProjectDoResult projectDoResult = this.data;
-        Checks.checkParameter(textView, "$tvEdit");
-        Checks.checkParameter(host, "this$0");
-        Checks.checkParameter(xEditText, "$etName");
-        Checks.checkParameter(textView2, "$tvIterationName");
-        Checks.checkParameter(xEditText2, "$etRemark");
-        Checks.checkParameter(textView3, "$tvIterationRemark");
-        Checks.checkParameter(viewHolder, "$holder");
-        Checks.checkParameter(projectDoResult, "$data");
+        Intrinsics.checkNotNullParameter(textView, "$tvEdit");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(xEditText, "$etName");
+        Intrinsics.checkNotNullParameter(textView2, "$tvIterationName");
+        Intrinsics.checkNotNullParameter(xEditText2, "$etRemark");
+        Intrinsics.checkNotNullParameter(textView3, "$tvIterationRemark");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(projectDoResult, "$data");
         // In view mode the click changes the label and moves the shown name and remark into their
         // edit fields.
-        if (Checks.isEqual(textView.getText(), host.getContext().getString(2131820749))) {
+        if (Intrinsics.areEqual(textView.getText(), host.getContext().getString(2131820749))) {
             textView.setText(host.getContext().getString(2131821147));
             // A field is filled only when it is hidden. A field that is already visible keeps
             // whatever text it holds.
@@ -81,7 +81,7 @@ public final class ProjectEditClickListener implements View.OnClickListener {
             int absoluteAdapterPosition = viewHolder.getAbsoluteAdapterPosition();
             String id = projectDoResult.getId();
             // The id must be non-null to report a change.
-            Checks.checkNotNull(id);
+            Intrinsics.checkNotNull(id);
             resultCallback.onRecordChanged(id, absoluteAdapterPosition, String.valueOf(xEditText.getText()), String.valueOf(xEditText2.getText()));
         }
     }

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProjectItemActionListener implements View.OnClickListener {
     public final int actionType;
-    public final DetailHost owner;
+    public final IterationAdapter owner;
     public final BaseViewHolder holder;
     public final ProjectDoResult data;
 
-    public ProjectItemActionListener(DetailHost this_, BaseViewHolder holder, ProjectDoResult projectDoResult, int i) {
+    public ProjectItemActionListener(IterationAdapter this_, BaseViewHolder holder, ProjectDoResult projectDoResult, int i) {
         this.actionType = i;
         this.owner = this_;
         this.holder = holder;
@@ -31,7 +31,7 @@ public final class ProjectItemActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                DetailHost this_ = this.owner;
+                IterationAdapter this_ = this.owner;
                 RecyclerView.ViewHolder holder = this.holder;
                 ProjectDoResult data = this.data;
                 ResultCallback resultCallback = this_.listener;
@@ -46,7 +46,7 @@ public final class ProjectItemActionListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                DetailHost this_2 = this.owner;
+                IterationAdapter this_2 = this.owner;
                 RecyclerView.ViewHolder holder2 = this.holder;
                 ProjectDoResult data2 = this.data;
                 ResultCallback resultCallback2 = this_2.listener;
@@ -59,7 +59,7 @@ public final class ProjectItemActionListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                DetailHost this_3 = this.owner;
+                IterationAdapter this_3 = this.owner;
                 RecyclerView.ViewHolder holder3 = this.holder;
                 ProjectDoResult data3 = this.data;
                 ResultCallback resultCallback3 = this_3.listener;
@@ -72,7 +72,7 @@ public final class ProjectItemActionListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                DetailHost this_4 = this.owner;
+                IterationAdapter this_4 = this.owner;
                 RecyclerView.ViewHolder holder4 = this.holder;
                 ProjectDoResult data4 = this.data;
                 ResultCallback resultCallback4 = this_4.listener;
@@ -86,7 +86,7 @@ public final class ProjectItemActionListener implements View.OnClickListener {
                 return;
             // Any actionType other than 0 to 3, negatives included, calls onPositionChanged.
             default:
-                DetailHost this_5 = this.owner;
+                IterationAdapter this_5 = this.owner;
                 RecyclerView.ViewHolder holder5 = this.holder;
                 ProjectDoResult data5 = this.data;
                 ResultCallback resultCallback5 = this_5.listener;

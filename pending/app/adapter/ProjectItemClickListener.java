@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProjectItemClickListener implements View.OnClickListener {
     public final int actionType;
-    public final DetailHost owner;
+    public final IterationAdapter owner;
     public final BaseViewHolder holder;
     public final ProjectDoResult data;
 
-    public ProjectItemClickListener(DetailHost this_, BaseViewHolder holder, ProjectDoResult projectDoResult, int i) {
+    public ProjectItemClickListener(IterationAdapter this_, BaseViewHolder holder, ProjectDoResult projectDoResult, int i) {
         this.actionType = i;
         this.owner = this_;
         this.holder = holder;
@@ -31,7 +31,7 @@ public final class ProjectItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                DetailHost this_ = this.owner;
+                IterationAdapter this_ = this.owner;
                 RecyclerView.ViewHolder holder = this.holder;
                 ProjectDoResult projectDoResult = this.data;
                 ResultCallback resultCallback = this_.listener;
@@ -47,7 +47,7 @@ public final class ProjectItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                DetailHost this_2 = this.owner;
+                IterationAdapter this_2 = this.owner;
                 RecyclerView.ViewHolder holder2 = this.holder;
                 ProjectDoResult projectDoResult2 = this.data;
                 ResultCallback resultCallback2 = this_2.listener;
@@ -60,7 +60,7 @@ public final class ProjectItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                DetailHost this_3 = this.owner;
+                IterationAdapter this_3 = this.owner;
                 RecyclerView.ViewHolder holder3 = this.holder;
                 ProjectDoResult projectDoResult3 = this.data;
                 ResultCallback resultCallback3 = this_3.listener;
@@ -74,7 +74,7 @@ public final class ProjectItemClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ProjectDoResult projectDoResult4 = this.data;
-                DetailHost this_4 = this.owner;
+                IterationAdapter this_4 = this.owner;
                 RecyclerView.ViewHolder holder4 = this.holder;
                 // Only case 3 skips silently on a null id instead of throwing.
                 if (projectDoResult4.getId() != null) {
@@ -92,7 +92,7 @@ public final class ProjectItemClickListener implements View.OnClickListener {
             // Any other actionType, negatives included, lands here. Note that the argument order
             // differs: the id comes first, then the position, then the pin flag.
             default:
-                DetailHost this_5 = this.owner;
+                IterationAdapter this_5 = this.owner;
                 RecyclerView.ViewHolder holder5 = this.holder;
                 ProjectDoResult projectDoResult5 = this.data;
                 ResultCallback resultCallback5 = this_5.listener;
@@ -110,7 +110,7 @@ public final class ProjectItemClickListener implements View.OnClickListener {
     /**
      * This constructor fixes actionType at 3, so it always takes the onFrameChanged path.
      */
-    public ProjectItemClickListener(ProjectDoResult data, DetailHost this_, BaseViewHolder holder) {
+    public ProjectItemClickListener(ProjectDoResult data, IterationAdapter this_, BaseViewHolder holder) {
         this.actionType = 3;
         this.data = data;
         this.owner = this_;

@@ -8,17 +8,17 @@ import app.util.FramePriceUtils;
 
 import com.belrofen.frame.mvp.result.ProjectDoResult;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
 /**
- * Click handler for a row's select icon in a DetailHost list. Mode 0 works on the item's quote
+ * Click handler for a row's select icon in a IterationAdapter list. Mode 0 works on the item's quote
  * flag and any other mode on its receipt flag. The two branches otherwise follow the same steps.
  */
 public final class ProjectSelectClickListener implements View.OnClickListener {
     public final int mode;
-    public final DetailHost adapter;
+    public final IterationAdapter adapter;
     public final ImageView selectView;
     public final ProjectDoResult data;
 
@@ -26,7 +26,7 @@ public final class ProjectSelectClickListener implements View.OnClickListener {
      * The mode is fixed for the listener's lifetime. Switching between quote and receipt handling
      * needs a new listener.
      */
-    public ProjectSelectClickListener(DetailHost adapter, ImageView imageView, ProjectDoResult projectDoResult, int mode) {
+    public ProjectSelectClickListener(IterationAdapter adapter, ImageView imageView, ProjectDoResult projectDoResult, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.selectView = imageView;
@@ -38,12 +38,12 @@ public final class ProjectSelectClickListener implements View.OnClickListener {
         boolean selectMode = true;
         switch (this.mode) {
             case 0:
-                DetailHost detailHost = this.adapter;
+                IterationAdapter detailHost = this.adapter;
                 ImageView imageView = this.selectView;
                 ProjectDoResult projectDoResult = this.data;
-                Checks.checkParameter(detailHost, "this$0");
-                Checks.checkParameter(imageView, "$ivQuoteSelect");
-                Checks.checkParameter(projectDoResult, "$data");
+                Intrinsics.checkNotNullParameter(detailHost, "this$0");
+                Intrinsics.checkNotNullParameter(imageView, "$ivQuoteSelect");
+                Intrinsics.checkNotNullParameter(projectDoResult, "$data");
                 // Clicks do nothing unless the host is in mode 1. In that case the icon, its tag
                 // and the map are left untouched.
                 if (detailHost.mode != 1) {
@@ -52,7 +52,7 @@ public final class ProjectSelectClickListener implements View.OnClickListener {
                 if (selectMode) {
                     // The icon's tag holds its state. Tag "1" becomes "0" and marks the item
                     // checked. Any other tag becomes "1" and clears the flag.
-                    if (Checks.isEqual(imageView.getTag(), "1")) {
+                    if (Intrinsics.areEqual(imageView.getTag(), "1")) {
                         imageView.setTag("0");
                         imageView.setImageResource(2131624023);
                         // If the id is already a key, the flag is set on the stored instance,
@@ -72,7 +72,7 @@ public final class ProjectSelectClickListener implements View.OnClickListener {
                                 Map selectedItems = detailHost.selectedItems;
                                 String id3 = projectDoResult.getId();
                                 // The id is read again for the map key and must be non-null here.
-                                Checks.checkNotNull(id3);
+                                Intrinsics.checkNotNull(id3);
                                 selectedItems.put(id3, projectDoResult);
                             }
                         }
@@ -103,18 +103,18 @@ public final class ProjectSelectClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DetailHost detailHost2 = this.adapter;
+                IterationAdapter detailHost2 = this.adapter;
                 ImageView imageView2 = this.selectView;
                 ProjectDoResult projectDoResult2 = this.data;
-                Checks.checkParameter(detailHost2, "this$0");
-                Checks.checkParameter(imageView2, "$ivReceiptSelect");
-                Checks.checkParameter(projectDoResult2, "$data");
+                Intrinsics.checkNotNullParameter(detailHost2, "this$0");
+                Intrinsics.checkNotNullParameter(imageView2, "$ivReceiptSelect");
+                Intrinsics.checkNotNullParameter(projectDoResult2, "$data");
                 if (detailHost2.mode != 1) {
                     selectMode = false;
                 }
                 if (selectMode) {
                     // Same flow as mode 0, applied to the receipt flag.
-                    if (Checks.isEqual(imageView2.getTag(), "1")) {
+                    if (Intrinsics.areEqual(imageView2.getTag(), "1")) {
                         imageView2.setTag("0");
                         imageView2.setImageResource(2131624023);
                         if (detailHost2.selectedItems.containsKey(projectDoResult2.getId())) {
@@ -129,7 +129,7 @@ public final class ProjectSelectClickListener implements View.OnClickListener {
                                 projectDoResult2.setCheckReceipt(true);
                                 Map selectedItems2 = detailHost2.selectedItems;
                                 String id7 = projectDoResult2.getId();
-                                Checks.checkNotNull(id7);
+                                Intrinsics.checkNotNull(id7);
                                 selectedItems2.put(id7, projectDoResult2);
                             }
                         }

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,6 +21,7 @@ class ReceiptAdapter(data:ArrayList<ReceiptAdapterResult>?):
     BaseQuickAdapter<ReceiptAdapterResult, BaseViewHolder>(R.layout.item_add_receipt,data){
 
     var inEditMode :Boolean = false
+    @JvmField
     var listener : OnReceiptActionListener?=null
      interface OnReceiptActionListener{
         fun onValueChanged(position: Int,type:Int)
@@ -117,10 +119,10 @@ class ReceiptAdapter(data:ArrayList<ReceiptAdapterResult>?):
         }
         // Listeners are reattached on each bind so they refer to the current holder.
         etName2.setOnXFocusChangeListener(EnterNameFocusListener(etName2, this, holder))
-        etName.setOnXFocusChangeListener(NameFocusListener(etName, holder, this))
+        etName.setOnXFocusChangeListener(EnterNameFocusListener(etName, this, holder))
         ivConfirm.setOnClickListener(
             ItemClickDispatchListener(
-                etName, holder
+                2, etName, holder
             )
         )
     }

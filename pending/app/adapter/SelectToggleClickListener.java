@@ -42,7 +42,7 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ivVfSelect, "$ivVfSelect");
                 Intrinsics.checkNotNullParameter(data, "$data");
                 // Clicks are ignored unless the adapter is in select mode 1.
-                if (adapter.selectMode == 1) {
+                if (adapter.mode == 1) {
                     // Tag "1" flips to "0" and sets the flag true. A null or any other tag takes
                     // the else branch, which sets the tag to "1".
                     if (Intrinsics.areEqual(ivVfSelect.getTag(), "1")) {
@@ -52,8 +52,8 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                         ivVfSelect.setImageResource(R.mipmap.img_select_toggle);
                         // If the id is already in the map, the stored entry is updated, which may
                         // be a different object from data.
-                        if (adapter.selectedMap.containsKey(data.getId())) {
-                            ProjectDoResult result = (ProjectDoResult) adapter.selectedMap.get(data.getId());
+                        if (adapter.selectedItems.containsKey(data.getId())) {
+                            ProjectDoResult result = (ProjectDoResult) adapter.selectedItems.get(data.getId());
                             if (result != null) {
                                 result.setCheckVfPhoto(true);
                             }
@@ -64,7 +64,7 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                             // the listener is still notified.
                             if (FramePriceUtils.PriceCalculator.isValidValue(data.getId())) {
                                 data.setCheckVfPhoto(true);
-                                Map selectedItems = adapter.selectedMap;
+                                Map selectedItems = adapter.selectedItems;
                                 String id = data.getId();
                                 // Throws if the id is null; a null id only reaches here if it
                                 // passed isValidValue.
@@ -74,9 +74,9 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                         }
                         // The listener receives the adapter's map itself, including entries whose
                         // flags are now false.
-                        OnSelectChangeListener selectListener = adapter.selectListener;
+                        ResultCallback selectListener = adapter.listener;
                         if (selectListener != null) {
-                            selectListener.onSelectChanged(adapter.selectedMap);
+                            selectListener.onFormSubmitted(adapter.selectedItems);
                         }
                     } else {
                         boolean isDebug = DebugLog.isDebug;
@@ -86,15 +86,15 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                         ivVfSelect.setImageResource(R.mipmap.img_selected_toggle);
                         // Deselecting never removes the entry. It only clears this flag, and does
                         // nothing if the id is not in the map.
-                        if (adapter.selectedMap.containsKey(data.getId())) {
-                            ProjectDoResult result = (ProjectDoResult) adapter.selectedMap.get(data.getId());
+                        if (adapter.selectedItems.containsKey(data.getId())) {
+                            ProjectDoResult result = (ProjectDoResult) adapter.selectedItems.get(data.getId());
                             if (result != null) {
                                 result.setCheckVfPhoto(false);
                             }
                         }
-                        OnSelectChangeListener selectListener = adapter.selectListener;
+                        ResultCallback selectListener = adapter.listener;
                         if (selectListener != null) {
-                            selectListener.onSelectChanged(adapter.selectedMap);
+                            selectListener.onFormSubmitted(adapter.selectedItems);
                         }
                     }
                 }
@@ -108,12 +108,12 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(ivWorkOrderSelect, "$ivWorkOrderSelect");
                 Intrinsics.checkNotNullParameter(data, "$data");
-                if (adapter.selectMode == 1) {
+                if (adapter.mode == 1) {
                     if (Intrinsics.areEqual(ivWorkOrderSelect.getTag(), "1")) {
                         ivWorkOrderSelect.setTag("0");
                         ivWorkOrderSelect.setImageResource(R.mipmap.img_select_toggle);
-                        if (adapter.selectedMap.containsKey(data.getId())) {
-                            ProjectDoResult result = (ProjectDoResult) adapter.selectedMap.get(data.getId());
+                        if (adapter.selectedItems.containsKey(data.getId())) {
+                            ProjectDoResult result = (ProjectDoResult) adapter.selectedItems.get(data.getId());
                             if (result != null) {
                                 result.setCheckWorkOrder(true);
                             }
@@ -121,29 +121,29 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                             Application application = FramePriceUtils.application;
                             if (FramePriceUtils.PriceCalculator.isValidValue(data.getId())) {
                                 data.setCheckWorkOrder(true);
-                                Map selectedItems = adapter.selectedMap;
+                                Map selectedItems = adapter.selectedItems;
                                 String id = data.getId();
                                 Intrinsics.checkNotNull(id);
                                 selectedItems.put(id, data);
                             }
                         }
-                        OnSelectChangeListener selectListener = adapter.selectListener;
+                        ResultCallback selectListener = adapter.listener;
                         if (selectListener != null) {
-                            selectListener.onSelectChanged(adapter.selectedMap);
+                            selectListener.onFormSubmitted(adapter.selectedItems);
                         }
                     } else {
                         ivWorkOrderSelect.setTag("1");
                         ivWorkOrderSelect.getTag();
                         ivWorkOrderSelect.setImageResource(R.mipmap.img_selected_toggle);
-                        if (adapter.selectedMap.containsKey(data.getId())) {
-                            ProjectDoResult result = (ProjectDoResult) adapter.selectedMap.get(data.getId());
+                        if (adapter.selectedItems.containsKey(data.getId())) {
+                            ProjectDoResult result = (ProjectDoResult) adapter.selectedItems.get(data.getId());
                             if (result != null) {
                                 result.setCheckWorkOrder(false);
                             }
                         }
-                        OnSelectChangeListener selectListener = adapter.selectListener;
+                        ResultCallback selectListener = adapter.listener;
                         if (selectListener != null) {
-                            selectListener.onSelectChanged(adapter.selectedMap);
+                            selectListener.onFormSubmitted(adapter.selectedItems);
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-way view switch, not a toggle: each click forces the same state. 8 is View.GONE and 0 is
@@ -28,8 +28,8 @@ public final class SizeRoundToggleListener implements View.OnClickListener {
             case 0: {
                 View first = this.firstView;
                 View second = this.secondView;
-                Checks.checkParameter(first, "$clSizeOneShow");
-                Checks.checkParameter(second, "$clSizeOne");
+                Intrinsics.checkNotNullParameter(first, "$clSizeOneShow");
+                Intrinsics.checkNotNullParameter(second, "$clSizeOne");
                 first.setVisibility(8);
                 second.setVisibility(0);
                 return;
@@ -38,8 +38,8 @@ public final class SizeRoundToggleListener implements View.OnClickListener {
             case 1: {
                 View first = this.firstView;
                 View second = this.secondView;
-                Checks.checkParameter(first, "$clRoundModify");
-                Checks.checkParameter(second, "$clRound");
+                Intrinsics.checkNotNullParameter(first, "$clRoundModify");
+                Intrinsics.checkNotNullParameter(second, "$clRound");
                 first.setVisibility(0);
                 second.setVisibility(8);
                 return;
@@ -47,8 +47,8 @@ public final class SizeRoundToggleListener implements View.OnClickListener {
             default: {
                 View first = this.firstView;
                 View second = this.secondView;
-                Checks.checkParameter(first, "$clSizeTwoShow");
-                Checks.checkParameter(second, "$clSizeTwo");
+                Intrinsics.checkNotNullParameter(first, "$clSizeTwoShow");
+                Intrinsics.checkNotNullParameter(second, "$clSizeTwo");
                 first.setVisibility(8);
                 second.setVisibility(0);
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SizeTwoToggleListener implements View.OnClickListener {
     public final ConstraintLayout firstView;
@@ -23,8 +23,8 @@ public final class SizeTwoToggleListener implements View.OnClickListener {
             case 0: {
                 View first = this.firstView;
                 View second = this.secondView;
-                Checks.checkParameter(first, "$clSizeTwoShow");
-                Checks.checkParameter(second, "$clSizeTwo");
+                Intrinsics.checkNotNullParameter(first, "$clSizeTwoShow");
+                Intrinsics.checkNotNullParameter(second, "$clSizeTwo");
                 first.setVisibility(8);
                 second.setVisibility(0);
                 return;
@@ -32,8 +32,8 @@ public final class SizeTwoToggleListener implements View.OnClickListener {
             default: {
                 View first = this.firstView;
                 View second = this.secondView;
-                Checks.checkParameter(first, "$clRoundModify");
-                Checks.checkParameter(second, "$clRound");
+                Intrinsics.checkNotNullParameter(first, "$clRoundModify");
+                Intrinsics.checkNotNullParameter(second, "$clRound");
                 first.setVisibility(0);
                 second.setVisibility(8);
                 return;

@@ -15,7 +15,7 @@ import com.belrofen.frame.activities.FrameMainActivity;
 import app.util.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import utils.StringUtils;
+import common.StringUtils;
 
 /**
  * Toggles one mount between a single shared width and four per-side widths. The image tag records
@@ -24,7 +24,7 @@ import utils.StringUtils;
  * click time.
  */
 public final class SplitMarginToggleListener implements View.OnClickListener {
-    public final MarginController owner;
+    public final MountRulerAdapter owner;
     public final ImageView getIvChoose;
     public final Ref.FloatRef getMFrameCm;
     public final TextView getEtWidth;
@@ -44,7 +44,7 @@ public final class SplitMarginToggleListener implements View.OnClickListener {
     public final TextView getTvCmTag;
     public final TextView getTvTInValue;
 
-    public SplitMarginToggleListener(ImageView iv_choose, Ref.FloatRef mFrameCm, TextView et_width, Ref.IntRef mPos, MarginController this_, TextView tv_left, TextView tv_right, TextView tv_top, TextView tv_bottom, CheckBox ck_top, CheckBox ck_bottom, CheckBox ck_left, CheckBox ck_right, ConstraintLayout cl_choose, BaseViewHolder holder, ConstraintLayout cl_VT, TextView tv_VInValue, TextView tv_cmTag, TextView tv_TInValue) {
+    public SplitMarginToggleListener(ImageView iv_choose, Ref.FloatRef mFrameCm, TextView et_width, Ref.IntRef mPos, MountRulerAdapter this_, TextView tv_left, TextView tv_right, TextView tv_top, TextView tv_bottom, CheckBox ck_top, CheckBox ck_bottom, CheckBox ck_left, CheckBox ck_right, ConstraintLayout cl_choose, BaseViewHolder holder, ConstraintLayout cl_VT, TextView tv_VInValue, TextView tv_cmTag, TextView tv_TInValue) {
         this.getIvChoose = iv_choose;
         this.getMFrameCm = mFrameCm;
         this.getEtWidth = et_width;
@@ -72,7 +72,7 @@ public final class SplitMarginToggleListener implements View.OnClickListener {
         Ref.FloatRef mFrameCm = this.getMFrameCm;
         TextView et_width = this.getEtWidth;
         Ref.IntRef mPos = this.getMPos;
-        MarginController this_ = this.owner;
+        MountRulerAdapter this_ = this.owner;
         TextView tv_left = this.getTvLeft;
         TextView tv_right = this.getTvRight;
         TextView tv_top = this.getTvTop;
@@ -111,10 +111,10 @@ public final class SplitMarginToggleListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(defaultWidth);
                 mFrameCm.element = Float.parseFloat(defaultWidth) / 100.0f;
             }
-            MarginController.setRulerValueText(tv_left, mFrameCm.element);
-            MarginController.setRulerValueText(tv_right, mFrameCm.element);
-            MarginController.setRulerValueText(tv_top, mFrameCm.element);
-            MarginController.setRulerValueText(tv_bottom, mFrameCm.element);
+            MountRulerAdapter.setRulerValueText(tv_left, mFrameCm.element);
+            MountRulerAdapter.setRulerValueText(tv_right, mFrameCm.element);
+            MountRulerAdapter.setRulerValueText(tv_top, mFrameCm.element);
+            MountRulerAdapter.setRulerValueText(tv_bottom, mFrameCm.element);
             // All four sides are written back from the same value, scaled up again and formatted
             // by String.valueOf, so 2.5 is stored as "250.0", not "250".
             FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(mPos.element).setDefaultWidthUp(String.valueOf(mFrameCm.element * 100.0f));
@@ -151,8 +151,8 @@ public final class SplitMarginToggleListener implements View.OnClickListener {
             return;
         }
         FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(mPos.element).setSplitMargin(false);
-        MarginController.setRulerValueText(et_width, mFrameCm.element);
-        MarginController.updateMountLabels(holder.getLayoutPosition(), cl_VT, tv_VInValue, tv_cmTag, tv_TInValue);
+        MountRulerAdapter.setRulerValueText(et_width, mFrameCm.element);
+        MountRulerAdapter.updateMountLabels(holder.getLayoutPosition(), cl_VT, tv_VInValue, tv_cmTag, tv_TInValue);
         // The refresh is posted 500 ms after the width text and mount labels have been updated.
         this_.handler.postDelayed(this_.refreshRunnable, 500L);
     }

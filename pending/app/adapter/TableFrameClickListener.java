@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belrofen.frame.activities.TableFrameActivity;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the frame table with a count type and currency fixed at construction.
@@ -20,7 +20,7 @@ public final class TableFrameClickListener implements View.OnClickListener {
     public final Integer countType;
     public final TextView tvOutTable;
     public final TextView tvOutTableTag;
-    public final ObjectRef currency;
+    public final Ref.ObjectRef currency;
 
     @Override
     public final void onClick(View view) {
@@ -43,7 +43,7 @@ public final class TableFrameClickListener implements View.OnClickListener {
         }
     }
 
-    public TableFrameClickListener(Long l, MoreInfoSecondFrameAdapter moreInfoSecondFrameAdapter, Integer num, TextView textView, TextView textView2, ObjectRef objectRef) {
+    public TableFrameClickListener(Long l, MoreInfoSecondFrameAdapter moreInfoSecondFrameAdapter, Integer num, TextView textView, TextView textView2, Ref.ObjectRef objectRef) {
         this.tableId = l;
         this.adapter = moreInfoSecondFrameAdapter;
         this.countType = num;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.belrofen.frame.activities.TableFrameActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Opens TableFrameActivity for a row. Both branches do the same work, so any change must be made

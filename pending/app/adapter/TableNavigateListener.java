@@ -11,7 +11,7 @@ import com.belrofen.frame.activities.TableFrameActivity;
 import com.belrofen.frame.activities.TableFrameComponentActivity;
 import com.belrofen.frame.mvp.result.FrameResult;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Opens a table screen for a frame row. Types 0, 1, 3 and 4 open TableFrameActivity, type 2 opens
@@ -22,12 +22,12 @@ public final class TableNavigateListener implements View.OnClickListener {
 
     public final int type;
     public final Long frameId;
-    public final FrameListAdapter adapter;
+    public final MoreInfoSecondFrameAdapter adapter;
     public final FrameResult data;
     public final TextView tableView;
     public final TextView tableTagView;
 
-    public TableNavigateListener(Long frameId, FrameListAdapter adapter, FrameResult data, TextView tableView, TextView tableTagView, int type) {
+    public TableNavigateListener(Long frameId, MoreInfoSecondFrameAdapter adapter, FrameResult data, TextView tableView, TextView tableTagView, int type) {
         this.type = type;
         this.frameId = frameId;
         this.adapter = adapter;
@@ -41,7 +41,7 @@ public final class TableNavigateListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Long frameId = this.frameId;
-                BaseRecyclerAdapter adapter = this.adapter;
+                BaseQuickAdapter adapter = this.adapter;
                 FrameResult data = this.data;
                 TextView tableView = this.tableView;
                 TextView tableTagView = this.tableTagView;
@@ -73,7 +73,7 @@ public final class TableNavigateListener implements View.OnClickListener {
             // Type 1 does exactly what type 0 does.
             case 1: {
                 Long frameId = this.frameId;
-                BaseRecyclerAdapter adapter = this.adapter;
+                BaseQuickAdapter adapter = this.adapter;
                 FrameResult data = this.data;
                 TextView tableView = this.tableView;
                 TextView tableTagView = this.tableTagView;
@@ -97,7 +97,7 @@ public final class TableNavigateListener implements View.OnClickListener {
             // Type 2 differs from type 0 only in the target activity.
             case 2: {
                 Long frameId = this.frameId;
-                BaseRecyclerAdapter adapter = this.adapter;
+                BaseQuickAdapter adapter = this.adapter;
                 FrameResult data = this.data;
                 TextView tableView = this.tableView;
                 TextView tableTagView = this.tableTagView;
@@ -122,7 +122,7 @@ public final class TableNavigateListener implements View.OnClickListener {
             // unbox.
             case 3: {
                 Long frameId = this.frameId;
-                BaseRecyclerAdapter adapter = this.adapter;
+                BaseQuickAdapter adapter = this.adapter;
                 FrameResult data = this.data;
                 TextView tableView = this.tableView;
                 TextView tableTagView = this.tableTagView;
@@ -146,7 +146,7 @@ public final class TableNavigateListener implements View.OnClickListener {
             // Type 4 does exactly what type 3 does.
             case 4: {
                 Long frameId = this.frameId;
-                BaseRecyclerAdapter adapter = this.adapter;
+                BaseQuickAdapter adapter = this.adapter;
                 FrameResult data = this.data;
                 TextView tableView = this.tableView;
                 TextView tableTagView = this.tableTagView;
@@ -170,7 +170,7 @@ public final class TableNavigateListener implements View.OnClickListener {
             // Types above 4, and negative types, all land here.
             default: {
                 Long frameId = this.frameId;
-                BaseRecyclerAdapter adapter = this.adapter;
+                BaseQuickAdapter adapter = this.adapter;
                 FrameResult data = this.data;
                 TextView tableView = this.tableView;
                 TextView tableTagView = this.tableTagView;

@@ -50,7 +50,7 @@ public final class TableOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Case 0 expects the five-argument constructor with a MountMaterialAdapter2 owner. Case 1
-        // expects a MountMarginAdapter owner and any other value a MountMarginAdapter2 owner, both
+        // expects a MarginAdapter owner and any other value a MarginAdapter2 owner, both
         // built with the first constructor.
         switch (this.caseIndex) {
             case 0:
@@ -87,7 +87,7 @@ public final class TableOpenClickListener implements View.OnClickListener {
 
     private void toggleCentimeter() {
         Ref.BooleanRef cmOrIn = (Ref.BooleanRef) this.payload;
-        MountMarginAdapter adapter = (MountMarginAdapter) this.owner;
+        MarginAdapter adapter = (MarginAdapter) this.owner;
         RecyclerView.ViewHolder holder = (BaseViewHolder) this.extra;
         TextView tvCm = this.tvPrimary;
         TextView tvIn = (TextView) secondary;
@@ -96,8 +96,8 @@ public final class TableOpenClickListener implements View.OnClickListener {
         if (cmOrIn.element) {
             cmOrIn.element = false;
             Context context = holder.itemView.getContext();
-            adapter.applyTabColors(context, tvCm, tvIn);
-            MountMarginAdapter.MarginChangeListener listener = adapter.listener;
+            adapter.setToggleStyle(context, tvCm, tvIn);
+            MarginAdapter.MarginChangeListener listener = adapter.listener;
             if (listener != null) {
                 // The position is read from the holder at click time, not captured at
                 // construction.
@@ -108,7 +108,7 @@ public final class TableOpenClickListener implements View.OnClickListener {
 
     private void toggleInch() {
         Ref.BooleanRef cmOrIn = (Ref.BooleanRef) this.payload;
-        MountMarginAdapter2 adapter = (MountMarginAdapter2) this.owner;
+        MarginAdapter2 adapter = (MarginAdapter2) this.owner;
         RecyclerView.ViewHolder holder = (BaseViewHolder) this.extra;
         TextView tvCm = this.tvPrimary;
         TextView tvIn = (TextView) secondary;
@@ -116,7 +116,7 @@ public final class TableOpenClickListener implements View.OnClickListener {
             cmOrIn.element = false;
             Context context = holder.itemView.getContext();
             adapter.applyTabColors(context, tvCm, tvIn);
-            MountMarginAdapter2.MarginChangeListener listener = adapter.listener;
+            MarginAdapter2.MarginChangeListener listener = adapter.listener;
             if (listener != null) {
                 listener.onUnitChanged("1", 6, holder.getLayoutPosition());
             }

@@ -30,8 +30,8 @@ public final class TouchActionListener implements View.OnTouchListener {
             case 0:
                 {
                     MoreInfoSecondFrameAdapter adapter = (MoreInfoSecondFrameAdapter) this.target;
-                    // Every touch event, not only a press, sets touchState to 1.
-                    adapter.touchState = 1;
+                    // Every touch event, not only a press, marks the percent field (marginMode 1).
+                    adapter.marginMode = 1;
                     return false;
                 }
             case 1:
@@ -39,9 +39,9 @@ public final class TouchActionListener implements View.OnTouchListener {
                     ProjectCompanyAdapter3.ProjectViewHolder holder = (ProjectCompanyAdapter3.ProjectViewHolder) this.target;
                     // a finger lift is passed on as a click
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                        // The click is performed on the holder's actionView, not on the touched
+                        // The click is performed on the holder's allLayout, not on the touched
                         // view.
-                        holder.actionView.performClick();
+                        holder.allLayout.performClick();
                     }
                     return false;
                 }
@@ -49,7 +49,7 @@ public final class TouchActionListener implements View.OnTouchListener {
                 {
                     BaseActivity activity = (BaseActivity) this.target;
                     boolean z = BaseActivity.sessionFlag;
-                    activity.handleTouch(activity);
+                    activity.hideKeyboard(activity);
                     return false;
                 }
             case 3:

@@ -28,34 +28,34 @@ public final class TvUpAltFocusListener implements XEditText.FocusChangeListener
             case 0:
                 {
                     if (hasFocus) {
-                        // Set before the listener is called, so onEditFocus already sees the new
-                        // adapter.currentEdit.
-                        this.adapter.currentEdit = 11;
-                        MarginAdapter2.EditListener editListener = this.adapter.editListener;
+                        // Set before the listener is called, so onUnitChanged already sees the new
+                        // adapter.selectedUnit.
+                        this.adapter.selectedUnit = 11;
+                        MarginAdapter2.MarginChangeListener editListener = this.adapter.listener;
                         if (editListener != null) {
-                            editListener.onEditFocus("", 11, this.holder.getLayoutPosition());
+                            editListener.onUnitChanged("", 11, this.holder.getLayoutPosition());
                         }
                         boolean debug = DebugLog.enabled;
-                        StringUtils.log("xCurrentEdit:if:tvUp", this.adapter.currentEdit);
+                        StringUtils.log("xCurrentEdit:if:tvUp", this.adapter.selectedUnit);
                     } else {
                         boolean debug = DebugLog.enabled;
-                        StringUtils.log("xCurrentEdit:else:tvUp", this.adapter.currentEdit);
+                        StringUtils.log("xCurrentEdit:else:tvUp", this.adapter.selectedUnit);
                     }
                     return;
                 }
             default:
                 {
                     if (hasFocus) {
-                        this.adapter.currentEdit = 13;
-                        MarginAdapter2.EditListener editListener = this.adapter.editListener;
+                        this.adapter.selectedUnit = 13;
+                        MarginAdapter2.MarginChangeListener editListener = this.adapter.listener;
                         if (editListener != null) {
-                            editListener.onEditFocus("", 13, this.holder.getLayoutPosition());
+                            editListener.onUnitChanged("", 13, this.holder.getLayoutPosition());
                         }
                         boolean debug = DebugLog.enabled;
-                        StringUtils.log("xCurrentEdit:if:tvUp", this.adapter.currentEdit);
+                        StringUtils.log("xCurrentEdit:if:tvUp", this.adapter.selectedUnit);
                     } else {
                         boolean debug = DebugLog.enabled;
-                        StringUtils.log("xCurrentEdit:else:tvUp", this.adapter.currentEdit);
+                        StringUtils.log("xCurrentEdit:else:tvUp", this.adapter.selectedUnit);
                     }
                     return;
                 }

@@ -30,52 +30,52 @@ public final class TvUpFocusListener implements XEditText.FocusChangeListener {
             case 0:
                 {
                     if (hasFocus) {
-                        // currentEdit is set before the listener is called, so a listener that
-                        // reads adapter.currentEdit inside onEditFocus already sees the new field.
-                        this.adapter.currentEdit = 10;
-                        MarginAdapter2.EditListener editListener = this.adapter.editListener;
+                        // selectedUnit is set before the listener is called, so a listener that
+                        // reads adapter.selectedUnit inside onUnitChanged already sees the new field.
+                        this.adapter.selectedUnit = 10;
+                        MarginAdapter2.MarginChangeListener editListener = this.adapter.listener;
                         if (editListener != null) {
                             // The text argument is always empty. The row is the holder's layout
                             // position when focus arrives, not when the row was bound.
-                            editListener.onEditFocus("", 10, this.holder.getLayoutPosition());
+                            editListener.onUnitChanged("", 10, this.holder.getLayoutPosition());
                         }
                         boolean debug = DebugLog.enabled;
-                        StringUtils.log("xCurrentEdit:if:tvUp", this.adapter.currentEdit);
+                        StringUtils.log("xCurrentEdit:if:tvUp", this.adapter.selectedUnit);
                     } else {
                         boolean debug = DebugLog.enabled;
-                        StringUtils.log("xCurrentEdit:else:tvUp", this.adapter.currentEdit);
+                        StringUtils.log("xCurrentEdit:else:tvUp", this.adapter.selectedUnit);
                     }
                     return;
                 }
             case 1:
                 {
                     if (hasFocus) {
-                        this.adapter.currentEdit = 12;
-                        MarginAdapter2.EditListener editListener = this.adapter.editListener;
+                        this.adapter.selectedUnit = 12;
+                        MarginAdapter2.MarginChangeListener editListener = this.adapter.listener;
                         if (editListener != null) {
-                            editListener.onEditFocus("", 12, this.holder.getLayoutPosition());
+                            editListener.onUnitChanged("", 12, this.holder.getLayoutPosition());
                         }
                         boolean debug = DebugLog.enabled;
-                        StringUtils.log("xCurrentEdit:if:tvUp", this.adapter.currentEdit);
+                        StringUtils.log("xCurrentEdit:if:tvUp", this.adapter.selectedUnit);
                     } else {
                         boolean debug = DebugLog.enabled;
-                        StringUtils.log("xCurrentEdit:else:tvUp", this.adapter.currentEdit);
+                        StringUtils.log("xCurrentEdit:else:tvUp", this.adapter.selectedUnit);
                     }
                     return;
                 }
             default:
                 {
                     if (hasFocus) {
-                        this.adapter.currentEdit = 14;
-                        MarginAdapter2.EditListener editListener = this.adapter.editListener;
+                        this.adapter.selectedUnit = 14;
+                        MarginAdapter2.MarginChangeListener editListener = this.adapter.listener;
                         if (editListener != null) {
-                            editListener.onEditFocus("", 14, this.holder.getLayoutPosition());
+                            editListener.onUnitChanged("", 14, this.holder.getLayoutPosition());
                         }
                         boolean debug = DebugLog.enabled;
-                        StringUtils.log("xCurrentEdit:if:tvUp", this.adapter.currentEdit);
+                        StringUtils.log("xCurrentEdit:if:tvUp", this.adapter.selectedUnit);
                     } else {
                         boolean debug = DebugLog.enabled;
-                        StringUtils.log("xCurrentEdit:else:tvUp", this.adapter.currentEdit);
+                        StringUtils.log("xCurrentEdit:else:tvUp", this.adapter.selectedUnit);
                     }
                     return;
                 }

@@ -11,7 +11,7 @@ import com.belrofen.frame.mvp.result.MountABCVariableResult;
 import com.belrofen.frame.mvp.result.WorkOrderVariableResult;
 import com.belrofen.frame.widget.views.XEditText;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,15 +19,15 @@ import java.util.Objects;
 
 /**
  * Toggles a variable row between one material-length field and four separate margins (up, down,
- * left, right). Type 0 casts adapter and data to WorkOrderAdapter and WorkOrderVariableResult, and
- * any other type to MountAdapter and MountABCVariableResult. A mismatched pair throws
+ * left, right). Type 0 casts adapter and data to MarginAdapter and WorkOrderVariableResult, and
+ * any other type to MarginAdapter2 and MountABCVariableResult. A mismatched pair throws
  * ClassCastException at the casts.
  */
 public final class VariableSelectListener implements View.OnClickListener {
 
     public final int type;
     public final ImageView chooseView;
-    public final BaseRecyclerAdapter adapter;
+    public final BaseQuickAdapter adapter;
     public final ConstraintLayout fourLayout;
     public final XEditText materialLengthText;
     public final XEditText upText;
@@ -37,7 +37,7 @@ public final class VariableSelectListener implements View.OnClickListener {
     public final BaseViewHolder holder;
     public final Serializable data;
 
-    public VariableSelectListener(ImageView chooseView, BaseRecyclerAdapter adapter, ConstraintLayout fourLayout, XEditText materialLengthText, XEditText upText, XEditText downText,
+    public VariableSelectListener(ImageView chooseView, BaseQuickAdapter adapter, ConstraintLayout fourLayout, XEditText materialLengthText, XEditText upText, XEditText downText,
             XEditText leftText, XEditText rightText, BaseViewHolder holder, Serializable data, int type) {
         this.type = type;
         this.chooseView = chooseView;
@@ -57,7 +57,7 @@ public final class VariableSelectListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 ImageView chooseView = this.chooseView;
-                WorkOrderAdapter adapter = (WorkOrderAdapter) this.adapter;
+                MarginAdapter adapter = (MarginAdapter) this.adapter;
                 View fourLayout = this.fourLayout;
                 XEditText materialLengthText = this.materialLengthText;
                 XEditText upText = this.upText;
@@ -80,11 +80,11 @@ public final class VariableSelectListener implements View.OnClickListener {
                     downText.setText(materialLengthText.getText());
                     leftText.setText(materialLengthText.getText());
                     rightText.setText(materialLengthText.getText());
-                    WorkOrderAdapter.OnItemChangeListener listener = adapter.listener;
+                    MarginAdapter.MarginChangeListener listener = adapter.listener;
                     if (listener != null) {
                         // These texts are read after the copy, so at this point all four equal the
                         // single length.
-                        listener.onSplitMarginSelected(holder.getLayoutPosition(), String.valueOf(upText.getText()), String.valueOf(downText.getText()),
+                        listener.onMarginsChange(holder.getLayoutPosition(), String.valueOf(upText.getText()), String.valueOf(downText.getText()),
                                 String.valueOf(leftText.getText()), String.valueOf(rightText.getText()));
                     }
                 } else {
@@ -92,15 +92,15 @@ public final class VariableSelectListener implements View.OnClickListener {
                     chooseView.setImageResource(2131623999);
                     fourLayout.setVisibility(View.GONE);
                     materialLengthText.setVisibility(View.VISIBLE);
-                    WorkOrderAdapter.OnItemChangeListener listener = adapter.listener;
+                    MarginAdapter.MarginChangeListener listener = adapter.listener;
                     if (listener != null) {
                         // Only the single length is reported. The four margin fields keep their
                         // text while hidden and are overwritten on the next split.
-                        listener.onMaterialLengthSelected(holder.getLayoutPosition(), String.valueOf(materialLengthText.getText()));
+                        listener.onItemChange(holder.getLayoutPosition(), String.valueOf(materialLengthText.getText()));
                     }
                 }
                 // keep the stored item's split-margin flag in step with the toggle
-                List<WorkOrderVariableResult> variables = adapter.variables;
+                List<WorkOrderVariableResult> variables = adapter.dataList;
                 // The item is matched by id, not by holder position. Only the first equal id is
                 // updated, and if none matches nothing is stored. The flag is true exactly when
                 // the tag ended as "unSelect".
@@ -108,8 +108,8 @@ public final class VariableSelectListener implements View.OnClickListener {
                     int size = variables.size();
                     for (int i = 0; i < size; i++) {
                         // Objects.equals lets two null ids match each other.
-                        if (Objects.equals(adapter.variables.get(i).getId(), data.getId())) {
-                            adapter.variables.get(i).setSplitMargin(Objects.equals(chooseView.getTag(), "unSelect"));
+                        if (Objects.equals(adapter.dataList.get(i).getId(), data.getId())) {
+                            adapter.dataList.get(i).setSplitMargin(Objects.equals(chooseView.getTag(), "unSelect"));
                             return;
                         }
                     }
@@ -119,7 +119,7 @@ public final class VariableSelectListener implements View.OnClickListener {
             }
             default: {
                 ImageView chooseView = this.chooseView;
-                MountAdapter adapter = (MountAdapter) this.adapter;
+                MarginAdapter2 adapter = (MarginAdapter2) this.adapter;
                 View fourLayout = this.fourLayout;
                 XEditText materialLengthText = this.materialLengthText;
                 XEditText upText = this.upText;
@@ -128,7 +128,7 @@ public final class VariableSelectListener implements View.OnClickListener {
                 XEditText rightText = this.rightText;
                 RecyclerView.ViewHolder holder = this.holder;
                 MountABCVariableResult data = (MountABCVariableResult) this.data;
-                // Same toggle as type 0, applied to a MountAdapter row.
+                // Same toggle as type 0, applied to a MarginAdapter2 row.
                 if (Objects.equals(chooseView.getTag(), "select")) {
                     chooseView.setTag("unSelect");
                     chooseView.setImageResource(2131623998);
@@ -138,9 +138,9 @@ public final class VariableSelectListener implements View.OnClickListener {
                     downText.setText(materialLengthText.getText());
                     leftText.setText(materialLengthText.getText());
                     rightText.setText(materialLengthText.getText());
-                    MountAdapter.OnItemChangeListener listener = adapter.listener;
+                    MarginAdapter2.MarginChangeListener listener = adapter.listener;
                     if (listener != null) {
-                        listener.onSplitMarginSelected(holder.getLayoutPosition(), String.valueOf(upText.getText()), String.valueOf(downText.getText()),
+                        listener.onMarginsChanged(holder.getLayoutPosition(), String.valueOf(upText.getText()), String.valueOf(downText.getText()),
                                 String.valueOf(leftText.getText()), String.valueOf(rightText.getText()));
                     }
                 } else {
@@ -148,20 +148,20 @@ public final class VariableSelectListener implements View.OnClickListener {
                     chooseView.setImageResource(2131623999);
                     fourLayout.setVisibility(View.GONE);
                     materialLengthText.setVisibility(View.VISIBLE);
-                    MountAdapter.OnItemChangeListener listener = adapter.listener;
+                    MarginAdapter2.MarginChangeListener listener = adapter.listener;
                     if (listener != null) {
-                        listener.onMaterialLengthSelected(holder.getLayoutPosition(), String.valueOf(materialLengthText.getText()));
+                        listener.onWidthChanged(holder.getLayoutPosition(), String.valueOf(materialLengthText.getText()));
                     }
                 }
                 // keep the stored item's split-margin flag in step with the toggle
-                List<MountABCVariableResult> variables = adapter.variables;
+                List<MountABCVariableResult> variables = adapter.items;
                 if (variables != null && variables.size() > 0) {
                     int size = variables.size();
                     for (int i = 0; i < size; i++) {
                         // As above, only the first item with an equal id is updated, and two null
                         // ids match.
-                        if (Objects.equals(adapter.variables.get(i).getId(), data.getId())) {
-                            adapter.variables.get(i).setSplitMargin(Objects.equals(chooseView.getTag(), "unSelect"));
+                        if (Objects.equals(adapter.items.get(i).getId(), data.getId())) {
+                            adapter.items.get(i).setSplitMargin(Objects.equals(chooseView.getTag(), "unSelect"));
                             return;
                         }
                     }

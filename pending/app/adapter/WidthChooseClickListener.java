@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.dialog.CustomBottomInchPopup;
@@ -79,26 +80,26 @@ public final class WidthChooseClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(defaultWidth);
             // The stored width is the ruler value ×100, so it is divided back. For example,
             // "250.0" becomes "2.5". A non-numeric string throws NumberFormatException.
-            adapter.widthValue = String.valueOf(Float.parseFloat(defaultWidth) / 100.0f);
+            adapter.previousValue = String.valueOf(Float.parseFloat(defaultWidth) / 100.0f);
             // A float formatted by String.valueOf is never empty, so this check always passes.
-            if (!TextUtils.isEmpty(adapter.widthValue)) {
-                String widthValue = adapter.widthValue;
+            if (!TextUtils.isEmpty(adapter.previousValue)) {
+                String widthValue = adapter.previousValue;
                 Intrinsics.checkNotNull(widthValue);
                 // The index and layout position are copied now, so the popup callback uses the
                 // click-time row even if mountPos changes later.
                 int index = mountPos.element;
                 int layoutPosition = holder.getLayoutPosition();
-                Ref.ObjectRef<Object> popupRef = new Ref.ObjectRef<>();
+                Ref.ObjectRef<BottomPopupView> popupRef = new Ref.ObjectRef<>();
                 // getCmOrInch() true selects the inch popup; both popups receive the same
                 // widthValue text.
                 if (FrameMainActivity.photoSetResult.getCmOrInch()) {
-                    popupRef.element = new CustomBottomInchPopup(adapter.context, widthValue, true);
+                    popupRef.element = new CustomBottomInchPopup(adapter.getContext(), widthValue, true);
                 } else {
-                    popupRef.element = new CustomBottomPopup(adapter.context, widthValue, true);
+                    popupRef.element = new CustomBottomPopup(adapter.getContext(), widthValue, true);
                 }
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.h = Boolean.TRUE;
-                popupInfo.i = new WidthPopupCallback(adapter, popupRef, index, etWidth, decCm, layoutPosition, clVT, tvVInValue, tvCmTag, tvTInValue);
+                popupInfo.autoOpenSoftInput = Boolean.TRUE;
+                popupInfo.xPopupCallback = new CommentDismissListener2(adapter, popupRef, index, etWidth, decCm, layoutPosition, clVT, tvVInValue, tvCmTag, tvTInValue);
                 BasePopupView popupView = (BasePopupView) popupRef.element;
                 popupView.popupInfo = popupInfo;
                 popupView.show();

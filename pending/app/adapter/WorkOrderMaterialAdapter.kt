@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.belrofen.frame.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.util.DebugLog
 import app.util.ImageLoader
-import app.util.PriceCalculator
+import app.util.FramePriceUtils.PriceCalculator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrofen.frame.mvp.result.WorkOrderMaterialResult
@@ -35,6 +36,7 @@ class WorkOrderMaterialAdapter(list: ArrayList<WorkOrderMaterialResult>?) :
     /**
      * While listener is null, every callback in this adapter is skipped.
      */
+    @JvmField
     var listener: OnMaterialListener? = null
 
     // 展开状态的条目位置，-1 表示没有

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrofen.frame.mvp.result.WorkOrderMaterialResult;
 
-import eb.g_2;
-import eb.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
     /**
      * Click handler for a work-order material row. It switches the row's size unit through the
-     * adapter and keeps the result in cmOrInch.m.
+     * adapter and keeps the result in cmOrInch.element.
      */
     public final class WorkOrderMaterialClickListener implements View.OnClickListener {
         public final int type;
@@ -27,13 +27,13 @@ import eb.l_2;
         public final TextView tvCmInShow;
         public final TextView tvCmIn2Show;
         public final TextView tvCmInShow3;
-        public final l_2 cmOrInch;
+        public final Ref.BooleanRef cmOrInch;
 
         /**
          * All views belong to one bound row. The listener keeps references to them, so it must be
          * rebuilt whenever the row is bound to different data.
          */
-        public WorkOrderMaterialClickListener(l_2 cmOrInchFlag, WorkOrderMaterialAdapter workOrderMaterialAdapter, WorkOrderMaterialResult workOrderMaterialResult, BaseViewHolder baseViewHolder, TextView tvIn, TextView tvCm, TextView tvIn2, TextView tvCm2, TextView tvIn3, TextView tvCm3, TextView tvCmInShow, TextView tvCmIn2Show, TextView tvCmInShow3, int type) {
+        public WorkOrderMaterialClickListener(Ref.BooleanRef cmOrInchFlag, WorkOrderMaterialAdapter workOrderMaterialAdapter, WorkOrderMaterialResult workOrderMaterialResult, BaseViewHolder baseViewHolder, TextView tvIn, TextView tvCm, TextView tvIn2, TextView tvCm2, TextView tvIn3, TextView tvCm3, TextView tvCmInShow, TextView tvCmIn2Show, TextView tvCmInShow3, int type) {
             this.type = type;
             this.cmOrInch = cmOrInchFlag;
             this.adapter = workOrderMaterialAdapter;
@@ -55,68 +55,68 @@ import eb.l_2;
             // Any type other than 0 takes the default branch.
             switch (this.type) {
                 case 0: {
-                    l_2 cmOrInchFlag = this.cmOrInch;
-                    g_2.f(cmOrInchFlag, "$cmOrInch");
+                    Ref.BooleanRef cmOrInchFlag = this.cmOrInch;
+                    Intrinsics.checkNotNullParameter(cmOrInchFlag, "$cmOrInch");
                     WorkOrderMaterialAdapter workOrderMaterialAdapter = this.adapter;
-                    g_2.f(workOrderMaterialAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(workOrderMaterialAdapter, "this$0");
                     WorkOrderMaterialResult workOrderMaterialResult = this.data;
-                    g_2.f(workOrderMaterialResult, "$data");
+                    Intrinsics.checkNotNullParameter(workOrderMaterialResult, "$data");
                     BaseViewHolder baseViewHolder = this.holder;
-                    g_2.f(baseViewHolder, "$holder");
+                    Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
                     TextView tvIn = this.tvIn;
-                    g_2.f(tvIn, "$tvIn");
+                    Intrinsics.checkNotNullParameter(tvIn, "$tvIn");
                     TextView tvCm = this.tvCm;
-                    g_2.f(tvCm, "$tvCm");
+                    Intrinsics.checkNotNullParameter(tvCm, "$tvCm");
                     TextView tvIn2 = this.tvIn2;
-                    g_2.f(tvIn2, "$tvIn2");
+                    Intrinsics.checkNotNullParameter(tvIn2, "$tvIn2");
                     TextView tvCm2 = this.tvCm2;
-                    g_2.f(tvCm2, "$tvCm2");
+                    Intrinsics.checkNotNullParameter(tvCm2, "$tvCm2");
                     TextView tvIn3 = this.tvIn3;
-                    g_2.f(tvIn3, "$tvIn3");
+                    Intrinsics.checkNotNullParameter(tvIn3, "$tvIn3");
                     TextView tvCm3 = this.tvCm3;
-                    g_2.f(tvCm3, "$tvCm3");
+                    Intrinsics.checkNotNullParameter(tvCm3, "$tvCm3");
                     TextView tvCmInShow = this.tvCmInShow;
-                    g_2.f(tvCmInShow, "$tvCmInShow");
+                    Intrinsics.checkNotNullParameter(tvCmInShow, "$tvCmInShow");
                     TextView tvCmIn2Show = this.tvCmIn2Show;
-                    g_2.f(tvCmIn2Show, "$tvCmIn2Show");
+                    Intrinsics.checkNotNullParameter(tvCmIn2Show, "$tvCmIn2Show");
                     TextView tvCmInShow3 = this.tvCmInShow3;
-                    g_2.f(tvCmInShow3, "$tvCmInShow3");
-                    // The return value replaces cmOrInch.m. Any other code holding the same
+                    Intrinsics.checkNotNullParameter(tvCmInShow3, "$tvCmInShow3");
+                    // The return value replaces cmOrInch.element. Any other code holding the same
                     // cmOrInch object sees the new value after this click. The mount variable name
                     // comes from the row's own data.
-                    cmOrInchFlag.m = workOrderMaterialAdapter.switchSizeUnit(false, workOrderMaterialResult, baseViewHolder, tvIn, tvCm, tvIn2, tvCm2, tvIn3, tvCm3, tvCmInShow, tvCmIn2Show, tvCmInShow3, workOrderMaterialResult.getMountVariableName());
+                    cmOrInchFlag.element = workOrderMaterialAdapter.applySizeUnit(false, workOrderMaterialResult, baseViewHolder, tvIn, tvCm, tvIn2, tvCm2, tvIn3, tvCm3, tvCmInShow, tvCmIn2Show, tvCmInShow3, workOrderMaterialResult.getMountVariableName());
                     return;
                 }
                 default: {
-                    l_2 cmOrInchFlag2 = this.cmOrInch;
-                    g_2.f(cmOrInchFlag2, "$cmOrInch");
+                    Ref.BooleanRef cmOrInchFlag2 = this.cmOrInch;
+                    Intrinsics.checkNotNullParameter(cmOrInchFlag2, "$cmOrInch");
                     WorkOrderMaterialAdapter workOrderMaterialAdapter2 = this.adapter;
-                    g_2.f(workOrderMaterialAdapter2, "this$0");
+                    Intrinsics.checkNotNullParameter(workOrderMaterialAdapter2, "this$0");
                     WorkOrderMaterialResult workOrderMaterialResult2 = this.data;
-                    g_2.f(workOrderMaterialResult2, "$data");
+                    Intrinsics.checkNotNullParameter(workOrderMaterialResult2, "$data");
                     BaseViewHolder baseViewHolder2 = this.holder;
-                    g_2.f(baseViewHolder2, "$holder");
+                    Intrinsics.checkNotNullParameter(baseViewHolder2, "$holder");
                     TextView tvIn = this.tvIn;
-                    g_2.f(tvIn, "$tvIn");
+                    Intrinsics.checkNotNullParameter(tvIn, "$tvIn");
                     TextView tvCm = this.tvCm;
-                    g_2.f(tvCm, "$tvCm");
+                    Intrinsics.checkNotNullParameter(tvCm, "$tvCm");
                     TextView tvIn2 = this.tvIn2;
-                    g_2.f(tvIn2, "$tvIn2");
+                    Intrinsics.checkNotNullParameter(tvIn2, "$tvIn2");
                     TextView tvCm2 = this.tvCm2;
-                    g_2.f(tvCm2, "$tvCm2");
+                    Intrinsics.checkNotNullParameter(tvCm2, "$tvCm2");
                     TextView tvIn3 = this.tvIn3;
-                    g_2.f(tvIn3, "$tvIn3");
+                    Intrinsics.checkNotNullParameter(tvIn3, "$tvIn3");
                     TextView tvCm3 = this.tvCm3;
-                    g_2.f(tvCm3, "$tvCm3");
+                    Intrinsics.checkNotNullParameter(tvCm3, "$tvCm3");
                     TextView tvCmInShow = this.tvCmInShow;
-                    g_2.f(tvCmInShow, "$tvCmInShow");
+                    Intrinsics.checkNotNullParameter(tvCmInShow, "$tvCmInShow");
                     TextView tvCmIn2Show = this.tvCmIn2Show;
-                    g_2.f(tvCmIn2Show, "$tvCmIn2Show");
+                    Intrinsics.checkNotNullParameter(tvCmIn2Show, "$tvCmIn2Show");
                     TextView tvCmInShow3 = this.tvCmInShow3;
-                    g_2.f(tvCmInShow3, "$tvCmInShow3");
+                    Intrinsics.checkNotNullParameter(tvCmInShow3, "$tvCmInShow3");
                     // Stored into the same shared field as the type 0 branch, so the last click
-                    // decides what cmOrInch.m holds.
-                    cmOrInchFlag2.m = workOrderMaterialAdapter2.switchSizeUnit(false, workOrderMaterialResult2, baseViewHolder2, tvIn, tvCm, tvIn2, tvCm2, tvIn3, tvCm3, tvCmInShow, tvCmIn2Show, tvCmInShow3, workOrderMaterialResult2.getMountVariableName());
+                    // decides what cmOrInch.element holds.
+                    cmOrInchFlag2.element = workOrderMaterialAdapter2.applySizeUnit(false, workOrderMaterialResult2, baseViewHolder2, tvIn, tvCm, tvIn2, tvCm2, tvIn3, tvCm3, tvCmInShow, tvCmIn2Show, tvCmInShow3, workOrderMaterialResult2.getMountVariableName());
                     return;
                 }
             }

@@ -102,7 +102,7 @@ import app.util.Prefs;
 
 import events.EventFactory;
 
-import popup.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 import capture.ViewCaptureUtils;
 
@@ -421,8 +421,8 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                         if (mPwdDialog.isNotNeedToShow()) {
                             Intrinsics.checkNotNullExpressionValue(screenBp, "bitmap");
                             frameSelect.openWithScreenshot(screenBp);
-                        } else if (BaseActivity.isPwdSet) {
-                            if (BaseActivity.isPwdVerified) {
+                        } else if (BaseActivity.sessionFlag) {
+                            if (BaseActivity.verifyTimerRunning) {
                                 Intrinsics.checkNotNullExpressionValue(screenBp, "bitmap");
                                 frameSelect.openWithScreenshot(screenBp);
                             } else {
@@ -667,7 +667,7 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
     @Override
     public final void handleBatch(boolean percentage, ArrayList firstList, ArrayList secondList) {
         Ref.BooleanRef isWritePermission = (Ref.BooleanRef) this.target;
-        boolean pwdSet = BaseActivity.isPwdSet;
+        boolean pwdSet = BaseActivity.sessionFlag;
         Intrinsics.checkNotNullParameter(isWritePermission, "$isWritePermission");
         // The flag can only be raised to true here, never reset to false.
         if (percentage) {

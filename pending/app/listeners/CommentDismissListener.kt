@@ -7,7 +7,7 @@ import com.belrofen.frame.dialog.CustomBottomTextPopup
 import app.attach.viewmodel.UpdateNoteCoroutine
 import app.attach.viewmodel.UpdatePhotoCoroutine
 import lifecycle.ViewBindings
-import popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 
 class CommentDismissListener(
     private val popup: CustomBottomTextPopup,

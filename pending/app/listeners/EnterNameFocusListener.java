@@ -102,7 +102,7 @@ public final class EnterNameFocusListener implements XEditText.FocusChangeListen
         transferBuilder.a = client;
         transferBuilder.b = activity.getApplicationContext();
         TransferUtility utility = transferBuilder.build();
-        Application application = App.application;
+        Application application = App.Companion.getApp();
         // object key: "frame/project/" + user id + project name
         String key = StringUtils.concat("frame/project/", App.Companion.getUserId(), activity.projectName);
         GeneratePresignedUrlRequest request = new GeneratePresignedUrlRequest(key);

@@ -10,7 +10,7 @@ import com.belrofen.frame.activities.AboutActivity
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.dialog.MyFullScreenDialog
 import com.belrofen.frame.fragments.ArtWorkFragment
-import f8.c
+import com.lxj.xpopup.core.PopupInfo as c
 
 /**
  * Handles the item at position; 0, 1 and anything above 3 go through the shared click throttle,

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belrofen.frame.activities.GenerateStickActivity;
 import com.belrofen.frame.dialog.MyPayMethodDialog;
 import eb.Intrinsics;
-import f8.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import h7.ClickThrottle;
 
 /**

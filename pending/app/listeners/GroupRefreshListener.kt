@@ -1,19 +1,18 @@
 package app.listeners
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belrofen.frame.activities.MyGroupActivity
 import app.util.Prefs
-import refresh.RefreshListener
-import refreshapi.RefreshContainer
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class GroupRefreshListener(
     private val activity: MyGroupActivity
-) : RefreshListener {
+) : OnRefreshLoadMoreListener {
 
     /**
      * Refresh restarts from the first page by resetting both counters to 1.
      */
-    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.pageNumber = 1
         activity.pageIndex = 1
         // The company id falls back to 0L when unset and is sent as "0".
@@ -26,7 +25,7 @@ class GroupRefreshListener(
         )
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // pageNumber 2 marks a load-more. pageIndex is passed as it currently stands.
         activity.pageNumber = 2
         activity.presenter.getAllProjectByFather(

@@ -11,7 +11,7 @@ import com.belrofen.frame.base.BaseActivity;
 import com.belrofen.frame.dialog.MyPwdDialog;
 import common.ClickThrottle;
 import eb.g_2;
-import f8.c;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * One click handler shared by several views of the activity. The action code picks the behaviour:
@@ -50,14 +50,14 @@ public final class OtherOperationClickListener implements View.OnClickListener {
                         if (!BaseActivity.verifyTimerRunning) {
                             c popupInfo = new c();
                             popupInfo.h = Boolean.TRUE;
-                            popupInfo.i = new PasswordDialogCallback(myPwdDialog, host);
+                            popupInfo.i = new PwdDialogDismissListener(myPwdDialog, host);
                             myPwdDialog.popupInfo = popupInfo;
                             myPwdDialog.show();
                         }
                     } else {
                         c popupInfo2 = new c();
                         popupInfo2.h = Boolean.TRUE;
-                        popupInfo2.i = new PasswordDialogCallback(myPwdDialog, host);
+                        popupInfo2.i = new PwdDialogDismissListener(myPwdDialog, host);
                         myPwdDialog.popupInfo = popupInfo2;
                         myPwdDialog.show();
                     }

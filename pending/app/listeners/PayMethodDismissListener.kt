@@ -3,7 +3,7 @@ package app.listeners
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.activities.PrepareStickActivity
 import com.belrofen.frame.dialog.MyPayMethodDialog
-import popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 
 class PayMethodDismissListener(
     private val dialog: MyPayMethodDialog,

@@ -1,6 +1,7 @@
 package app.listeners
 
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import com.belrofen.frame.activities.GenerateStickActivity
 import com.belrofen.frame.dialog.MyPayMethodDialog
 

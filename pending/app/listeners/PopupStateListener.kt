@@ -2,7 +2,7 @@ package app.listeners
 
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.activities.FrameMainActivity
-import h8.e_2
+import com.lxj.xpopup.interfaces.SimpleCallback as e_2
 
 /**
  * Keeps isFrameDialogShown in step with the popup: true on show, false on dismiss.

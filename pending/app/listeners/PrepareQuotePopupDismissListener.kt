@@ -2,6 +2,7 @@ package app.listeners
 
 import android.text.TextUtils
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import com.belrofen.frame.activities.PrepareQuoteActivity
 import com.belrofen.frame.dialog.CustomBottomPopup
 import com.belrofen.frame.mvp.result.PreQuoteResult

@@ -5,7 +5,7 @@ import com.belrofen.frame.activities.MyAccountActivity
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.dialog.MyPwdDialog
 import app.util.Prefs
-import popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 
 class PwdDismissListener(
     private val dialog: MyPwdDialog,

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import app.util.Prefs
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.activities.FrameMainActivity

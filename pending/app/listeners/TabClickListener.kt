@@ -7,7 +7,7 @@ import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.dialog.MyPwdDialog
 import com.belrofen.frame.fragments.FrameFragment
-import f8.c
+import com.lxj.xpopup.core.PopupInfo as c
 
 class TabClickListener(val position: Int, val activity: FrameMainActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -141,7 +141,7 @@ class TabClickListener(val position: Int, val activity: FrameMainActivity) : Vie
                             val popupInfo = c()
                             popupInfo.h = false
                             // The callback carries the dialog, activity and target position.
-                            popupInfo.i = PwdDialogCallback(myPwdDialog, activity, position)
+                            popupInfo.i = PwdDismissListener2(myPwdDialog, activity, position)
                             myPwdDialog.popupInfo = popupInfo
                             myPwdDialog.show()
                         }

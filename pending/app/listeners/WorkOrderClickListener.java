@@ -26,7 +26,7 @@ import concurrency.CoroutineHelper;
 import context.EmptyContext;
 import context.Interceptor;
 import context.TaskContext;
-import popup.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import res.DrawableCache;
 import scheduling.Scheduler;
 import ui.ClickThrottle;

@@ -3,6 +3,7 @@ package app.listeners
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import com.belrofen.frame.R
 import com.belrofen.frame.activities.WorkOrderGenerateActivity
 import com.belrofen.frame.dialog.WorkOrderShowPopupView

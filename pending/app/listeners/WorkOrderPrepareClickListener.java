@@ -18,7 +18,7 @@ import com.belrofen.frame.activities.WorkOrderPrepareActivity;
 import com.belrofen.frame.dialog.WorkOrderShowPopupView;
 import com.belrofen.frame.mvp.result.PhotoSetResult;
 import eb.Intrinsics;
-import f8.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import h7.ClickThrottle;
 
 /**

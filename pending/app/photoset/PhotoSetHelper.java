@@ -76,7 +76,7 @@ import measurement.ResultHandler;
 
 import messenger.MessengerDefaults;
 
-import network.NetworkType;
+import r9.NetworkType;
 
 import registrar.RegistrarMarker;
 

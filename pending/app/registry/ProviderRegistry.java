@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import entry.ComponentEntry;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Holds an initially empty entry map and the provider; ctx is accepted but not kept.
@@ -14,9 +14,9 @@ import inject.Provider;
 public final class ProviderRegistry {
 
     public final HashMap entries;
-    public final Provider<ComponentEntry> provider;
+    public final Provider<AnalyticsConnector> provider;
 
-    public ProviderRegistry(Context ctx, Provider<ComponentEntry> provider) {
+    public ProviderRegistry(Context ctx, Provider<AnalyticsConnector> provider) {
         this.entries = new HashMap<>();
         this.provider = provider;
     }

@@ -34,10 +34,10 @@ public final class NoteUpdateAdapter extends i_2 {
         } else {
             sqliteStatement.l(3, matBoardItem.fileUrl);
         }
-        if (matBoardItem.noteText == null) {
+        if (matBoardItem.content == null) {
             sqliteStatement.X(4);
         } else {
-            sqliteStatement.l(4, matBoardItem.noteText);
+            sqliteStatement.l(4, matBoardItem.content);
         }
         if (matBoardItem.tag == null) {
             sqliteStatement.X(5);

@@ -136,7 +136,7 @@ public final class PhotoAttachmentDaoImpl implements AttachmentDao {
      * Empties photo_attachment_table; an already empty table completes normally with k_2.a.
      */
     @Override // photo.dao.AttachmentDao
-    public Object deleteAll(d_2<? super k_2> continuation) {
+    public Object clear(d_2<? super k_2> continuation) {
         return a_2.l(this.__db, new Callable<k_2>() {
             @Override
             public k_2 call() throws Exception {

@@ -77,7 +77,7 @@ public final class PhotoNoteDaoImpl implements NoteDao {
      * Completes with k_2.a, not a row count.
      */
     @Override
-    public Object deleteAll(d_2<? super k_2> continuation) {
+    public Object clear(d_2<? super k_2> continuation) {
         return a_2.l(this.__db, new Callable<k_2>() {
             @Override
             public k_2 call() throws Exception {
@@ -134,7 +134,7 @@ public final class PhotoNoteDaoImpl implements NoteDao {
      * read.
      */
     @Override
-    public Object getById(final long id, d_2<? super MatBoardItem> continuation) {
+    public Object getNote(final long id, d_2<? super MatBoardItem> continuation) {
         // The 1 matches the query's single placeholder. id is bound here, before the Callable
         // runs, so the query it runs is already complete.
         final r_2 _statement = r_2.a(1, "SELECT * from photo_note_table WHERE noteId = ?");

@@ -2,6 +2,8 @@ package app.attach.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import photo.dao.AttachmentDao
 import photo.dao.Photo
 

@@ -70,7 +70,7 @@ import model.LogResponse;
 import persistence.DatabaseOpenHelper;
 import persistence.MetricsStore;
 import persistence.SqliteHelper;
-import popup.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import quickadapter.BaseQuickAdapter;
 import remoteconfig.ConfigSnapshot;
 import remoteconfig.RemoteConfigClient;

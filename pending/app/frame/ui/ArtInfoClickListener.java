@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
 import app.capture.ViewCaptureUtils;
-import app.colorboard.R;
+import com.belrofen.frame.R;
 import app.colorboard.databinding.EditBinding;
 import app.util.FramePriceUtils;
 import com.belrofen.frame.activities.FrameMainActivity;

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapter.FrameTypeAdapter
-import app.colorboard.R
+import com.belrofen.frame.R
 import app.colorboard.databinding.ArtTypeBinding
-import base.BaseFragment
+import app.base.BaseFragment
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.mvp.contract.ArtTypeContract
 import com.belrofen.frame.mvp.presenter.ArtTypePresenter

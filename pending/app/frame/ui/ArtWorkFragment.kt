@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
-import app.colorboard.R
+import com.belrofen.frame.R
 import app.colorboard.databinding.EditBinding
 import app.listeners.KeyboardVisibilityListener2
 import app.util.DebugLog
@@ -56,7 +56,7 @@ class ArtWorkFragment : BaseFragment<EditBinding>(R.layout.edit), ArtTypeContrac
         const val DEFAULT_INDEX = 0
     }
 
-    override fun bindListeners() {
+    override fun initView() {
         DebugLog.log("FRAME:postStickyEvent:ArtWorkFragment")
 
         // The view is attached before the request so that setArtType can reach this fragment when

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 //Description:请求s3Token
-suspend fun AttachmentFragment.askToken() = withContext(Dispatchers.IO) {
+suspend fun AttachQuoteFragment.askToken() = withContext(Dispatchers.IO) {
     // Runs getS3Token on the IO dispatcher and returns its result to the caller.
-    s3Presenter.getS3Token()
+    mS3Presenter.getS3Token()
 }

@@ -27,7 +27,7 @@ import com.belrofen.frame.mvp.result.ProjectCompanyResult
 import com.belrofen.frame.mvp.result.ProjectDoResult
 import com.belrofen.frame.mvp.result.S3ServiceResult
 import app.adapter.IterationAdapter
-import app.colorboard.R
+import com.belrofen.frame.R
 import app.colorboard.databinding.AttachQuoteBinding
 import app.frame.callbacks.DispatchListener
 import app.input.CallbackHandler
@@ -50,7 +50,7 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
     private val fileSuffix = ".JPEG"
     var operation: Int = 0
     val mProjectPresenter by lazy { ProjectPresenter() }
-    private val mS3Presenter by lazy { S3Presenter() }
+    val mS3Presenter by lazy { S3Presenter() }
     val projects: ArrayList<ProjectDoResult> = arrayListOf()
     var selectedItems = LinkedHashMap<String, ProjectDoResult>()
     lateinit var iterationAdapter: IterationAdapter

@@ -1,5 +1,6 @@
 package app.frame.ui;
 
+import com.belrofen.frame.R;
 import android.app.Application;
 import android.graphics.Color;
 import android.text.TextUtils;

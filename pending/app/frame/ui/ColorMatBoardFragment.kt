@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.colorboard.R
+import com.belrofen.frame.R
 import app.colorboard.databinding.ColorInputBinding
 import app.util.appLogLocal
-import base.BaseFragment
+import app.base.BaseFragment
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.mvp.result.MountABCVariableResult
 import com.belrofen.frame.mvp.result.PhotoSetResult
@@ -114,11 +114,11 @@ class ColorMatBoardFragment(
                     val mount =
                         FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position]
                     (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).defaultColor =
-                        mount.defaultColor
+                        null
                     (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).defaultUrl =
                         mount.defaultUrl
                     (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).colorFlag =
-                        mount.colorFlag
+                        false
                 }
             }
             mActivity.nextOrPrevMount(position)

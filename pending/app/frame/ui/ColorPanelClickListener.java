@@ -1,5 +1,6 @@
 package app.frame.ui;
 
+import com.belrofen.frame.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 

@@ -5,7 +5,7 @@ import android.widget.EditText
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.belrofen.frame.R
-import popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import kotlin.jvm.internal.Ref
 
 class CommentEditDismissListener(

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.MatBoardAdapter;
 import app.adapter.MatBoardAdapter2;
-import app.colorboard.R;
+import com.belrofen.frame.R;
 import app.colorboard.databinding.MatBoardBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.FrameListAdapter;
 import app.adapter.FrameSelectAdapter;
-import app.colorboard.R;
+import com.belrofen.frame.R;
 import app.colorboard.databinding.FrameSelectBinding;
 
 import com.belrofen.frame.activities.FrameMainActivity;

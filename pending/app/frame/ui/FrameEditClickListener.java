@@ -12,7 +12,7 @@ import com.belrofen.frame.dialog.MyPwdDialog;
 import com.belrofen.frame.mvp.result.FrameResult;
 import com.belrofen.frame.mvp.result.PhotoSetResult;
 
-import f8.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -158,10 +158,10 @@ public final class FrameEditClickListener implements View.OnClickListener {
                 // ask for the password unless it is not needed or was already verified
                 if (dialog.isNotNeedToShow()) {
                     fragment.onPasswordChecked();
-                } else if (BaseActivity.rememberPassword) {
-                    // With rememberPassword set, an earlier successful check lets the click
+                } else if (BaseActivity.sessionFlag) {
+                    // With sessionFlag set, an earlier successful check lets the click
                     // through without the dialog.
-                    if (BaseActivity.passwordVerified) {
+                    if (BaseActivity.verifyTimerRunning) {
                         fragment.onPasswordChecked();
                     } else {
                         // requireContext throws if the fragment is no longer attached, so no
@@ -169,7 +169,7 @@ public final class FrameEditClickListener implements View.OnClickListener {
                         fragment.requireContext();
                         PopupInfo popupInfo = new PopupInfo();
                         popupInfo.h = Boolean.FALSE;
-                        popupInfo.i = new PwdDialogCallback(dialog, fragment);
+                        popupInfo.i = new PwdDialogDismissListener(dialog, fragment);
                         dialog.popupInfo = popupInfo;
                         dialog.show();
                     }
@@ -177,7 +177,7 @@ public final class FrameEditClickListener implements View.OnClickListener {
                     fragment.requireContext();
                     PopupInfo popupInfo = new PopupInfo();
                     popupInfo.h = Boolean.FALSE;
-                    popupInfo.i = new PwdDialogCallback(dialog, fragment);
+                    popupInfo.i = new PwdDialogDismissListener(dialog, fragment);
                     dialog.popupInfo = popupInfo;
                     dialog.show();
                 }

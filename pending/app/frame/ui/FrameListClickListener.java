@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.FrameListAdapter;
 import app.adapter.FrameSelectAdapter;
-import app.colorboard.R;
+import com.belrofen.frame.R;
 import app.colorboard.databinding.FrameSelectBinding;
 import app.text.StringUtils;
 import app.util.DebugLog;

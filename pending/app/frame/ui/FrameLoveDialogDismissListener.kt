@@ -1,6 +1,6 @@
 package app.frame.ui
 
-import app.popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import com.lxj.xpopup.core.BasePopupView
 
 class FrameLoveDialogDismissListener(private val fragment: FrameSelectFragment) : BasePopupListener() {

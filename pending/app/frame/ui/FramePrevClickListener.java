@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import app.adapter.FrameSelectAdapter;
-import app.colorboard.R;
+import com.belrofen.frame.R;
 import app.colorboard.databinding.FrameSelectBinding;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,18 +1,17 @@
 package app.frame.ui
 
 import app.adapter.FrameListAdapter
-import app.refresh.api.RefreshContainer
-import app.refresh.listener.RefreshListener
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class FrameRefreshCallback(private val fragment: FrameSelectFragment) : RefreshListener, FrameListAdapter.SelectionListener {
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
+class FrameRefreshCallback(private val fragment: FrameSelectFragment) : OnRefreshLoadMoreListener, FrameListAdapter.SelectionListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Load-more keeps pageIndex as it is. Refresh resets it to 1 with loadMode 1.
         fragment.loadMode = 2
         fragment.fetchFrameOuter()
     }
 
-    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.loadMode = 1
         fragment.pageIndex = 1
         fragment.fetchFrameOuter()

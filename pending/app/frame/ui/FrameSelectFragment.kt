@@ -15,7 +15,7 @@ import app.adapter.MatBoardAdapter2
 import app.adapter.MultiTypeAdapter
 import app.adapter.TouchActionListener
 import app.base.BaseFragment
-import app.colorboard.R
+import com.belrofen.frame.R
 import app.colorboard.databinding.FrameSelectBinding
 import app.input.CallbackHandler
 import app.util.DebugLog
@@ -77,7 +77,7 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
 
     lateinit var mActivity: FrameMainActivity
 
-    override fun createBinding(view: View) = FrameSelectBinding.bind(view)
+    override fun bindView(view: View) = FrameSelectBinding.bind(view)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,16 +91,16 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
         get() = binding.overlayView.visibility == View.GONE
 
     @SuppressLint("SetTextI18n")
-    override fun setupViews() {
+    override fun initView() {
         presenter.attachView(this)
 
         // Starting the title at "1" makes saveCurrentFrame target the first slot until the title
         // changes.
         binding.titleText.text = getString(R.string.frame) + FRAME_COUNT_PREFIX + "1"
 
-        binding.refreshLayout.V = false
-        binding.refreshLayout.W = false
-        binding.refreshLayout.B(FrameRefreshListener(this))
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(FrameRefreshListener(this))
 
         binding.recyclerView.setNestedScrollingEnabled(false)
         binding.recyclerView.setHasFixedSize(false)
@@ -182,7 +182,7 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
         // for a new view.
         if (firstLoad) {
             firstLoad = false
-            binding.refreshLayout.i()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -213,20 +213,20 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
         // loadMode 1 is a fresh load that replaces the shared list. Any other mode appends the
         // page.
         if (loadMode == 1) {
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
             mActivity.outFrameList.clear()
         } else {
-            binding.refreshLayout.q(true)
+            binding.refreshLayout.finishLoadMore(true)
         }
         // The page size is 30, matching loadOuterFrames. A short page turns off load-more and
         // leaves pageIndex unchanged. A full page advances it: page 1 with 30 items makes the next
         // request page 2. If a full page of exactly 30 is followed by an empty page, that costs
         // one extra request.
         if (frameResutList.size < 30) {
-            binding.refreshLayout.z(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         } else {
             pageIndex++
-            binding.refreshLayout.z(true)
+            binding.refreshLayout.setEnableLoadMore(true)
         }
         if (frameResutList.isNotEmpty()) {
             mActivity.outFrameList.addAll(frameResutList)
@@ -559,7 +559,7 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
     override fun onStartLoadMoreLove() {
         // Mode 2 makes the next setFrameOuterList append instead of clearing.
         loadMode = 2
-        binding.refreshLayout.h()
+        binding.refreshLayout.autoLoadMore()
     }
 
     fun updateCurrentSelection() {

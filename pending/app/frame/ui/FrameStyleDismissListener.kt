@@ -2,7 +2,7 @@ package app.frame.ui
 
 import android.view.View
 import app.colorboard.databinding.FrameSelectBinding
-import app.popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import app.util.FramePriceUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.MyFrameStyleDialog
@@ -55,7 +55,7 @@ class FrameStyleDismissListener(
             val strings = FramePriceUtils.PriceCalculator.joinFrameTypeIds(fragment.mTags)
             fragment.styleId = strings
 
-            (fragment.binding!! as FrameSelectBinding).refreshLayout.i()
+            (fragment.binding!! as FrameSelectBinding).refreshLayout.autoRefresh()
             fragment.updateCurrentSelection()
         }
     }

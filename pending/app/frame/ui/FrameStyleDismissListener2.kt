@@ -1,6 +1,6 @@
 package app.frame.ui
 
-import app.popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import app.util.DebugLog
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.MyFramingStyleDialog

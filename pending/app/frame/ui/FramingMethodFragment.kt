@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import app.adapter.FrameSelectAdapter
 import app.base.BaseFragment
-import app.colorboard.R
+import com.belrofen.frame.R
 import app.colorboard.databinding.RefreshRecyclerBinding
 import app.util.FramePriceUtils
 import app.util.Prefs
@@ -23,7 +23,7 @@ import com.belrofen.frame.mvp.result.FramingMethodResult
 import com.belrofen.frame.mvp.result.MatBoardResult
 import com.belrofen.frame.mvp.result.MountMaterialTypeResult
 
-class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding?>(R.layout.refresh_recycler),
+class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refresh_recycler),
     FramingMethodContract.View, FramingDetailContract.View {
     private lateinit var mActivity: FrameMainActivity
     private var searchText: String? = null
@@ -50,11 +50,11 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding?>(R.layout.ref
      */
     private val selectedMountVariables = ArrayList<MountMaterialTypeResult>()
 
-    override fun bindViews(view: View): RefreshRecyclerBinding? {
+    override fun bindView(view: View): RefreshRecyclerBinding {
         return RefreshRecyclerBinding.bind(view)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         framingMethodPresenter.attachView(this)
         framingDetailPresenter.attachView(this)
         binding!!.recyclerView.isNestedScrollingEnabled = false

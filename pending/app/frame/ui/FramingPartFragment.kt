@@ -7,14 +7,14 @@ import app.adapter.ImageBannerAdapter
 import app.adapter.ImageViewHolder
 import app.adapter.MountRulerAdapter
 import app.adapter.MountVariableAdapter
-import app.colorboard.R
+import com.belrofen.frame.R
 import app.colorboard.databinding.FragmentFramingPartBinding
 import app.log.LogUtils
 import app.util.DebugLog
 import app.util.PriceCalculator
 import com.lxj.xpopup.XPopup
 import com.belrofen.frame.activities.FrameMainActivity
-import com.belrofen.frame.base.BaseFragment
+import app.base.BaseFragment
 import com.belrofen.frame.mvp.result.FrameImgResult
 import com.belrofen.frame.mvp.result.MountABCVariableResult
 import com.belrofen.frame.mvp.result.MountMaterialTypeFormulasVo
@@ -257,14 +257,14 @@ class FramingPartFragment :
      * Order matters. The unit label is needed by the adapters and the size text, and the molding
      * adapter must exist before initMaterialData notifies it.
      */
-    override fun setupViews() {
+    override fun initView() {
         initUnitLabel()
         bindMountMolding()
         refreshFramingPartData()
 
     }
 
-    override fun createBinding(view: View): FragmentFramingPartBinding {
+    override fun bindView(view: View): FragmentFramingPartBinding {
         return FragmentFramingPartBinding.bind(view)
     }
 

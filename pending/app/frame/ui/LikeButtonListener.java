@@ -1,5 +1,6 @@
 package app.frame.ui;
 
+import com.belrofen.frame.R;
 import android.view.View;
 
 import app.colorboard.databinding.MatBoardDetailBinding;

@@ -3,10 +3,10 @@ package app.frame.ui
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.adapter.MatBoardAdapter
-import app.colorboard.R
+import com.belrofen.frame.R
 import app.colorboard.databinding.MatBoardBinding
 import app.util.FramePriceUtils
-import base.BaseFragment
+import app.base.BaseFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.belrofen.frame.activities.FrameMainActivity
@@ -55,11 +55,12 @@ class MatBoardFragment (private val activity: FrameMainActivity?, private var po
             selectMatBoard(position)
         }
 
-        binding!!.refreshLayout.V = false
-        binding!!.refreshLayout.W = false
-        binding!!.refreshLayout.B(object :
+        binding!!.refreshLayout.setEnableOverScrollBounce(false)
+        binding!!.refreshLayout.setEnableOverScrollDrag(false)
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
+                pageIndex = 2
                 loadMatBoards()
             }
 
@@ -99,7 +100,7 @@ class MatBoardFragment (private val activity: FrameMainActivity?, private var po
         // 首次加载时调用刷新
         if (firstLoad) {
             firstLoad = false
-            binding!!.refreshLayout.i()
+            binding!!.refreshLayout.autoRefresh()
         }
     }
 
@@ -153,19 +154,19 @@ class MatBoardFragment (private val activity: FrameMainActivity?, private var po
 
     override fun setMatBoardList(list: MutableList<MatBoardResult>) {
         if (pageIndex == 1) {
-            binding!!.refreshLayout.s()
+            binding!!.refreshLayout.finishRefresh()
             matBoards.clear()
         } else {
-            binding!!.refreshLayout.q(true)
+            binding!!.refreshLayout.finishLoadMore(true)
         }
         // a full page means more items may follow
         if (list.size < 30) {
-            binding!!.refreshLayout.z(false)
+            binding!!.refreshLayout.setEnableLoadMore(false)
         } else {
             // Advances only on a full page. For example, 30 items on page 1 make the next request
             // page 2, while 12 items leave nextPage unchanged.
             nextPage++
-            binding!!.refreshLayout.z(true)
+            binding!!.refreshLayout.setEnableLoadMore(true)
         }
         // Appending after the branch means page 1 replaces the old rows and later pages add to
         // them.

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.adapter.MatBoardAdapter;
 import app.capture.ViewCaptureUtils;
-import app.frame.base.BaseFragment;
-import app.popup.PopupInfo;
+import app.base.BaseFragment;
+import com.lxj.xpopup.core.PopupInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belrofen.frame.activities.FrameMainActivity;

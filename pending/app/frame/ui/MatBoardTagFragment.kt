@@ -20,7 +20,7 @@ import app.base.BaseFragment
  * checked on the current framing method. tagType picks the search field through fieldName.
  */
 class MatBoardTagFragment(private val mActivity: FrameMainActivity, private var maxChooseCount:Int,private var tagType:String?) :
-    BaseFragment(2131427459), MatBoardTagContract.View {
+    BaseFragment<EditTextBinding>(2131427459), MatBoardTagContract.View {
 
     private val presenterLazy = lazy { MatBoardTagPresenter() }
 
@@ -40,7 +40,7 @@ class MatBoardTagFragment(private val mActivity: FrameMainActivity, private var 
 
     private val chosenMatBoards = ArrayList<MatBoardTagResult>()
 
-    override fun initViews() {
+    override fun initView() {
 
         // The view is attached before the first request so the presenter has a view to report back
         // to.
@@ -163,7 +163,7 @@ class MatBoardTagFragment(private val mActivity: FrameMainActivity, private var 
         }
     }
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun bindView(view: View): ViewBinding {
         return EditTextBinding.bind(view)
     }
 

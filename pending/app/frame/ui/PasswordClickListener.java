@@ -11,7 +11,7 @@ import com.belrofen.frame.base.BaseActivity;
 import com.belrofen.frame.dialog.MyPwdDialog;
 
 import intrinsics.Intrinsics;
-import popup.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Mode 0 removes the detail fragment. Any other mode gates bindSupplierAndManufacturer behind the

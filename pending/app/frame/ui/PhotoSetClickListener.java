@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.adapter.IterationAdapter;
-import app.colorboard.databinding.FragmentAttachQuoteBinding;
+import app.colorboard.databinding.AttachQuoteBinding;
 import app.photoset.PhotoSetHelper;
 import app.project.ProjectChecks;
 import app.click.ClickThrottle;
@@ -21,7 +21,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One click listener for several views of AttachmentFragment; type picks the action. 0 calls
+ * One click listener for several views of AttachQuoteFragment; type picks the action. 0 calls
  * openWorkOrder for the project at pendingFlag. 1 toggles multi-select. 2 removes checked
  * attachment kinds from the selected projects. 3 calls openResultPlus. Any other value calls
  * openPrepareStick. Every branch shares ClickThrottle.lastClickTime, so an accepted click on any
@@ -29,9 +29,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PhotoSetClickListener implements View.OnClickListener {
     public final int type;
-    public final AttachmentFragment fragment;
+    public final AttachQuoteFragment fragment;
 
-    public PhotoSetClickListener(AttachmentFragment fragment, int type) {
+    public PhotoSetClickListener(AttachQuoteFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -41,7 +41,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
 
         switch (type) {
             case 0:
-                AttachmentFragment fragment = this.fragment;
+                AttachQuoteFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 // ignore a click that follows the last accepted one within 300 ms
@@ -56,7 +56,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 // exist, and isProjectReady must return non-null. If any of these fails, nothing
                 // opens, but clickState is still reset below.
                 if (fragment.projects.size() > fragment.pendingFlag && fragment.photoSet.getProjectCompanyResult() != null && ProjectChecks.isProjectReady(fragment.photoSet) != null && fragment.pendingFlag > -1) {
-                    FragmentAttachQuoteBinding fragmentAttachQuoteBinding = (FragmentAttachQuoteBinding) fragment.binding;
+                    AttachQuoteBinding fragmentAttachQuoteBinding = (AttachQuoteBinding) fragment.binding;
                     Intrinsics.checkNotNull(fragmentAttachQuoteBinding);
                     fragmentAttachQuoteBinding.loadingView.setVisibility(View.GONE);
                     // The project is stored before it is read back, so the comparison below uses
@@ -103,7 +103,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 fragment.clickState = 0;
                 break;
             case 1:
-                AttachmentFragment fragment2 = this.fragment;
+                AttachQuoteFragment fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - ClickThrottle.lastClickTime < 300L) {
@@ -112,32 +112,32 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 ClickThrottle.lastClickTime = currentTimeMillis2;
                 // With no projects the toggle does nothing.
                 if (fragment2.projects.size() > 0) {
-                    FragmentAttachQuoteBinding fragmentAttachQuoteBinding2 = (FragmentAttachQuoteBinding) fragment2.binding;
+                    AttachQuoteBinding fragmentAttachQuoteBinding2 = (AttachQuoteBinding) fragment2.binding;
                     Intrinsics.checkNotNull(fragmentAttachQuoteBinding2);
                     // 0 is View.VISIBLE, so INVISIBLE and GONE both count as hidden.
                     boolean selectionHidden = fragmentAttachQuoteBinding2.selectionPanel.getVisibility() != 0;
-                    FragmentAttachQuoteBinding fragmentAttachQuoteBinding3 = (FragmentAttachQuoteBinding) fragment2.binding;
+                    AttachQuoteBinding fragmentAttachQuoteBinding3 = (AttachQuoteBinding) fragment2.binding;
                     Intrinsics.checkNotNull(fragmentAttachQuoteBinding3);
                     // multi-select only toggles while neither panel is shown
                     if ((fragmentAttachQuoteBinding3.hintView.getVisibility() != 0) && selectionHidden) {
-                        FragmentAttachQuoteBinding fragmentAttachQuoteBinding4 = (FragmentAttachQuoteBinding) fragment2.binding;
+                        AttachQuoteBinding fragmentAttachQuoteBinding4 = (AttachQuoteBinding) fragment2.binding;
                         Intrinsics.checkNotNull(fragmentAttachQuoteBinding4);
                         // Tag "0" means multi-select is off. Any other tag, including null, is
                         // treated as on and switches it off.
                         if (Intrinsics.areEqual(fragmentAttachQuoteBinding4.toggleView.getTag(), "0")) {
-                            FragmentAttachQuoteBinding fragmentAttachQuoteBinding5 = (FragmentAttachQuoteBinding) fragment2.binding;
+                            AttachQuoteBinding fragmentAttachQuoteBinding5 = (AttachQuoteBinding) fragment2.binding;
                             Intrinsics.checkNotNull(fragmentAttachQuoteBinding5);
                             fragmentAttachQuoteBinding5.toggleView.setTag("1");
-                            FragmentAttachQuoteBinding fragmentAttachQuoteBinding6 = (FragmentAttachQuoteBinding) fragment2.binding;
+                            AttachQuoteBinding fragmentAttachQuoteBinding6 = (AttachQuoteBinding) fragment2.binding;
                             Intrinsics.checkNotNull(fragmentAttachQuoteBinding6);
                             fragmentAttachQuoteBinding6.iconOne.setColorFilter(fragment2.requireContext().getColor(2131034811));
-                            FragmentAttachQuoteBinding fragmentAttachQuoteBinding7 = (FragmentAttachQuoteBinding) fragment2.binding;
+                            AttachQuoteBinding fragmentAttachQuoteBinding7 = (AttachQuoteBinding) fragment2.binding;
                             Intrinsics.checkNotNull(fragmentAttachQuoteBinding7);
                             fragmentAttachQuoteBinding7.iconTwo.setColorFilter(fragment2.requireContext().getColor(2131034811));
-                            FragmentAttachQuoteBinding fragmentAttachQuoteBinding8 = (FragmentAttachQuoteBinding) fragment2.binding;
+                            AttachQuoteBinding fragmentAttachQuoteBinding8 = (AttachQuoteBinding) fragment2.binding;
                             Intrinsics.checkNotNull(fragmentAttachQuoteBinding8);
                             fragmentAttachQuoteBinding8.iconOne.setVisibility(View.VISIBLE);
-                            FragmentAttachQuoteBinding fragmentAttachQuoteBinding9 = (FragmentAttachQuoteBinding) fragment2.binding;
+                            AttachQuoteBinding fragmentAttachQuoteBinding9 = (AttachQuoteBinding) fragment2.binding;
                             Intrinsics.checkNotNull(fragmentAttachQuoteBinding9);
                             fragmentAttachQuoteBinding9.iconTwo.setVisibility(View.VISIBLE);
                             IterationAdapter iterationAdapter = fragment2.iterationAdapter;
@@ -151,13 +151,13 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                             iterationAdapter.notifyDataSetChanged();
                             break;
                         } else {
-                            FragmentAttachQuoteBinding fragmentAttachQuoteBinding10 = (FragmentAttachQuoteBinding) fragment2.binding;
+                            AttachQuoteBinding fragmentAttachQuoteBinding10 = (AttachQuoteBinding) fragment2.binding;
                             Intrinsics.checkNotNull(fragmentAttachQuoteBinding10);
                             fragmentAttachQuoteBinding10.toggleView.setTag("0");
-                            FragmentAttachQuoteBinding fragmentAttachQuoteBinding11 = (FragmentAttachQuoteBinding) fragment2.binding;
+                            AttachQuoteBinding fragmentAttachQuoteBinding11 = (AttachQuoteBinding) fragment2.binding;
                             Intrinsics.checkNotNull(fragmentAttachQuoteBinding11);
                             fragmentAttachQuoteBinding11.iconOne.setVisibility(View.GONE);
-                            FragmentAttachQuoteBinding fragmentAttachQuoteBinding12 = (FragmentAttachQuoteBinding) fragment2.binding;
+                            AttachQuoteBinding fragmentAttachQuoteBinding12 = (AttachQuoteBinding) fragment2.binding;
                             Intrinsics.checkNotNull(fragmentAttachQuoteBinding12);
                             fragmentAttachQuoteBinding12.iconTwo.setVisibility(View.GONE);
                             IterationAdapter iterationAdapter2 = fragment2.iterationAdapter;
@@ -173,7 +173,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                AttachmentFragment fragment3 = this.fragment;
+                AttachQuoteFragment fragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - ClickThrottle.lastClickTime < 300L) {
@@ -258,7 +258,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                AttachmentFragment fragment4 = this.fragment;
+                AttachQuoteFragment fragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 long currentTimeMillis4 = System.currentTimeMillis();
                 if (currentTimeMillis4 - ClickThrottle.lastClickTime < 300L) {
@@ -268,7 +268,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 // Same guard as type 0: pendingFlag within bounds, company result present, project
                 // ready.
                 if (fragment4.pendingFlag > -1 && fragment4.projects.size() > fragment4.pendingFlag && fragment4.photoSet.getProjectCompanyResult() != null && ProjectChecks.isProjectReady(fragment4.photoSet) != null) {
-                    FragmentAttachQuoteBinding fragmentAttachQuoteBinding13 = (FragmentAttachQuoteBinding) fragment4.binding;
+                    AttachQuoteBinding fragmentAttachQuoteBinding13 = (AttachQuoteBinding) fragment4.binding;
                     Intrinsics.checkNotNull(fragmentAttachQuoteBinding13);
                     fragmentAttachQuoteBinding13.selectionPanel.setVisibility(View.GONE);
                     ProjectDoResult previousResult = fragment4.photoSet.getProjectResult();
@@ -314,7 +314,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 fragment4.clickState = 0;
                 break;
             default:
-                AttachmentFragment fragment5 = this.fragment;
+                AttachQuoteFragment fragment5 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 long currentTimeMillis5 = System.currentTimeMillis();
                 if (currentTimeMillis5 - ClickThrottle.lastClickTime < 300L) {
@@ -322,7 +322,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 }
                 ClickThrottle.lastClickTime = currentTimeMillis5;
                 if (fragment5.projects.size() > fragment5.pendingFlag && fragment5.photoSet.getProjectCompanyResult() != null && ProjectChecks.isProjectReady(fragment5.photoSet) != null) {
-                    FragmentAttachQuoteBinding fragmentAttachQuoteBinding14 = (FragmentAttachQuoteBinding) fragment5.binding;
+                    AttachQuoteBinding fragmentAttachQuoteBinding14 = (AttachQuoteBinding) fragment5.binding;
                     Intrinsics.checkNotNull(fragmentAttachQuoteBinding14);
                     // Hides hintView, then follows the type 0 flow ending in openPrepareStick.
                     fragmentAttachQuoteBinding14.hintView.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package app.frame.ui
 
 import android.content.Intent
 import app.adapter.ResultCallback
-import app.colorboard.R
+import com.belrofen.frame.R
 import app.colorboard.databinding.AttachQuoteBinding
 import app.util.FramePriceUtils
 import app.util.StringUtils

@@ -12,7 +12,7 @@ import app.media.ImageHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import java.util.stream.Collectors
 
 class ProjectSaveDismissListener(
@@ -136,7 +136,7 @@ class ProjectSaveDismissListener(
                         fragment.saveProjectIfSubset()
                     } else {
                         CoroutineScope(Job()).launch {
-                            app.frame.ui.AskTokenCoroutine()
+                            fragment.askToken()
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.dialog.MyPwdDialog
 import app.util.Prefs
-import popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 
 class PwdDialogDismissListener(
     val dialog: MyPwdDialog,

@@ -2,7 +2,7 @@ package app.frame.ui
 
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.base.BaseActivity
-import com.belrofen.frame.dialog.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import com.belrofen.frame.dialog.MyPwdDialog
 import app.util.Prefs
 

@@ -1,13 +1,12 @@
 package app.frame.ui
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import q8.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class RefreshLoadListener(
     val host: FramingMethodFragment
-) : s8.e_2 {
+) : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     // refresh: reload from the first page
-    override fun c(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh restarts paging by resetting pageNumber to 1.
         host.refreshMode = 1
         host.pageNumber = 1
@@ -15,7 +14,7 @@ class RefreshLoadListener(
     }
 
     // load more
-    override fun b(refreshLayout: e_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         host.refreshMode = 2
         // Load more leaves pageNumber as it is.
         host.loadFramingMethods()

@@ -13,7 +13,7 @@ import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.dialog.CustomBottomInchPopup;
 import com.belrofen.frame.dialog.CustomBottomPopup;
 
-import app.colorboard.databinding.FragmentFrameDetailBinding;
+import app.colorboard.databinding.FrameDetailBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -42,9 +42,9 @@ public final class SizeClickListener implements View.OnClickListener {
 
                 // The picker opens only when the width field is not "-" and selectButton carries
                 // the tag "select".
-                if (!Intrinsics.areEqual(((FragmentFrameDetailBinding) fragment.binding).etWidth.getText().toString(), "-")) {
-                    if (Intrinsics.areEqual(((FragmentFrameDetailBinding) fragment.binding).selectButton.getTag(), "select")) {
-                        Intrinsics.checkNotNullExpressionValue(((FragmentFrameDetailBinding) fragment.binding).etWidth, "binding.etWidth");
+                if (!Intrinsics.areEqual(((FrameDetailBinding) fragment.binding).etWidth.getText().toString(), "-")) {
+                    if (Intrinsics.areEqual(((FrameDetailBinding) fragment.binding).selectButton.getTag(), "select")) {
+                        Intrinsics.checkNotNullExpressionValue(((FrameDetailBinding) fragment.binding).etWidth, "binding.etWidth");
                         // The current frameCm value, as text, seeds the picker.
                         final String fixIfNeeded = String.valueOf(fragment.frameCm);
                         // The holder lets WidthPopupCallback reach the same popup instance that is
@@ -82,19 +82,19 @@ public final class SizeClickListener implements View.OnClickListener {
 
                 // Tag "unselect" calls selectOptionH and refreshRulerTwo. Any other tag, including
                 // null, resets the tag to "unselect" and hides hintContainer.
-                if (Intrinsics.areEqual(((FragmentFrameDetailBinding) fragment2.binding).toggleButton.getTag(), "unselect")) {
+                if (Intrinsics.areEqual(((FrameDetailBinding) fragment2.binding).toggleButton.getTag(), "unselect")) {
                     fragment2.selectOptionH();
                     fragment2.refreshRulerTwo();
                 } else {
-                    ((FragmentFrameDetailBinding) fragment2.binding).toggleButton.setTag("unselect");
-                    ((FragmentFrameDetailBinding) fragment2.binding).toggleButton.setImageResource(2131623995);
-                    ((FragmentFrameDetailBinding) fragment2.binding).hintContainer.setVisibility(View.GONE);
+                    ((FrameDetailBinding) fragment2.binding).toggleButton.setTag("unselect");
+                    ((FrameDetailBinding) fragment2.binding).toggleButton.setImageResource(2131623995);
+                    ((FrameDetailBinding) fragment2.binding).hintContainer.setVisibility(View.GONE);
                 }
                 break;
             case 3:
                 OutFrameDetailFragment fragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
-                TextView textView = ((FragmentFrameDetailBinding) fragment3.binding).tvWidthResetTwo;
+                TextView textView = ((FrameDetailBinding) fragment3.binding).tvWidthResetTwo;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvWidthResetTwo");
                 fragment3.resetChangeWidth(textView);
                 break;

@@ -3,7 +3,7 @@ package app.frame.ui
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.MySupplierDialog
 import com.belrofen.frame.mvp.result.FrameTypeResult
-import app.popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 import app.util.Prefs
 import app.colorboard.databinding.FrameSelectBinding
 
@@ -33,7 +33,7 @@ class SupplierDismissListener(
             }
             // The list is still refreshed when no tag was added, because typeId has changed.
             fragment.innerAdapter?.notifyDataSetChanged()
-            (fragment.binding!! as FrameSelectBinding).refreshLayout.i()
+            (fragment.binding!! as FrameSelectBinding).refreshLayout.autoRefresh()
             fragment.updateCurrentSelection()
         }
     }

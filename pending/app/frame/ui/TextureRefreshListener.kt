@@ -1,12 +1,11 @@
 package app.frame.ui
 
-import app.refresh.RefreshListener
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import q8.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class TextureRefreshListener(private val fragment: MatBoardFragment) : RefreshListener {
+class TextureRefreshListener(private val fragment: MatBoardFragment) : OnRefreshLoadMoreListener {
 
-    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull-to-refresh starts again at page 1, and the load runs 200 ms later on the layout's
         // view.
         fragment.pageIndex = 1
@@ -15,7 +14,7 @@ class TextureRefreshListener(private val fragment: MatBoardFragment) : RefreshLi
         }, 200)
     }
 
-    override fun onLoadMore(refreshLayout: e_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         fragment.pageIndex = 2
         fragment.loadMatBoards()
     }

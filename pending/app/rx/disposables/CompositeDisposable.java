@@ -5,21 +5,22 @@ import io.reactivex.exceptions.CompositeException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rx.containers.DisposableContainer;
-import common.ClickThrottle;
-import rxutil.ExceptionHelper;
-import rxutil.OpenHashSet;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 /**
  * Container of disposables that becomes permanently disposed. After dispose, every later add
  * disposes its argument at once and returns false.
  */
-public final class CompositeDisposable implements CropResult, DisposableContainer {
-    public OpenHashSet<CropResult> disposables;
+public final class CompositeDisposable implements Disposable, DisposableContainer {
+    public OpenHashSet<Disposable> disposables;
     public volatile boolean disposed;
 
     @Override
-    public boolean add(CropResult d) {
+    public boolean add(Disposable d) {
         if (d == null) {
             throw new NullPointerException("disposable is null");
         }
@@ -28,7 +29,7 @@ public final class CompositeDisposable implements CropResult, DisposableContaine
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    OpenHashSet<CropResult> set = this.disposables;
+                    OpenHashSet<Disposable> set = this.disposables;
                     if (set == null) {
                         set = new OpenHashSet<>();
                         this.disposables = set;
@@ -43,7 +44,7 @@ public final class CompositeDisposable implements CropResult, DisposableContaine
     }
 
     @Override
-    public boolean remove(CropResult d) {
+    public boolean remove(Disposable d) {
         // remove disposes the item only when it was actually present. delete takes it out without
         // disposing it.
         if (!delete(d)) {
@@ -54,7 +55,7 @@ public final class CompositeDisposable implements CropResult, DisposableContaine
     }
 
     @Override
-    public boolean delete(CropResult d) {
+    public boolean delete(Disposable d) {
         if (d == null) {
             throw new NullPointerException("disposables is null");
         }
@@ -65,27 +66,9 @@ public final class CompositeDisposable implements CropResult, DisposableContaine
             if (this.disposed) {
                 return false;
             }
-            OpenHashSet<CropResult> set = this.disposables;
-            if (set != null) {
-                // open-addressing lookup; the matching slot is removed from the set
-                Object[] table = set.table;
-                int mask = set.mask;
-                int hash = d.hashCode() * -1640531527;
-                // Linear probing: the probe starts at the hashed slot and steps by one. An empty
-                // slot means the item is absent.
-                int pos = (hash ^ hash >>> 16) & mask;
-                Object current = table[pos];
-                if (current != null) {
-                    while (!current.equals(d)) {
-                        pos = pos + 1 & mask;
-                        current = table[pos];
-                        if (current == null) {
-                            return false;
-                        }
-                    }
-                    set.removeEntry(pos, mask, table);
-                    return true;
-                }
+            OpenHashSet<Disposable> set = this.disposables;
+            if (set != null && set.remove(d)) {
+                return true;
             }
             return false;
         }
@@ -96,7 +79,7 @@ public final class CompositeDisposable implements CropResult, DisposableContaine
         if (this.disposed) {
             return;
         }
-        OpenHashSet<CropResult> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (this.disposed) {
                 return;
@@ -119,17 +102,17 @@ public final class CompositeDisposable implements CropResult, DisposableContaine
      * Disposes every entry even if some throw. A single failure is rethrown as a runtime
      * exception, and two or more are wrapped in a CompositeException.
      */
-    public static void disposeAll(OpenHashSet<CropResult> openHashSet) {
+    public static void disposeAll(OpenHashSet<Disposable> openHashSet) {
         if (openHashSet == null) {
             return;
         }
         List<Throwable> list = null;
-        for (Object item : openHashSet.table) {
-            if (item instanceof CropResult) {
+        for (Object item : openHashSet.keys()) {
+            if (item instanceof Disposable) {
                 try {
-                    ((CropResult) item).dispose();
+                    ((Disposable) item).dispose();
                 } catch (Throwable th) {
-                    ClickThrottle.onError(th);
+                    Exceptions.throwIfFatal(th);
                     if (list == null) {
                         list = new ArrayList<>();
                     }
@@ -141,7 +124,7 @@ public final class CompositeDisposable implements CropResult, DisposableContaine
             return;
         }
         if (list.size() == 1) {
-            throw ExceptionHelper.toRuntime(list.get(0));
+            throw ExceptionHelper.wrapOrThrow(list.get(0));
         }
         throw new CompositeException(list);
     }

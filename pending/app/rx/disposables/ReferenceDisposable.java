@@ -1,12 +1,14 @@
 package app.rx.disposables;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Disposal means clearing the held value. A value that is null from the start counts as already
  * disposed.
  */
-public abstract class ReferenceDisposable<T> extends AtomicReference<T> implements CropResult {
+public abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disposable {
 
     private static final long serialVersionUID = 6537757548749041217L;
 

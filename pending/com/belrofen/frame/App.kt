@@ -9,13 +9,12 @@ import android.text.TextUtils
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.Prefs
-import callbacks.SharedCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.utils.networks.NetworkMonitorManager
-import refresh.ActivityCallbackHelper
-import startup.BaseContextInstaller
+import com.belrofen.frame.widget.views.MyClassicsFooter
+import com.belrofen.frame.widget.views.MyClassicsHeader
 import java.util.Stack
 
 class App : Application() {
@@ -29,11 +28,15 @@ class App : Application() {
         var activityStack: Stack<Activity>? = Stack()
         private val activityTracker = ActivityTracker()
 
+        /** The logged-in user's id, 0 when nobody is logged in. */
+        val userId: Long
+            get() = Prefs.getLong(0, "sp_userid")
+
         init {
             // Set when the companion initialises, so the defaults exist before any refresh layout
             // is built.
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(ActivityCallbackHelper(16))
-            SmartRefreshLayout.setDefaultRefreshFooterCreator(SharedCallback(14))
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> MyClassicsHeader(context) }
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> MyClassicsFooter(context) }
         }
     }
 
@@ -78,18 +81,24 @@ class App : Application() {
                 }
             }
         }
+
+        /** Finishes every activity above the newest instance of the given activity's class. */
+        fun backToActivity(activity: Activity) {
+            val stack = activityStack ?: return
+            while (stack.isNotEmpty() && stack.peek()::class.java != activity::class.java) {
+                stack.pop().finish()
+            }
+        }
     }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        // Runs before onCreate, as soon as the base context is attached.
-        BaseContextInstaller.install(base)
     }
 
     override fun onCreate() {
         super.onCreate()
         app = this
-        NetworkMonitorManager.instance.apply {
+        NetworkMonitorManager.getInstance().apply {
             this.application = this@App
             val connectivityManager =
                 this@App.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
@@ -107,7 +116,8 @@ class App : Application() {
                 FirebaseMessaging.getInstance().apply {
                     token
                         .addOnSuccessListener { nm ->
-                         nm
+                            // Kept under the empty key, where MainActivity and the login read it.
+                            Prefs.put(nm, "")
                         }
                 }
 

@@ -49,7 +49,7 @@ class AboutActivity : BaseActivity(), AboutContract.View {
 
         // A non-empty string under this extra loads the fixed page and skips the about request
         // entirely.
-        if (!TextUtils.isEmpty((this.intent.extras?.getString("https://virtualframer.fr")))) {
+        if (!TextUtils.isEmpty((this.intent.extras?.getString("https://studio.example")))) {
             binding.webView.loadUrl("https://frames.example")
         } else {
             if (DIConfig.getId() > 0) {

@@ -71,7 +71,7 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed results leave the editor untouched.
         if (resultCode == RESULT_OK) {
-            if (requestCode == galleryRequestCode) {
+            if (requestCode == storageRequestCode) {
                 // A gallery result with no URI is ignored and the current image and overlays stay.
                 if (data?.data != null) {
                     // Overlays are cleared before the new image loads, so marks made on the old
@@ -109,7 +109,7 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
 
         viewModel = ViewModelProvider(this).get(AttachEyeViewModel::class.java)
         viewModel.dataSource =
-            AppDatabase.getInstance(application).clientDao()
+            AppDatabase.getInstance(application).contactDao()
 
         // Extras are required: starting this screen without any throws here. "bundle_datas" holds
         // a path string when "bundle_photos" is true, and otherwise a photo id read as a Long.
@@ -123,7 +123,7 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
         } else {
             viewModel.getCurrentPhoto(extras.getLong("bundle_datas"))
             // The loading view stays up until the currentPhoto observer below fires.
-            showLoading()
+            showLoading2()
         }
 
         binding.textBack.setOnClickListener { onBackPressed() }
@@ -191,7 +191,7 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
             // update hides the loading view that was shown while fetching.
             viewModel.currentPhoto.observe(this, Observer {
                 photo = it
-                hideLoading()
+                dismissLoading()
             })
         }
         if (binding.photoEditorView.source != null) {
@@ -225,7 +225,7 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
         if (hasStoragePermission()) {
             val fileName = "VF_" + System.currentTimeMillis() + ".png"
             if (hasStoragePermission() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                showLoading()
+                showLoading2()
                 // The file is created asynchronously. Every outcome (no file, save success, save
                 // failure) calls hideLoading, so the spinner never stays up.
                 fileSaveHelper?.createFile(fileName, object : FileSaveHelper.Callback {
@@ -239,7 +239,7 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
 
                             editor?.saveAsFile(path, options, object : GestureOwner.OnSaveListener {
                                 override fun onSuccess(imagePath: String) {
-                                    hideLoading()
+                                    dismissLoading()
                                     imageUri = uri
                                     // Only a successful write clears the unsaved flag, so the next
                                     // back press skips the exit dialog.
@@ -250,11 +250,11 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
                                 }
 
                                 override fun onFailure(exception: Exception) {
-                                    hideLoading()
+                                    dismissLoading()
                                 }
                             })
                         } else {
-                            this@AttachEyeActivity.hideLoading()
+                            this@AttachEyeActivity.dismissLoading()
                         }
                     }
                 })

@@ -159,10 +159,10 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                     }
                 }
                 cameraRequestCode -> {
-                    getCurrentPhotoPath()
-                    scanMediaFile(getCurrentPhotoPath())
+                    currentPhotoPath
+                    scanMediaFile(currentPhotoPath)
                     bundle.run {
-                        putString("bundle_photos", getCurrentPhotoPath())
+                        putString("bundle_photos", currentPhotoPath)
                         putString("bundle_take_photo", "bundle_take_photo")
                         putString("bundle_pic_view", "bundle_pic_attachment")
                     }

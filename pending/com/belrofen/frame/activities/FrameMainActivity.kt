@@ -29,14 +29,14 @@ import app.colorboard.databinding.MatBoardBinding
 import extensions.getColorString
 import files.UriUtils
 import helper.ClickThrottle
-import listeners.MyClickListener
-import listeners.MyClickListener2
+import app.listeners.FrameMainClickListener as MyClickListener
+import app.listeners.FrameMainClickListener2 as MyClickListener2
 import app.listeners.PopupStateListener
 import app.listeners.SwipeGestureListener
 import app.listeners.TabClickListener
 import app.media.ImageHelper
 import app.media.StateCallback
-import popup.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback as PopupCallback
 import app.photoset.PhotoSetHelper
 import app.util.ConstantsHolder
 import app.util.DebugLog
@@ -589,7 +589,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
             val editIntent = Intent()
             val bundle = Bundle()
             editIntent.setClass(this, PhotoEditActivity().javaClass)
-            if (requestCode == albumRequestCode) {
+            if (requestCode == storageRequestCode) {
                 if (data != null) {
                     // A picked URI that gives no path opens no editor.
                     val path = UriUtils.getPath(this, data.data)
@@ -600,9 +600,9 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                     }
                 }
             } else if (requestCode == cameraRequestCode) {
-                getPhotoPath()
-                scanPhoto(getPhotoPath())
-                bundle.putString("bundle_photos", getPhotoPath())
+                currentPhotoPath
+                scanMediaFile(currentPhotoPath)
+                bundle.putString("bundle_photos", currentPhotoPath)
                 bundle.putString("bundle_take_photo", "bundle_take_photo")
                 editIntent.putExtras(bundle)
                 startActivity(editIntent)
@@ -712,6 +712,8 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         // onCreate loads the project with newIntentMode false. onNewIntent and applyProjectData
         // pass true.
         loadProjectData(false)
+        // A picture sent by the photo editor is taken in as PhotoEvent 30000 would take it.
+        bundle?.getString("bundle_photos")?.let { postStickyEvent(PhotoEvent(30000, it)) }
     }
 
     fun loadProjectData(newIntentMode: Boolean) {
@@ -723,7 +725,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
             PhotoSetHelper.prepare(photoSetResult)
             if (photoSetResult.categoryId != null && photoSetResult.categoryId!!.toInt() > 0) flag = true
             if (!flag) categoryPresenter.getCategory()
-            photoSetResult.path = resolvePath(this)
+            photoSetResult.path = resourceUri(this)
             ImageLoader.getInstance().loadImage(this, photoSetResult.path, viewBinding.navAll.bitmapView)
         } else {
             loadMode = 2
@@ -732,7 +734,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
             photoSetResult = Gson().fromJson(projectData, PhotoSetResult().javaClass)
             // a saved default picture keeps its own path
             if (!photoSetResult.isDefPic) {
-                photoSetResult.path = resolvePath(this)
+                photoSetResult.path = resourceUri(this)
             }
             ImageLoader.getInstance().loadImage(this, photoSetResult.path, viewBinding.navAll.bitmapView)
             DebugLog.log("initFrame:initFrame:initProjectData")
@@ -841,7 +843,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                     fragment.loadProjects()
                 }
             }
-            -10 -> closeActivity(this)
+            -10 -> finish()
             // A new picture path is marked as a default picture. loadProjectData then keeps the
             // path, and saveDefaultPicture does not draw over it.
             30000 -> {

@@ -115,7 +115,7 @@ class GenerateStickActivity : BaseActivity(), OnDatePickedListener, CompanyInfoC
         wheelLayout.setTextColor(-0x33340000)
         wheelLayout.setTextSize(14f * resources.displayMetrics.scaledDensity)
 
-        wheelLayout.setStyle(R.style.WheelDemoStyle)
+        wheelLayout.setStyle(R.style.WheelStyleDemo)
         wheelLayout.setSelectedTextColor(-0x616161)
         picker.setOnDatePickedListener(this)
         picker.wheelLayout.setResetWhenLinkage(false)
@@ -139,11 +139,11 @@ class GenerateStickActivity : BaseActivity(), OnDatePickedListener, CompanyInfoC
                     startActivity(intent)
                 }
             } else if (requestCode == cameraRequestCode) {
-                getCurrentPhotoPath()
-                scanMediaFile(getCurrentPhotoPath())
+                currentPhotoPath
+                scanMediaFile(currentPhotoPath)
                 // Only the camera path adds the take-photo marker. Both paths tag the view as
                 // prepare-receipt.
-                bundle.putString("bundle_photos", getCurrentPhotoPath())
+                bundle.putString("bundle_photos", currentPhotoPath)
                 bundle.putString("bundle_take_photo", "bundle_take_photo")
                 bundle.putString("bundle_pic_view", "bundle_pic_prepare_receipt")
                 intent.putExtras(bundle)

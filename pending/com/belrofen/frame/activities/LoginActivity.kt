@@ -135,7 +135,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         // Built once and reused for every click on the about text.
         val intent = Intent()
         val bundle = Bundle()
-        bundle.putString("https://samplestudio.example", "https://samplestudio.example")
+        bundle.putString("https://studio.example", "https://studio.example")
         intent.setClass(this, AboutActivity().javaClass)
         intent.putExtras(bundle)
         binding.aboutText.setOnClickListener {
@@ -249,7 +249,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         userResult.userType?.let { Prefs.put(it, "user_type") }
         userResult.accessPrice?.let { Prefs.put(it, "user_accessprice") }
 
-        // Same language code: MainActivity starts normally. Otherwise App.track runs and the task
+        // Same language code: MainActivity starts normally. Otherwise finishOtherActivities runs and the task
         // is cleared so MainActivity starts in a fresh task.
         if (ClickThrottle.getLanguages() == PriceCalculator.getLanguageCode()) {
             val intent = Intent()
@@ -259,7 +259,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
             startActivity(intent)
             finish()
         } else {
-            App.track(this)
+            App.ActivityStackUtils.finishOtherActivities(this)
 
             val intent = Intent(this, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import binding.ViewHelper
-import callbacks.PermissionRationaleCallback
 import click.ClickThrottle
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.R
@@ -32,15 +31,13 @@ import com.belrofen.frame.mvp.result.UserResult
 import com.belrofen.frame.service.MyReceiver
 import app.colorboard.databinding.ActivityMainBinding
 import event.MessageEvent
-import focus.FocusChangeListener
 import app.listeners.MainMenuClickListener
 import app.listeners.MainNavigationListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.RecyclerAdapterBase
-import popup.PopupInfo
-import app.registry.ComponentDispatcher
+import com.permissionx.guolindev.PermissionMediator
+import com.lxj.xpopup.core.PopupInfo
 import app.util.ConstantsHolder
 import app.util.DebugLog
 import app.util.FramePriceUtils
@@ -200,21 +197,13 @@ class MainActivity : BaseActivity(), CompanyInfoContract.View, ModifyContract.Vi
                 informationHint = String.format(
                     informationHint, getString(R.string.permission_information_hint2)
                 )
-                RecyclerAdapterBase(this).permission(Manifest.permission.POST_NOTIFICATIONS)
-                    .rationaleCallback(
-                        PermissionRationaleCallback(
-                            5,
-                            informationHint,
-                            this@MainActivity
-                        )
-                    )
-                    .withDeniedCallback(
-                        FocusChangeListener(
-                            5,
-                            informationHint,
-                            this@MainActivity
-                        )
-                    ).request(ComponentDispatcher(15))
+                PermissionMediator(this).permissions(Manifest.permission.POST_NOTIFICATIONS)
+                    .onExplainRequestReason { scope, deniedList ->
+                        scope.showRequestReasonDialog(deniedList, informationHint, getString(R.string.ok), getString(R.string.cancel))
+                    }
+                    .onForwardToSettings { scope, deniedList ->
+                        scope.showForwardToSettingsDialog(deniedList, informationHint, getString(R.string.ok), getString(R.string.cancel))
+                    }.request { _, _, _ -> }
             } else { //不提示或开通权限
                 DebugLog.log("askNotificationSV2:else")
             }
@@ -406,10 +395,13 @@ class MainActivity : BaseActivity(), CompanyInfoContract.View, ModifyContract.Vi
                     } else {
                         Prefs.put(versionOld, "version_old")
                         Prefs.put(versionNew, "version_new")
-                        // String compareTo is character by character, so version parts are
-                        // compared as text rather than numbers; the dialog shows only when the
-                        // installed name sorts before the newer one.
-                        versionName!!.compareTo(versionNew!!) < 0
+                        // Version parts are compared as numbers, so 1.10 is newer than 1.9; the
+                        // dialog shows only when the installed version is older than the newer one.
+                        val installed = versionName!!.split(".").map { it.trim().toIntOrNull() ?: 0 }
+                        val newer = versionNew!!.split(".").map { it.trim().toIntOrNull() ?: 0 }
+                        ((0 until maxOf(installed.size, newer.size)).map {
+                            installed.getOrElse(it) { 0 }.compareTo(newer.getOrElse(it) { 0 })
+                        }.firstOrNull { it != 0 } ?: 0) < 0
                     }
                 } else {
                     false

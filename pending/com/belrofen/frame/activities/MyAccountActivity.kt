@@ -53,6 +53,7 @@ class MyAccountActivity : BaseActivity(), UnLoginContract.View, ModifyContract.V
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        EventBus.getDefault().register(this)
         unLoginPresenter.attachView(this)
         modifyUserPresenter.attachView(this)
         notificationReadPresenter.attachView(this)

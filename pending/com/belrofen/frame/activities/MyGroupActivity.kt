@@ -214,7 +214,7 @@ class MyGroupActivity : BaseActivity(), ProjectContract.View {
         if (deleteSting == "delete_project") {
             if (projectList.size > deletingPosition) {
                 // Clear the main screen's selection when it is the deleted group
-                if (App.containsActivity(FrameMainActivity())) {
+                if (App.ActivityStackUtils.hasOpenInstance(FrameMainActivity())) {
                     if (FrameMainActivity.photoSetResult.projectResult != null && FrameMainActivity.photoSetResult.projectResult?.id != null) {
                         if (FrameMainActivity.photoSetResult.projectCompanyResult != null && FrameMainActivity.photoSetResult.projectCompanyResult?.id != null) {
                             if (FrameMainActivity.photoSetResult.projectCompanyResult?.id == projectList[deletingPosition].id) {

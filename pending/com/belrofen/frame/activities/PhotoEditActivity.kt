@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.listeners.PhotoEditClickListener
-import listeners.PhotoEditActionListener
+import app.listeners.PhotoEditClickListener2 as PhotoEditActionListener
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.ToastHolder
@@ -358,8 +358,8 @@ class PhotoEditActivity : BaseActivity() {
                     // When FrameMainActivity is already on the stack, it is brought back and
                     // receives a PhotoEvent with defPic set. Otherwise it is started fresh with
                     // "bundle_photos".
-                    if (App.ActivityStack.containsActivity(FrameMainActivity())) {
-                        App.ActivityStack.backToActivity(FrameMainActivity())
+                    if (App.ActivityStackUtils.hasOpenInstance(FrameMainActivity())) {
+                        App.ActivityStackUtils.backToActivity(FrameMainActivity())
                         val photoSetResult = FrameMainActivity.photoSetResult
                         photoSetResult?.defPic = true
                         b_2.b().h(PhotoEvent(30000, uri))

@@ -183,10 +183,10 @@ class PicViewActivity : BaseActivity() {
                 }
             } else if (requestCode == cameraRequestCode) {
 
-                getCurrentPhotoPath()
-                scanMediaFile(getCurrentPhotoPath())
+                currentPhotoPath
+                scanMediaFile(currentPhotoPath)
 
-                bundle.putString("bundle_photos", getCurrentPhotoPath())
+                bundle.putString("bundle_photos", currentPhotoPath)
                 // Makes PhotoEditActivity build a file Uri instead of querying MediaStore.
                 bundle.putString("bundle_take_photo", "bundle_take_photo")
                 bundle.putString("bundle_pic_view", "bundle_pic_view")

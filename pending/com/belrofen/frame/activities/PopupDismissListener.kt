@@ -7,7 +7,7 @@ import app.util.PriceCalculator
 import app.util.Prefs
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.CustomBottomPopup
-import popup.BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 
 @SuppressLint("SetTextI18n")
 class PopupDismissListener(

@@ -221,7 +221,7 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
             }
         }
         if (footBinding.discountPercentText.text != null) {
-            discountPercent += this.discountPercent.toDouble()
+            discountPercent -= this.discountPercent.toDouble()
         }
         if (footBinding.surchargeText.text != null) {
             discountPercent += this.surchargePercent.toDouble()
@@ -229,10 +229,9 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
         if (footBinding.discountAmountText.text != null) {
             this.extraFee = this.discountAmount
         }
-        // The local discountPercent shadows the field and holds the sum of the discount and
-        // surcharge field values. Both are added to the line sum as they stand, not applied as a
-        // rate.
-        this.total = prePriceSum + discountPercent + extraFee
+        // The local discountPercent shadows the field and holds the surcharge minus the discount
+        // percentage, applied as a rate to the line sum; the discount amount is then subtracted.
+        this.total = prePriceSum + prePriceSum * discountPercent / 100.0 - extraFee
         // the tax rate is stored in ten-thousandths
         this.taxAmount =
             (this.total * ClickThrottle.getTaxRate().toFloat()) / 10000.0

@@ -363,7 +363,7 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
                 cameraRequestCode -> {
                     currentPhotoPath
                     scanMediaFile(currentPhotoPath)
-                    val paths = getCurrentPhotoPath()
+                    val paths = currentPhotoPath
                     bundle.putString("bundle_photos", paths)
                     bundle.putString(
                         "bundle_take_photo",

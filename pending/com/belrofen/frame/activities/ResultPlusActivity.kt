@@ -505,7 +505,7 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
                 when (currentQuote.chooseDiscount) {
                     1 -> {
                         if (PriceCalculator.isNonZero(currentQuote.discountPercent)) {
-                            currentQuote.discountPrice = PriceCalculator.roundToFloatTwoDecimals(subtotal / (currentQuote.discountPercent / 100.0f) - subtotal)
+                            currentQuote.discountPrice = PriceCalculator.roundToFloatTwoDecimals(subtotal / (1 - currentQuote.discountPercent / 100.0f) - subtotal)
                             getFootBinding().discountPriceText.text = "-" + PriceCalculator.formatPriceWithCurrency(currentQuote.discountPrice.toDouble())
                             currentQuote.otherSubTotal = (subtotal + currentQuote.discountPrice - baseSubtotal).toFloat()
                         }
@@ -541,7 +541,7 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
                 when (currentQuote.chooseDiscount) {
                     1 -> {
                         if (PriceCalculator.isNonZero(currentQuote.discountPercent)) {
-                            currentQuote.discountPrice = PriceCalculator.roundToFloatTwoDecimals(subtotal / (currentQuote.discountPercent / 100.0f) - subtotal)
+                            currentQuote.discountPrice = PriceCalculator.roundToFloatTwoDecimals(subtotal / (1 - currentQuote.discountPercent / 100.0f) - subtotal)
                             getFootBinding().discountPriceText.text = "-" + PriceCalculator.formatPriceWithCurrency(currentQuote.discountPrice.toDouble())
                             currentQuote.otherSubTotal = (subtotal + currentQuote.discountPrice - baseSubtotal).toFloat()
                         }

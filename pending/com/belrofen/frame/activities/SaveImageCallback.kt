@@ -64,7 +64,7 @@ class SaveImageCallback(private val activity: AttachEyeActivity, private val uri
         }
         activity.binding.photoView.source.setImageURI(activity.imageUri)
         activity.dismissLoading()
-        activity.showSnackbar(activity.getString(R.string.save))
+        activity.showSnackBar(activity.getString(R.string.save))
         if (finishAfter) {
             val postBack = PhotoWithAttachment("attachment_photo_update", mImagePath)
             EventBus.getDefault().post(postBack)
@@ -77,6 +77,6 @@ class SaveImageCallback(private val activity: AttachEyeActivity, private val uri
      */
     override fun onFailure(e:Exception) {
         activity.dismissLoading()
-        activity.showSnackbar(activity.getString(R.string.save_failed))
+        activity.showSnackBar(activity.getString(R.string.save_failed))
     }
 }

@@ -147,7 +147,11 @@ class TableConditionalActivity : BaseActivity(), TableContract.View {
                     else if (priceTableInchList.size==2){
                         val firstValue = priceTableInchList[0]
                         val lastValue = priceTableInchList[1]
+                        val tableLast = priceTableInchList.toMutableList()
+                        tableLast[0].dimension = tableResult.dimensionUnit.toString()
+                        items.addAll(tableLast)
                         bindPrices(firstValue,lastValue,tableResult.dimensionUnit)
+                        tableAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -168,7 +172,11 @@ class TableConditionalActivity : BaseActivity(), TableContract.View {
                     else if (priceTableListList.size==2){
                         val firstValue = priceTableListList[0]
                         val lastValue = priceTableListList[1]
+                        val tableLast = priceTableListList.toMutableList()
+                        tableLast[0].dimension = tableResult.dimensionUnit.toString()
+                        items.addAll(tableLast)
                         bindPrices(firstValue,lastValue,tableResult.dimensionUnit)
+                        tableAdapter.notifyDataSetChanged()
 
                     }
                 }

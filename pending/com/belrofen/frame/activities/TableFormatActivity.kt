@@ -145,9 +145,10 @@ class TableFormatActivity : BaseActivity(), TableContract.View {
         }
 
 
-        // Codes other than the listed ones leave the earlier text in place. titleText and infoText
-        // are hidden in onCreate, so these texts stay unseen while that holds.
+        // Codes other than the listed ones leave the earlier text in place. titleText and infoText,
+        // hidden in onCreate, are shown once the table says which prices apply.
         if (tableResult.lowest != null) {
+            mainBinding.titleText.visibility = View.VISIBLE
             if (tableResult.lowest == 1) {
                 mainBinding.titleText.text = getString(com.belrofen.frame.R.string.minimum_price)
             } else if (tableResult.lowest == 2) {
@@ -157,6 +158,7 @@ class TableFormatActivity : BaseActivity(), TableContract.View {
         }
 
         if (tableResult.highest != null) {
+            mainBinding.infoText.visibility = View.VISIBLE
             if (tableResult.highest == 1) {
                 mainBinding.infoText.text = getString(com.belrofen.frame.R.string.minimum_price)
 

@@ -565,7 +565,7 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            if (requestCode == galleryRequestCode) {
+            if (requestCode == storageRequestCode) {
                 if (data != null) {
                     val mCropImageUri = data.data!!
                     this.setFrameImage(mCropImageUri, null)

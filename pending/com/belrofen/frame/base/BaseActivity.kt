@@ -47,8 +47,8 @@ import java.io.IOException
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
-import lc.PermissionRequester
-import m8.PermissionRequest
+import com.permissionx.guolindev.PermissionMediator
+import com.permissionx.guolindev.request.PermissionBuilder
 import r9.NetworkListenerMethod
 import r9.NetworkMonitor
 import r9.NetworkType
@@ -61,6 +61,7 @@ open class BaseActivity : AppCompatActivity() {
     var popupView: BasePopupView? = null
 
     companion object{
+        @JvmField
         var verifyTimerRunning: Boolean = false
 
         @Suppress("unused")
@@ -81,6 +82,7 @@ open class BaseActivity : AppCompatActivity() {
             ).toString()
         }
 
+        @JvmField
         var sessionFlag: Boolean = false
     }
 
@@ -88,10 +90,10 @@ open class BaseActivity : AppCompatActivity() {
      * CLEAR_TASK only takes effect together with NEW_TASK. Together they finish every activity in
      * the task before MainActivity starts.
      */
-    protected fun navigateToMain(activity: Activity) {
+    fun navigateToMain(activity: Activity) {
         // 2. 打开主界面
         val context = App.activityStack
-        App.removeActivity(activity)
+        App.activityStack?.remove(activity)
 
         val intent = Intent(FramePriceUtils.application, MainActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -106,7 +108,7 @@ open class BaseActivity : AppCompatActivity() {
      * Built once and then reused. Outside touches and back presses cannot close it, so
      * dismissLoading must be called.
      */
-    protected fun showLoading2() {
+    fun showLoading2() {
         if(loadingPopup == null){
             val popupInfo = PopupInfo()
             popupInfo.isDismissOnTouchOutside = false
@@ -131,7 +133,7 @@ open class BaseActivity : AppCompatActivity() {
     internal var verifyTimer: VerifyCountdownTimer? = null
     internal var remainingMinutes: Long = 0
 
-    private fun startVerifyTimer() {
+    fun startVerifyTimer() {
         val verifyType = Prefs.getInt(1, "user_pwdverifytype")
         // Only stored values 3, 4 and 5 start a timer, for 15, 30 and 60 minutes. For example, 30
         // minutes gives 30 * 60 * 1000 = 1,800,000 ms. Any other value, including the default 1,
@@ -208,7 +210,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * 隐藏加载弹窗
      */
-    protected fun dismissLoading() {
+    fun dismissLoading() {
         if (loadingPopup != null) {
             loadingPopup!!.dismiss()
         }
@@ -217,7 +219,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * 在内容区域底部显示提示，找不到内容区域时改用 Toast
      */
-    protected fun showSnackBar(message: String) {
+    fun showSnackBar(message: String) {
         val content = findViewById<View>(android.R.id.content)
         if (content != null) {
             val snackbar = Snackbar.make(content, message, Snackbar.LENGTH_SHORT)
@@ -277,7 +279,7 @@ open class BaseActivity : AppCompatActivity() {
      * Recurses through the whole tree. Every view except an EditText gets the touch listener, and
      * a ViewGroup gets it as well as its children.
      */
-    protected open fun setOutHideSoft(view: View){
+    open fun setOutHideSoft(view: View){
         if(view !is EditText){
             view.setOnTouchListener(TouchActionListener(2, this))
         }
@@ -290,7 +292,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     // 权限
-    protected fun hasStoragePermission(): Boolean {
+    fun hasStoragePermission(): Boolean {
         // From API 33 this permission is no longer granted, so the check is skipped and true
         // returned.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
@@ -301,17 +303,17 @@ open class BaseActivity : AppCompatActivity() {
         // stored before start() returned.
         val flagValue = Ref.BooleanRef()
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-            val config: PermissionRequest = PermissionRequester(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            config.onGranted = PermissionResultHandler(this, 4)
-            config.onDenied = PermissionRejectHandler(this, 2)
-            config.start(CallbackHandler(16, flagValue))
+            val config: PermissionBuilder = PermissionMediator(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            config.explainReasonCallback = PermissionResultHandler(this, 4)
+            config.forwardToSettingsCallback = PermissionRejectHandler(this, 2)
+            config.request { allGranted, granted, denied -> CallbackHandler(16, flagValue).handleBatch(allGranted, ArrayList(granted), ArrayList(denied)) }
         } else {
             flagValue.element = true
         }
         return flagValue.element
     }
 
-    protected fun hideKeyboard(activity: Activity) {
+    fun hideKeyboard(activity: Activity) {
         val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Find the currently focused view, so we can grab the correct window token from it.
         var view = activity.currentFocus
@@ -377,7 +379,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * 启动相機
      */
-    protected open fun openCamera() {
+    open fun openCamera() {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // 確保有一個相機活動來處理意圖
         when {
@@ -440,7 +442,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun scanMediaFile(path: String) {
+    fun scanMediaFile(path: String) {
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val file = File(path)
         val contentUri = Uri.fromFile(file)
@@ -449,42 +451,50 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
+     * Opens the gallery picker; the picked image comes back with request code storageRequestCode.
+     */
+    fun openGallery() {
+        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        startActivityForResult(intent, storageRequestCode)
+    }
+
+    /**
      * 儲存權限
      */
     internal val storageRequestCode = 10000
-    protected fun requestStoragePermission() {
+    fun requestStoragePermission() {
         // From API 33, READ_MEDIA_IMAGES is requested in place of the legacy read/write pair
         // below.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            val config: PermissionRequest = PermissionRequester(this).permission(Manifest.permission.READ_MEDIA_IMAGES)
+            val config: PermissionBuilder = PermissionMediator(this).permissions(Manifest.permission.READ_MEDIA_IMAGES)
 
-            config.onGranted = PermissionRejectHandler(this, 3)
-            config.onDenied = PermissionResultHandler(this, 5)
-            config.start(PermissionRejectHandler(this, 4))
+            config.explainReasonCallback = PermissionRejectHandler(this, 3)
+            config.forwardToSettingsCallback = PermissionResultHandler(this, 5)
+            config.request(PermissionRejectHandler(this, 4))
 
             return
         }
 
-        val config: PermissionRequest = PermissionRequester(this).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val config: PermissionBuilder = PermissionMediator(this).permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        config.onGranted = PermissionResultHandler(this, 2)
-        config.onDenied = PermissionRejectHandler(this, 1)
-        config.start(PermissionResultHandler(this, 3))
+        config.explainReasonCallback = PermissionResultHandler(this, 2)
+        config.forwardToSettingsCallback = PermissionRejectHandler(this, 1)
+        config.request(PermissionResultHandler(this, 3))
     }
 
     /**
      * 相機權限
      */
-    protected fun requestCameraPermission() {
+    fun requestCameraPermission() {
         // 檢查相機權限
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED) {
             // 如果還沒有權限，則請求權限
-            val config: PermissionRequest = PermissionRequester(this).permission(Manifest.permission.CAMERA)
+            val config: PermissionBuilder = PermissionMediator(this).permissions(Manifest.permission.CAMERA)
 
-            config.onGranted = PermissionResultHandler(this, 0)
-            config.onDenied = PermissionRejectHandler(this, 0)
-            config.start(PermissionResultHandler(this, 1))
+            config.explainReasonCallback = PermissionResultHandler(this, 0)
+            config.forwardToSettingsCallback = PermissionRejectHandler(this, 0)
+            config.request(PermissionResultHandler(this, 1))
 
         } else {
             // 如果已經有權限，直接開啟相機

@@ -1,11 +1,16 @@
 package com.belrofen.frame.database
 
 import android.app.Application
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import photo.dao.MatBoardItem
+import photo.dao.Photo
 import photo.dao.AttachmentDao
 import photo.dao.NoteDao
-import app.frame.callbacks.p_2
 
-abstract class AppDatabase : p_2() {
+@Database(entities = [Photo::class, MatBoardItem::class], version = 1, exportSchema = false)
+abstract class AppDatabase : RoomDatabase() {
     abstract fun clientDao(): NoteDao
 
     abstract fun contactDao(): AttachmentDao
@@ -20,10 +25,9 @@ abstract class AppDatabase : p_2() {
         @Synchronized
         fun getInstance(application: Application): AppDatabase {
             if (null == instance) {
-                val builder = p_2.a_2<AppDatabase>(application.applicationContext)
-                builder.g = false
-                builder.h_3 = true
-                instance = builder.a() as AppDatabase
+                val builder = Room.databaseBuilder(application.applicationContext, AppDatabase::class.java, "photo_database")
+                builder.fallbackToDestructiveMigration()
+                instance = builder.build()
             }
             return instance!!
         }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.viewbinding.ViewBindings
 import com.belrofen.frame.mvp.contract.AddClientContract
 import com.belrofen.frame.mvp.contract.ClientIdContract
 import com.belrofen.frame.mvp.presenter.AddClientPresenter
@@ -53,7 +54,7 @@ class AddNewClientPopupView : BaseFragmentDialog(), ClientIdContract.View, AddCl
         // 查找必需的子视图，缺失时抛出异常
         fun <T : View> findRequiredView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return h4.a_2.t(id, view) as T?
+            return ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
@@ -131,7 +132,7 @@ class AddNewClientPopupView : BaseFragmentDialog(), ClientIdContract.View, AddCl
     /**
      * No default extras are passed to view model factories created for this fragment.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         return CreationExtras.Empty
     }
 

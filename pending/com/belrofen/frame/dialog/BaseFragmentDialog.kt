@@ -57,7 +57,7 @@ open class BaseFragmentDialog : DialogFragment() {
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         // View models from this fragment's default factory get no creation extras.
         return CreationExtras.Empty
     }

@@ -16,6 +16,7 @@ import app.util.FramePriceUtils
 import app.util.NumberInputFilter
 import app.util.ToastHolder
 import com.lxj.xpopup.core.BottomPopupView
+import com.belrofen.frame.R
 
 /**
  * Description: 底部弹窗

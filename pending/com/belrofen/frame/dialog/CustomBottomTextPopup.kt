@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.lxj.xpopup.core.BottomPopupView
+import com.belrofen.frame.R
 
 /**
  * Description: 底部弹窗

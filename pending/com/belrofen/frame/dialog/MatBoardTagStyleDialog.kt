@@ -9,6 +9,7 @@ import app.colorboard.databinding.DialogMatBoardTagStyleBinding
 import com.belrofen.frame.mvp.contract.MatBoardTagListContract
 import com.belrofen.frame.mvp.presenter.MatBoardTagListPresenter
 import com.belrofen.frame.mvp.result.MatTagResult
+import com.belrofen.frame.R
 
 /**
  * Description:mat board tag style dialog

@@ -9,14 +9,14 @@ import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.Prefs
 import app.util.ToastHelper
-import callback.CancelListener
-import callback.ConfirmListener
+import com.lxj.xpopup.interfaces.OnCancelListener as CancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener as ConfirmListener
 import click.ClickThrottle
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.h_2
-import gms.GMSAvailability
-import gms.GmsVersion
+import com.lxj.xpopup.util.XPopupUtils as h_2
+import com.google.android.gms.common.GoogleApiAvailability
 import theme.colors.ThemeColors
+import com.belrofen.frame.R
 
 /**
  * Centered confirm popup. Confirm opens the market page only when the GMS check returns 0;
@@ -188,7 +188,7 @@ class MyConfirmPopupView(context: Context) : CenterPopupView(context), View.OnCl
         ClickThrottle.lastClickTime = nowTime
 
         // Any result other than 0 skips the market and only shows the toast.
-        if (GMSAvailability.instance.checkAvailability(context, GmsVersion.VERSION_CODE) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             handleMarket(context)
         } else {
             ToastHelper.getInstance().show(context.getString(R.string.quick_play_download_other_version_wait_tips))

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.amazonaws.auth.AWSCredentialsProvider
 import com.amazonaws.auth.BasicSessionCredentials
@@ -96,14 +97,14 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
         // Result is a bitmask: 1 means a local original image must be uploaded, 2 means a
         // compressed canvas must be uploaded. A local default picture plus a compressed canvas
         // gives 1 + 2 = 3.
-        val path = photoSetResult.getPath()
+        val path = photoSetResult.path
         var conditionIndex = 0
         if (!TextUtils.isEmpty(path)) {
             val webPrefix = "https:"
             // An https path is already remote, so it is stored as artImage as is and adds nothing
             // to the mask.
             if (path!!.startsWith(webPrefix)) {
-                projectDoResult.artImage = photoSetResult.getPath()
+                projectDoResult.artImage = photoSetResult.path
             } else {
                 // A local path counts only when isDefPic is set. Otherwise it adds 0.
                 if (photoSetResult.isDefPic) {
@@ -144,10 +145,10 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
             // The literal " " between two underscores is part of the name. For project "A" and
             // iteration "v2" the name is "A_v2_ _" plus the canvas label and ".JPG".
             val fileName = "${projectName}_${iterationFileName}_ _${canvasString}$fileType"
-            quoteResult.setFileName(fileName)
-            quoteResult.setFileType(1)
-            quoteResult.setFileUrl(projectDoResult.canvasImage)
-            quoteResult.setProjectId(projectDoResult.id)
+            quoteResult.fileName = fileName
+            quoteResult.fileType = 1
+            quoteResult.fileUrl = projectDoResult.canvasImage
+            quoteResult.projectId = projectDoResult.id
             // The attachment list holds at most one canvas entry here. The first entry with
             // fileType 1 is replaced, and if there is none the new entry is appended.
             if (projectDoResult.attachFiles != null && projectDoResult.attachFiles!!.size > 0) {
@@ -164,7 +165,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                     while (index < total) {
                         if (projectDoResult.attachFiles!![index].fileType == 1) {
                             projectDoResult.attachFiles!![index] = quoteResult
-                            projectDoResult.attachFiles!![index].setFileName(quoteResult.name)
+                            projectDoResult.attachFiles!![index].fileName = quoteResult.name
                             break
                         }
                         index++
@@ -179,44 +180,44 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
         }
         // With no stored company project, or one without a project id, a new company project is
         // created around this project.
-        if (photoSetResult.getProjectCompanyResult() == null || StringUtils.getCompanyProjectId(photoSetResult) == null) {
+        if (photoSetResult.projectCompanyResult == null || StringUtils.getCompanyProjectId(photoSetResult) == null) {
             val projectCompanyResult = ProjectCompanyResult()
-            projectCompanyResult.setClientId(projectDoResult.clientId)
-            projectCompanyResult.setClientName(projectDoResult.clientName)
-            projectCompanyResult.setCompanyProject(projectDoResult)
-            projectCompanyResult.setName(projectDoResult.name)
-            projectCompanyResult.setCompanyId(projectDoResult.companyId)
-            projectCompanyResult.setUserName(projectDoResult.userName)
+            projectCompanyResult.clientId = projectDoResult.clientId
+            projectCompanyResult.clientName = projectDoResult.clientName
+            projectCompanyResult.companyProject = projectDoResult
+            projectCompanyResult.name = projectDoResult.name
+            projectCompanyResult.companyId = projectDoResult.companyId
+            projectCompanyResult.userName = projectDoResult.userName
             // The user id is read from prefs with default 0, so a missing id is sent as "0".
             val userId = Prefs.getLong(0, "sp_userid")
-            projectCompanyResult.setUserId("$userId")
+            projectCompanyResult.userId = "$userId"
             DebugLog.log("saveProjectIfSubset:${projectCompanyResult.userId}id:${Prefs.getLong(0, "sp_userid")}")
             mProjectPresenter.addCompanyProject(projectCompanyResult)
         } else {
-            val projectCompanyResult = photoSetResult.getProjectCompanyResult()!!
+            val projectCompanyResult = photoSetResult.projectCompanyResult!!
             val isSame = checkClientName(projectCompanyResult)
             // If the client or name differs from the stored company project, a new company project
             // is created instead of adding an iteration under the old one.
             if (!isSame) {
                 val projectCompanyResult = ProjectCompanyResult()
-                projectCompanyResult.setClientId(projectDoResult.clientId)
-                projectCompanyResult.setClientName(projectDoResult.clientName)
-                projectCompanyResult.setCompanyProject(projectDoResult)
-                projectCompanyResult.setName(projectDoResult.name)
-                projectCompanyResult.setCompanyId(projectDoResult.companyId)
-                projectCompanyResult.setUserName(projectDoResult.userName)
-                projectCompanyResult.setUserId(Prefs.getLong(0, "sp_userid").toString())
+                projectCompanyResult.clientId = projectDoResult.clientId
+                projectCompanyResult.clientName = projectDoResult.clientName
+                projectCompanyResult.companyProject = projectDoResult
+                projectCompanyResult.name = projectDoResult.name
+                projectCompanyResult.companyId = projectDoResult.companyId
+                projectCompanyResult.userName = projectDoResult.userName
+                projectCompanyResult.userId = Prefs.getLong(0, "sp_userid").toString()
                 DebugLog.log("saveProjectIfSubset:${projectCompanyResult.userId}id:${Prefs.getLong(0, "sp_userid")}")
                 mProjectPresenter.addCompanyProject(projectCompanyResult)
             } else {
-                photoSetResult.getProjectCompanyResult()?.setCompanyProject(projectDoResult)
-                photoSetResult.getProjectCompanyResult()?.getCompanyProject()
+                photoSetResult.projectCompanyResult?.companyProject = projectDoResult
+                photoSetResult.projectCompanyResult?.companyProject
                     ?.setClientId(projectDoResult.clientId)
-                photoSetResult.getProjectCompanyResult()?.getCompanyProject()
+                photoSetResult.projectCompanyResult?.companyProject
                     ?.setClientName(projectDoResult.clientName)
                 // For an unchanged client, the project is added as a child of the stored company
                 // project through parentId.
-                projectDoResult.setParentId(photoSetResult.getProjectCompanyResult()!!.id)
+                projectDoResult.parentId = photoSetResult.projectCompanyResult!!.id
                 DebugLog.log("saveProjectIfSubset:ifid:${projectDoResult.clientId}name:${projectDoResult.clientName}")
                 mProjectPresenter.addProject(projectDoResult)
             }
@@ -320,31 +321,31 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
 
 
                 // The frame fields are read only when a framing method and its id exist.
-                if (photoSetResult.getFramingMethodResult() != null && photoSetResult.getFramingMethodResult().id != null) {
-                    priceCountResult.mountId = photoSetResult.getFramingMethodResult().id.toString()
+                if (photoSetResult.framingMethodResult != null && photoSetResult.framingMethodResult.id != null) {
+                    priceCountResult.mountId = photoSetResult.framingMethodResult.id.toString()
                 }
                 priceCountResult.artType = photoSetResult.artType
 
                 // When cmOrInch is false, size unit 1 is used with the cm values. Otherwise unit 2
                 // is used with the inch helpers.
                 if (!photoSetResult.cmOrInch) {
-                    priceCountResult.setSizeUnit(1)
+                    priceCountResult.sizeUnit = 1
                     // Sizes are scaled by 100 before formatting, so a cmHight of 30.5 is passed as
                     // "3050.0".
-                    priceCountResult.setArtLength(
+                    priceCountResult.artLength = 
                         FramePriceUtils.PriceCalculator.formatDecimalRounded(
                             (photoSetResult.cmHight * 100).toString()
                         )
-                    )
-                    priceCountResult.setArtWidth(
+                    
+                    priceCountResult.artWidth = 
                         FramePriceUtils.PriceCalculator.formatDecimalRounded(
                             (photoSetResult.cmWeight * 100).toString()
                         )
-                    )
+                    
                 } else {
-                    priceCountResult.setSizeUnit(2)
-                    priceCountResult.setArtLength((FramePriceUtils.PriceCalculator.getInchHeightValue(photoSetResult) * 100).toString())
-                    priceCountResult.setArtWidth((FramePriceUtils.PriceCalculator.getInchWeightValue(photoSetResult) * 100).toString())
+                    priceCountResult.sizeUnit = 2
+                    priceCountResult.artLength = (FramePriceUtils.PriceCalculator.getInchHeightValue(photoSetResult) * 100).toString()
+                    priceCountResult.artWidth = (FramePriceUtils.PriceCalculator.getInchWeightValue(photoSetResult) * 100).toString()
                 }
 
                 priceCountResult.categoryId = Prefs.getLong(0, "sp_categoryid").toString()
@@ -360,9 +361,9 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                         priceFrameEntity.frameId = child.id
 
                         if (child.typeId != null) {
-                            if (child.typeId.toInt() == 1) {
+                            if (child.typeId!!.toInt() == 1) {
                                 priceFrameEntity.frameMouldingWidth = child.mouldingWidthOriginal
-                            } else if (child.typeId.toInt() == 2) {
+                            } else if (child.typeId!!.toInt() == 2) {
 
                                 priceFrameEntity.frameMouldingWidthUp = child.frameMouldingWidthUp
                                 priceFrameEntity.frameMouldingWidthDown = child.frameMouldingWidthDown
@@ -373,18 +374,18 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                                     // For a split margin with all four sides equal and positive,
                                     // the width is one side minus the variable-area default. Sides
                                     // of 5 and a default of 1.5 give 3.5.
-                                    if (child.frameMouldingWidthUp != null && child.frameMouldingWidthUp.toInt() > 0 &&
+                                    if (child.frameMouldingWidthUp != null && child.frameMouldingWidthUp!!.toInt() > 0 &&
                                         child.frameMouldingWidthUp == child.frameMouldingWidthDown
                                         && child.frameMouldingWidthUp == child.frameMouldingWidthLeft
                                         && child.frameMouldingWidthLeft == child.frameMouldingWidthRight
                                     ) {
                                         var defMar = 0f
                                         if (!TextUtils.isEmpty(child.variableAreaDefaultWidth)) {
-                                            defMar = child.variableAreaDefaultWidth.toFloat()
+                                            defMar = child.variableAreaDefaultWidth!!.toFloat()
                                         }
                                         priceFrameEntity.frameMouldingWidth =
                                             FramePriceUtils.PriceCalculator.formatDecimalTwoTrimmed(
-                                                child.frameMouldingWidthLeft.toFloat() - defMar
+                                                child.frameMouldingWidthLeft!!.toFloat() - defMar
                                             )
 
                                     } else {
@@ -392,7 +393,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                                         // moulding width. An empty value counts as 0.
                                         var orw = 0f
                                         if (!TextUtils.isEmpty(child.mouldingWidthOriginal)) {
-                                            orw = child.mouldingWidthOriginal.toFloat()
+                                            orw = child.mouldingWidthOriginal!!.toFloat()
                                         }
 
                                         priceFrameEntity.frameMouldingWidth =
@@ -403,7 +404,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                                 } else {
                                     priceFrameEntity.frameMouldingWidth = child.mouldingWidth
                                 }
-                            } else if (child.typeId.toInt() == 3) {
+                            } else if (child.typeId!!.toInt() == 3) {
 
                                 priceFrameEntity.frameMouldingWidthUp = child.frameMouldingWidthUp
                                 priceFrameEntity.frameMouldingWidthDown = child.frameMouldingWidthDown
@@ -413,16 +414,16 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                                 // float string. "2" becomes "2.0", and empty becomes "0.0".
                                 var fixW = 0f
                                 if (!TextUtils.isEmpty(child.fixedPartWidth)) {
-                                    fixW = child.fixedPartWidth.toFloat()
+                                    fixW = child.fixedPartWidth!!.toFloat()
                                 }
                                 if (child.splitMargin) {
-                                    if (!(child.frameMouldingWidthUp != null && child.frameMouldingWidthUp.toInt() > 0 &&
+                                    if (!(child.frameMouldingWidthUp != null && child.frameMouldingWidthUp!!.toInt() > 0 &&
                                         child.frameMouldingWidthUp == child.frameMouldingWidthDown
                                         && child.frameMouldingWidthUp == child.frameMouldingWidthLeft
                                         && child.frameMouldingWidthLeft == child.frameMouldingWidthRight)
                                     ) {
                                         if (!TextUtils.isEmpty(child.mouldingWidthOriginal)) {
-                                            child.mouldingWidthOriginal.toFloat()
+                                            child.mouldingWidthOriginal!!.toFloat()
                                         }
                                     }
                                 }
@@ -465,9 +466,9 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                     priceCountResult.priceFrameEntities = pfl
                 }
                 // Mount data is copied only for a framing method with an id.
-                if (photoSetResult.getFramingMethodResult().id != null) {
-                    if (!photoSetResult.getFramingMethodResult().mountVariables.isEmpty()) {
-                        for (videoEditor in photoSetResult.getFramingMethodResult().mountVariables) {
+                if (photoSetResult.framingMethodResult.id != null) {
+                    if (!photoSetResult.framingMethodResult.mountVariables.isEmpty()) {
+                        for (videoEditor in photoSetResult.framingMethodResult.mountVariables) {
                             // Variables without split margins have their four default widths reset
                             // to "0" before the side mask is computed. This changes the objects
                             // held in photoSetResult itself.
@@ -491,33 +492,33 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                                 }
                                 videoEditor.selectedOptions = selectedValue
                             }
-                            if (videoEditor.getMatBoardResult().id != null) {
+                            if (videoEditor.matBoardResult.id != null) {
                                 // Mat board fields are copied onto the variable only when the
                                 // board has an id and judgeDefault is set.
-                                if (videoEditor.getMatBoardResult().judgeDefault) {
-                                    if (!TextUtils.isEmpty(videoEditor.getMatBoardResult().imgUrlWithHead)) {
-                                        videoEditor.defaultUrl = videoEditor.getMatBoardResult().imgUrlWithHead
+                                if (videoEditor.matBoardResult.judgeDefault) {
+                                    if (!TextUtils.isEmpty(videoEditor.matBoardResult.imgUrlWithHead)) {
+                                        videoEditor.defaultUrl = videoEditor.matBoardResult.imgUrlWithHead
                                         videoEditor.colorFlag = true
                                     }
-                                    videoEditor.matId = videoEditor.getMatBoardResult().getId().toString()
-                                    videoEditor.matName = videoEditor.getMatBoardResult().textureName
-                                    videoEditor.coreColorCode = videoEditor.getMatBoardResult().coreColorCode
-                                    videoEditor.sheetThickness = videoEditor.getMatBoardResult().sheetThickness
-                                    videoEditor.sheetThicknessUnit = videoEditor.getMatBoardResult().sheetThicknessUnit
+                                    videoEditor.matId = videoEditor.matBoardResult.getId().toString()
+                                    videoEditor.matName = videoEditor.matBoardResult.textureName
+                                    videoEditor.coreColorCode = videoEditor.matBoardResult.coreColorCode
+                                    videoEditor.sheetThickness = videoEditor.matBoardResult.sheetThickness
+                                    videoEditor.sheetThicknessUnit = videoEditor.matBoardResult.sheetThicknessUnit
                                 }
                             }
                             priceCountResult.mountVariableList.add(videoEditor)
                         }
                     }
-                    if (!photoSetResult.getFramingMethodResult().mountMaterialTypeFormulasVos.isEmpty()) {
-                        for (childFor in photoSetResult.getFramingMethodResult().mountMaterialTypeFormulasVos) {
+                    if (!photoSetResult.framingMethodResult.mountMaterialTypeFormulasVos.isEmpty()) {
+                        for (childFor in photoSetResult.framingMethodResult.mountMaterialTypeFormulasVos) {
                             val mountMaterialVos = childFor.clone()
                             // The first mount variable with a matching name and a mat board id
                             // sets the company mat id and clears materialId.
-                            for (id in photoSetResult.getFramingMethodResult().mountVariables) {
+                            for (id in photoSetResult.framingMethodResult.mountVariables) {
                                 if (id.name != null && id.name == childFor.mountVariableName
-                                    && id.getMatBoardResult().id != null) {
-                                    mountMaterialVos.setCompanyMatId(id.getMatBoardResult().getId().toString())
+                                    && id.matBoardResult.id != null) {
+                                    mountMaterialVos.companyMatId = id.matBoardResult.getId().toString()
                                     mountMaterialVos.materialId = null
                                     break
                                 }
@@ -525,9 +526,9 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                             priceCountResult.mountMaterialTypeFormulasVos.add(mountMaterialVos)
                         }
                     }
-                    if (photoSetResult.getFramingMethodResult().labor != null) {
-                        if (!photoSetResult.getFramingMethodResult().labor.mountMaterialCategories.isEmpty()) {
-                            for (categoriesResult in photoSetResult.getFramingMethodResult().labor.mountMaterialCategories) {
+                    if (photoSetResult.framingMethodResult.labor != null) {
+                        if (!photoSetResult.framingMethodResult.labor.mountMaterialCategories.isEmpty()) {
+                            for (categoriesResult in photoSetResult.framingMethodResult.labor.mountMaterialCategories) {
                                 // The first labor category matching the stored category id
                                 // supplies laborMargin.
                                 if (categoriesResult.categoryId != null && categoriesResult.categoryId == Prefs.getLong(0, "sp_categoryid")) {
@@ -540,11 +541,11 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                 }
 
                 // Favourite frames are recorded only while at least one frame exists.
-                if (photoSetResult.getFrameResultList().size > 0) {
-                    if (!photoSetResult.getLoveOutFrameList().isEmpty()) {
+                if (photoSetResult.frameResultList.size > 0) {
+                    if (!photoSetResult.loveOutFrameList.isEmpty()) {
                         projectDoResult.likes =
                             FramePriceUtils.PriceCalculator.joinListValues(
-                                photoSetResult.getLoveOutFrameList().keys.toList()
+                                photoSetResult.loveOutFrameList.keys.toList()
                             )
                     }
                 }
@@ -553,16 +554,16 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                 if (!TextUtils.isEmpty(binding.labelText.text)) {
                     projectDoResult.pickdate = binding.labelText.text.toString()
                 }
-                if (photoSetResult.getFramingMethodResult().id != null && StringUtils.countMatBoards(photoSetResult) > 0) {
-                    if (photoSetResult.getFramingMethodResult().matBoardLikes.size > 0) {
+                if (photoSetResult.framingMethodResult.id != null && StringUtils.countMatBoards(photoSetResult) > 0) {
+                    if (photoSetResult.framingMethodResult.matBoardLikes.size > 0) {
                         // Mat board like ids are comma-joined, so ids 12 and 15 give "12,15".
                         val sb = java.lang.StringBuilder()
                         var isFirst = true
-                        for (likes in photoSetResult.getFramingMethodResult().matBoardLikes) {
+                        for (likes in photoSetResult.framingMethodResult.matBoardLikes) {
                             if (!isFirst) {
                                 sb.append(",")
                             }
-                            sb.append(likes.getId())
+                            sb.append(likes.id)
                             isFirst = false
                         }
                         projectDoResult.matboardLikes = sb.toString()
@@ -582,7 +583,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                     if (bitmap != null) {
                         // The limit passed here is 3 * 1024 = 3072.
                         compressFile =
-                            ImageHelper.saveCompressedUpload(requireContext(), bitmap, 3 * 1024)
+                            ImageHelper.BitmapOps.saveCompressedUpload(requireContext(), bitmap, 3 * 1024)
                     }
 
                     // Mask 0 saves straight away. Any other value first fetches a token, and
@@ -598,8 +599,8 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): s0.a_2 {
-        return s0.a_2.a_3.b
+    override val defaultViewModelCreationExtras: CreationExtras get() {
+        return CreationExtras.Empty
     }
 
     private fun initIterationName() {
@@ -673,23 +674,23 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
         }
         // When editing an existing project, its client, name, pick-up date, iteration and preparer
         // are prefilled. The client is copied only when its name is valid.
-        if (photoSetResult.getProjectResult() != null) {
-            if (FramePriceUtils.PriceCalculator.isValidValue(photoSetResult.getProjectResult()?.clientName)) {
+        if (photoSetResult.projectResult != null) {
+            if (FramePriceUtils.PriceCalculator.isValidValue(photoSetResult.projectResult?.clientName)) {
                 binding.captionText.text =
-                    photoSetResult.getProjectResult()?.clientName?.toString()
+                    photoSetResult.projectResult?.clientName?.toString()
                 binding.captionText.visibility = View.VISIBLE
-                projectDoResult.clientName = photoSetResult.getProjectResult()?.clientName
-                projectDoResult.clientId = photoSetResult.getProjectResult()?.clientId
+                projectDoResult.clientName = photoSetResult.projectResult?.clientName
+                projectDoResult.clientId = photoSetResult.projectResult?.clientId
             }
-            binding.secondEditText.setText(photoSetResult.getProjectResult()?.name)
-            binding.labelText.text = photoSetResult.getProjectResult()?.getPickdate()
-            binding.autoTextView.setText(photoSetResult.getProjectResult()?.iterationName?.toString())
-            binding.firstEditText.setText(photoSetResult.getProjectResult()?.prepareder)
+            binding.secondEditText.setText(photoSetResult.projectResult?.name)
+            binding.labelText.text = photoSetResult.projectResult?.pickdate
+            binding.autoTextView.setText(photoSetResult.projectResult?.iterationName?.toString())
+            binding.firstEditText.setText(photoSetResult.projectResult?.prepareder)
         }
         initClick()
         initIterationName()
         // Earlier iteration names are loaded only for a stored company project that has an id.
-        if (photoSetResult.getProjectCompanyResult() != null && StringUtils.getCompanyProjectId(
+        if (photoSetResult.projectCompanyResult != null && StringUtils.getCompanyProjectId(
                 photoSetResult
             ) != null
         ) {
@@ -701,7 +702,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
         }
     }
 
-    override fun setAllProjectIteration(iterationList: MutableList<ProjectDoResult>) {
+    override fun setAllProjectIteration(iterationList: List<ProjectDoResult>) {
         // Names are appended without clearing the list, and empty names are skipped.
         for (projectDoResult in iterationList) {
             if (!TextUtils.isEmpty(projectDoResult.iterationName)) {
@@ -728,17 +729,17 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
         // Region and client options are fixed here. Only the credentials come from the token
         // result.
         val myRegion: Region = Region.getRegion(Regions.EU_WEST_3)
-        val awsCred = BasicSessionCredentials(result.getAccessKeyId(), result.getSecretAccessKey(), result.getSessionToken())
+        val awsCred = BasicSessionCredentials(result.accessKeyId, result.secretAccessKey, result.sessionToken)
         val credProvider: AWSCredentialsProvider = StaticCredentialsProvider(awsCred)
         val optionsBuilder = S3ClientOptions.builder()
-        optionsBuilder.c = false
+        optionsBuilder.setPathStyleAccess(false)
         val s3ClientOptions: S3ClientOptions = optionsBuilder.build()
         val s3Client = AmazonS3Client(credProvider, myRegion)
-        s3Client.k = S3ClientOptions(s3ClientOptions)
-        val builder = TransferUtility.Builder()
+        s3Client.setS3ClientOptions(S3ClientOptions(s3ClientOptions))
+        val builder = TransferUtility.builder()
         var key :String
-        builder.a = s3Client
-        builder.b = getContext()!!.applicationContext
+        builder.s3Client(s3Client)
+        builder.context(getContext()!!.applicationContext)
         val transferUtility: TransferUtility = builder.build()
         val floderFolder = "frame/project/"
         // Each call makes a fresh id, so the two passes of mask 3 write two separate objects.
@@ -803,7 +804,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
         // canvas. In the second pass only the canvas is uploaded.
         if (!isCurrentUpload) {
             if (uploadNum == 1 || uploadNum == 3) {
-                var path: String? = FrameMainActivity.photoSetResult.getPath()
+                var path: String? = FrameMainActivity.photoSetResult.path
                 var emptyFlag = false
                 if (path == null) {
                     emptyFlag = true
@@ -838,10 +839,10 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
     }
 
 
-    override fun setAllProjectByFather(projectDoList: MutableList<ProjectCompanyResult>) {
+    override fun setAllProjectByFather(projectDoList: List<ProjectCompanyResult>) {
     }
 
-    override fun setAllProjectByClient(projectDoList: MutableList<ProjectCompanyResult>) {
+    override fun setAllProjectByClient(projectDoList: List<ProjectCompanyResult>) {
     }
 
     override fun setProjectIfComplete(addString: String?) {
@@ -854,8 +855,8 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
      */
     override fun setProjectFirst(projectCompanyResult: ProjectCompanyResult) {
         updateProjectCurrentState()
-        photoSetResult.setProjectCompanyResult(projectCompanyResult)
-        photoSetResult.setProjectResult(projectCompanyResult.getCompanyProject())
+        photoSetResult.projectCompanyResult = projectCompanyResult
+        photoSetResult.projectResult = projectCompanyResult.companyProject
         dismiss()
         closeComingPop()
     }
@@ -866,11 +867,11 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
      */
     override fun setProject(result: ProjectDoResult?) {
         result?.let {
-            photoSetResult.setProjectResult(it)
-            if (photoSetResult.getProjectCompanyResult() != null && photoSetResult.getProjectCompanyResult()
-                    ?.getCompanyProject() != null
+            photoSetResult.projectResult = it
+            if (photoSetResult.projectCompanyResult != null && photoSetResult.projectCompanyResult
+                    ?.companyProject != null
             ) {
-                photoSetResult.getProjectCompanyResult()?.setCompanyProject(it)
+                photoSetResult.projectCompanyResult?.companyProject = it
             }
             updateProjectCurrentState()
             closeComingPop()
@@ -879,14 +880,14 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
     }
 
     private fun updateProjectCurrentState() {
-        photoSetResult.setDrawingNum(0)
+        photoSetResult.drawingNum = 0
         (requireActivity() as FrameMainActivity).refreshDrawingState()
     }
 
-    override fun setProjectById(projectDoList: MutableList<ProjectDoResult>) {
+    override fun setProjectById(projectDoList: List<ProjectDoResult>) {
     }
 
-    override fun setAllProject(projectDoList: MutableList<ProjectDoResult>) {
+    override fun setAllProject(projectDoList: List<ProjectDoResult>) {
     }
 
     override fun showLoading() {
@@ -938,7 +939,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
         // the dialog is not needed or the verify timer is already running.
         if (BaseActivity.sessionFlag) {
             var passwordDialog = MyPwdDialog(requireContext())
-            if (passwordDialog.isNotNeedToShow()) {
+            if (passwordDialog.isNotNeedToShow) {
                 withPwdHandle(preView)
             } else {
                 if (BaseActivity.sessionFlag) {
@@ -988,13 +989,13 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
             val dialogue = SelectDialogFragment()
             dialogue.show(requireActivity().supportFragmentManager, "SelectDialogFragment")
             dialogue.isCancelable = false
-            dialogue.setOnClientSelectListener(object : OnClientSelectListener() {
-                override fun onDismss(result: ClientResult?) {
+            dialogue.setOnClientSelectListener(object : OnClientSelectListener {
+                override fun onDismss(result: ClientResult) {
                     if (result != null) {
-                        projectDoResult.clientId = result.getId()
-                        projectDoResult.clientName = result.getName()
+                        projectDoResult.clientId = result.id
+                        projectDoResult.clientName = result.name
                         DebugLog.log("withPwdHandleProject:${result.name}id:${result.id}")
-                        binding.captionText.setText(result.getName())
+                        binding.captionText.setText(result.name)
                         // The caption is always updated but made visible only for a valid name.
                         if (FramePriceUtils.PriceCalculator.isValidValue(result.name)) {
                             binding.captionText.setVisibility(View.VISIBLE)
@@ -1006,8 +1007,8 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
             val dialogue = AddNewClientPopupView()
             dialogue.show(requireActivity().supportFragmentManager, "AddNewClientPopupView")
             dialogue.isCancelable = false
-            dialogue.setOnClientSelectListener(object : OnAddClientListener() {
-                override fun onDismss(result: ClientResult?) {
+            dialogue.setOnClientSelectListener(object : OnAddClientListener {
+                override fun onDismss(result: ClientResult) {
                     if (result != null) {
                         projectDoResult.clientId = result.id
                         projectDoResult.clientName = result.name
@@ -1041,7 +1042,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
             layout.setIndicatorSize(2 * resources.displayMetrics.density)
             layout.setTextColor(-0x33340000)
             layout.setTextSize(14 * resources.displayMetrics.scaledDensity)
-            layout.setStyle(R.style.WheelDemoStyle)
+            layout.setStyle(R.style.WheelStyleDemo)
             layout.setSelectedTextColor(-0x616161)
             myPicker.w = this
             myPicker.v.setResetWhenLinkage(false)

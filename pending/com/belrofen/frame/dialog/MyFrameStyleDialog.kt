@@ -13,8 +13,9 @@ import com.belrofen.frame.mvp.presenter.FrameTypePresenter
 import com.belrofen.frame.mvp.result.FrameBaseTypeResult
 import com.belrofen.frame.mvp.result.FrameResult
 import com.belrofen.frame.mvp.result.FrameTypeResult
-import l2.d_2
-import m2.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.belrofen.frame.R
 
 /**
  * Full-screen style picker. After dismissal, callers read getChoosePos and getChooseOutFrameStyle;
@@ -72,9 +73,9 @@ class MyFrameStyleDialog(
         binding.recyclerView.apply {
             adapter = styleAdapter
             styleAdapter.notifyDataSetChanged()
-            styleAdapter.d = OnItemClickListener { adapter, view, position ->
+            styleAdapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
                 handleItemClick(adapter, view, position)
-            }
+            })
         }
 
         mPresenter.getFrameStyleByTypeId(mTags, null, typeId, manuId)
@@ -151,7 +152,7 @@ class MyFrameStyleDialog(
     /**
      * The position indexes list, so the list must match the adapter's contents at click time.
      */
-    private fun handleItemClick(_adapter: d_2<*, *>, _view: View, position: Int) {
+    private fun handleItemClick(_adapter: BaseQuickAdapter<*, *>, _view: View, position: Int) {
         temPos = position
         mFrameResult = list[position]
         dismiss()

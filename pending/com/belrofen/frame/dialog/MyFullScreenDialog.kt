@@ -184,7 +184,7 @@ class MyFullScreenDialog(context: Context) : FullScreenPopupView(context), Categ
         // The listener only gets a price if one is already held in photoSetResult; a missing price
         // is not fetched here.
         if (dialog.onItemArtPriceClick != null && FrameMainActivity.photoSetResult.priceFinalResult != null) {
-            dialog.onItemArtPriceClick!!.onClickCostPrice(FrameMainActivity.photoSetResult.priceFinalResult)
+            dialog.onItemArtPriceClick!!.onClickCostPrice(FrameMainActivity.photoSetResult.priceFinalResult!!)
         }
     }
 
@@ -218,7 +218,7 @@ class MyFullScreenDialog(context: Context) : FullScreenPopupView(context), Categ
         dialog.binding.layoutHidePrice.visibility = View.INVISIBLE
         dialog.dismiss()
         if (dialog.onItemArtPriceClick != null && FrameMainActivity.photoSetResult.priceFinalResult != null) {
-            dialog.onItemArtPriceClick!!.onClickCostPrice(FrameMainActivity.photoSetResult.priceFinalResult)
+            dialog.onItemArtPriceClick!!.onClickCostPrice(FrameMainActivity.photoSetResult.priceFinalResult!!)
         }
     }
 

@@ -86,7 +86,7 @@ class MyPriceShowPopupView(context: Context, val mActivity: Activity) :
             // 根据价格类型进行条件分支处理
             val materialPriceType = FramePriceUtils.PriceCalculator.getPriceByType(
                 photoSetResult.priceFinalResult,
-                "3",
+                3,
                 null
             )
 
@@ -155,7 +155,7 @@ class MyPriceShowPopupView(context: Context, val mActivity: Activity) :
 
             val priceType = FramePriceUtils.PriceCalculator.getPriceByType(
                 photoSetResult.priceFinalResult,
-                "0",
+                0,
                 null
             )
             if (priceType != null) {
@@ -242,7 +242,7 @@ class MyPriceShowPopupView(context: Context, val mActivity: Activity) :
                 frameList[i].outCondition =
                     FramePriceUtils.PriceCalculator.getPriceByType(
                         photoSetResult.priceFinalResult,
-                        "2",
+                        2,
                         photoSetResult.frameResultList[i] as FrameResult?
                     )
             }

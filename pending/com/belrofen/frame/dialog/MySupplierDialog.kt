@@ -51,6 +51,8 @@ class MySupplierDialog(
     val choosePos: Int
         get() = temPos
 
+    override fun getImplLayoutId(): Int = R.layout.dialog_my_supplier
+
     override fun initPopupContent() {
         super.initPopupContent()
         mPresenter.attachView(this)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FrameImageAdapter
 import input.ClickThrottle
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils as h_2
 import com.belrofen.frame.R
 import com.belrofen.frame.mvp.result.FrameImgResult
 
@@ -58,8 +58,8 @@ class OrderFullScreenDialog(context: Context) : CenterPopupView(context) {
         // throws.
         for (index in 0..7) {
             val apartmentResult = FrameImgResult()
-            apartmentResult.setName(nameArray[index])
-            apartmentResult.setImgResId(imgArray[index])
+            apartmentResult.name = nameArray[index]
+            apartmentResult.imgResId = imgArray[index]
 
             // Items are only appended, so one initPopupContent call leaves exactly eight entries.
             mList.add(apartmentResult)

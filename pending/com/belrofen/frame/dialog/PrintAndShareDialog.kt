@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import databinding.DialogPrintAndShareBinding
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils as h_2
 import com.belrofen.frame.R
-import v0.b_2
+import androidx.print.PrintHelper
 
 /**
  * Centered popup for the file at localPath. Its width is capped at half of h_2.p(context).
@@ -29,9 +29,9 @@ class PrintAndShareDialog(
     private fun doPhotoPrint() {
         // Without an attached activity nothing is printed.
         activity?.let {
-            val printHelper = b_2(it)
-            printHelper.b = 1
-            printHelper.b("droids.jpg - test print", BitmapFactory.decodeFile(localPath))
+            val printHelper = PrintHelper(it)
+            printHelper.scaleMode = PrintHelper.SCALE_MODE_FIT
+            printHelper.printBitmap("droids.jpg - test print", BitmapFactory.decodeFile(localPath))
         }
     }
 

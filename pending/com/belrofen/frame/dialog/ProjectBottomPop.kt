@@ -3,7 +3,7 @@ package com.belrofen.frame.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import app.adapter.ProjectActionListener
-import adapter.ProjectCompanyAdapter
+import app.adapter.ProjectCompanyAdapter
 import app.adapter.ProjectCompanyAdapter2
 import app.colorboard.databinding.DualListBinding
 import app.photoset.PhotoSetHelper
@@ -11,7 +11,7 @@ import app.util.FramePriceUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils as h_2
 import com.belrofen.frame.App
 import com.belrofen.frame.R
 import com.belrofen.frame.activities.FrameMainActivity
@@ -20,7 +20,7 @@ import com.belrofen.frame.mvp.presenter.ProjectPresenter
 import com.belrofen.frame.mvp.result.PhotoEvent
 import com.belrofen.frame.mvp.result.ProjectCompanyResult
 import com.belrofen.frame.mvp.result.ProjectDoResult
-import gc.b_2
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -75,11 +75,11 @@ class ProjectBottomPop(
 
     }
 
-    override fun setAllProjectIteration(projectDoList: MutableList<ProjectDoResult>) {
+    override fun setAllProjectIteration(projectDoList: List<ProjectDoResult>) {
 
     }
 
-    override fun setAllProject(projectDoList: MutableList<ProjectDoResult>) {
+    override fun setAllProject(projectDoList: List<ProjectDoResult>) {
 
     }
 
@@ -106,7 +106,7 @@ class ProjectBottomPop(
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
-    override fun setAllProjectByClient(projectDoList: MutableList<ProjectCompanyResult>) {
+    override fun setAllProjectByClient(projectDoList: List<ProjectCompanyResult>) {
         // Both lists are val and are refilled in place, never reassigned. An empty result leaves
         // both cleared, and the adapters are still notified.
         mList.clear()
@@ -129,7 +129,7 @@ class ProjectBottomPop(
 
     }
 
-    override fun setProjectById(projectDoList: MutableList<ProjectDoResult>) {
+    override fun setProjectById(projectDoList: List<ProjectDoResult>) {
     }
 
     override fun setProjectIfComplete(modifyString: String?) {
@@ -174,12 +174,12 @@ class ProjectBottomPop(
         mProjectPresenter.attachView(this)
         projectAdapter = ProjectCompanyAdapter(mList)
         binding.secondaryRecyclerView.adapter = projectAdapter
-        projectAdapter?.d = { _, _, position ->
+        projectAdapter?.setOnItemClickListener { _, _, position ->
             projectAdapter?.selectedPosition = position
             projectAdapter?.notifyDataSetChanged()
         }
-        projectAdapter?.setOnListener(object : ProjectActionListener {
-            override fun onDeleteProjectById(id: String, position: Int) {
+        projectAdapter?.companyListener = object : ProjectActionListener {
+            override fun onDeleteProjectById(id: String?, position: Int) {
                 if (mList.size > position) {
                     // Deletion needs a current company result with an id. Without one, the tap
                     // does nothing.
@@ -188,7 +188,7 @@ class ProjectBottomPop(
                         // With a single item left, the delete goes through deleteProjectByFather
                         // with the current company id. Both paths end in deleteAndRefresh.
                         if (mList.size > 1) {
-                            mProjectPresenter.deleteProject(id)
+                            mProjectPresenter.deleteProject(id!!)
                         } else {
                             mProjectPresenter.deleteProjectByFather(FrameMainActivity.photoSetResult.projectCompanyResult!!.id!!)
                         }
@@ -197,16 +197,16 @@ class ProjectBottomPop(
                 }
             }
 
-            override fun onModifyState(id: String, position: Int) {
+            override fun onModifyState(id: String?, position: Int) {
                 val map = HashMap<String, String>()
-                map["id"] = id
+                map["id"] = id!!
                 // Sending "1" makes the row belong to mCompleteList once setProjectIfComplete
                 // reloads the lists.
                 map["completeState"] = "1"
                 mProjectPresenter.modifyProjectIfComplete(map)
             }
 
-            override fun onOpenProject(id: String, position: Int) {
+            override fun onOpenProject(id: String?, position: Int) {
                 if (mList.size > position) {
                     val selProject = mList[position]
                     // projectResult is assigned before the null check. Loading and dismissing
@@ -230,16 +230,15 @@ class ProjectBottomPop(
 
                 }
             }
-        })
+        }
         projectCompleteAdapter = ProjectCompanyAdapter2(mCompleteList)
         binding.primaryRecyclerView.adapter = projectCompleteAdapter
-        projectCompleteAdapter?.d =
-            { _, _, position ->
+        projectCompleteAdapter?.setOnItemClickListener { _, _, position ->
                 projectCompleteAdapter?.selectedPosition = position
                 projectCompleteAdapter?.notifyDataSetChanged()
             }
-        projectCompleteAdapter?.setOnListener(object : ProjectActionListener {
-            override fun onDeleteProjectById(id: String, position: Int) {
+        projectCompleteAdapter?.listener = object : ProjectActionListener {
+            override fun onDeleteProjectById(id: String?, position: Int) {
                 if (mCompleteList.size > position) {
                     if (FrameMainActivity.photoSetResult.projectCompanyResult!=null && FrameMainActivity.photoSetResult.projectCompanyResult!!.id != null) {
                         currentDeletePos = position
@@ -259,15 +258,15 @@ class ProjectBottomPop(
                 }
             }
 
-            override fun onModifyState(id: String, position: Int) {
+            override fun onModifyState(id: String?, position: Int) {
                 val map = HashMap<String, String>()
-                map["id"] = id
+                map["id"] = id!!
                 // Sending "2" moves the row back to mList after the reload.
                 map["completeState"] = "2"
                 mProjectPresenter.modifyProjectIfComplete(map)
             }
 
-            override fun onOpenProject(id: String, position: Int) {
+            override fun onOpenProject(id: String?, position: Int) {
                 if (mCompleteList.size > position) {
                     val selProject = mCompleteList[position]
                     FrameMainActivity.photoSetResult.projectResult = selProject.companyProject
@@ -284,7 +283,7 @@ class ProjectBottomPop(
 
                 }
             }
-        })
+        }
         onLoadData()
         binding.statusText.setOnClickListener {
             dismiss()
@@ -305,9 +304,9 @@ class ProjectBottomPop(
         // ignored.
         if ("delete_project" == deleteSting) {
             onLoadData()
-            // The PhotoEvent is posted only when App.hasActivity returns true.
-            if (App.hasActivity(FrameMainActivity())) {
-                b_2.b().h(PhotoEvent(-1 * 100))
+            // The PhotoEvent is posted only when App.ActivityStackUtils.hasOpenInstance returns true.
+            if (App.ActivityStackUtils.hasOpenInstance(FrameMainActivity())) {
+                EventBus.getDefault().postSticky(PhotoEvent(-1 * 100))
             }
         }
     }

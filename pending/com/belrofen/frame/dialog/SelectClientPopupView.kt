@@ -170,7 +170,7 @@ class SelectClientPopupView(context: Context) : CenterPopupView(context), Client
     }
 
     override fun setClientList(
-        list: MutableList<ClientResult>
+        list: List<ClientResult>
     ) {
         closeComingPop()
         // Refilled in place to keep the instance the adapters hold.

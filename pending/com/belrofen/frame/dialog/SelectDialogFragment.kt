@@ -265,8 +265,8 @@ class SelectDialogFragment : DialogFragment(), ClientContract.View {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Fires on every dismiss, including the close button. It passes the last picked client, or
-        // null if none was chosen.
-        onSelectDismissListener?.onDismss(client)
+        // Fires on every dismiss, including the close button, with the last picked client; nothing
+        // is passed if none was chosen.
+        client?.let { onSelectDismissListener?.onDismss(it) }
     }
 }

@@ -101,7 +101,7 @@ class TableFrameDetailDialog(context: Context,private  val data: PriceTableListR
      * ids never match. Break stops at the first match, so a duplicated categoryId is filled only
      * once.
      */
-    override fun setCategoryData(factorResult: MutableList<CategoryResult>) {
+    override fun setCategoryData(factorResult: List<CategoryResult>) {
         for (item in factorResult) {
             for (list in data.tableCategories) {
                 if (list.categoryId ==item.id && list.categoryId != null) {

@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import binding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.belrofen.frame.widget.views.XEditText
@@ -28,7 +28,7 @@ class WorkOrderShowPopupView(context: Context) : CenterPopupView(context) {
         val rootView = popupImplView
 
         // 查找布局中的控件，缺少时抛出异常并带上控件的资源名
-        fun requireView(id: Int): View = ViewFinder.findChildViewById(id, rootView)
+        fun requireView(id: Int): View = ViewBindings.findChildViewById<View>(rootView, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(id)
             )
@@ -222,9 +222,9 @@ class WorkOrderShowPopupView(context: Context) : CenterPopupView(context) {
         super.initPopupContent()
         // Close, cancel and confirm all only dismiss. The entered values stay readable through the
         // getters.
-        binding.ivClose.setOnClickListener { onDismiss() }
-        binding.tvCancel.setOnClickListener { onDismiss() }
-        binding.tvConfirm.setOnClickListener { onDismiss() }
+        binding.ivClose.setOnClickListener { dismiss() }
+        binding.tvCancel.setOnClickListener { dismiss() }
+        binding.tvConfirm.setOnClickListener { dismiss() }
         binding.tvCm.setOnClickListener {
             cmOrInch = true
             changeColor(binding.tvCm, binding.tvInch)

@@ -1,6 +1,5 @@
 package com.belrofen.frame.http
 
-import a1.LogUtils
 import app.photoset.PhotoSetHelper
 import android.content.Context
 import android.net.ConnectivityManager
@@ -12,7 +11,7 @@ import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.activities.MainActivity
 import com.belrofen.frame.mvp.result.PhotoEvent
 import io.reactivex.Observer
-import app.rx.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import p9.MessageEvent
@@ -40,7 +39,7 @@ abstract class BaseObserver<T> : Observer<Result<T>> {
     }
 
     override fun onError(e: Throwable) {
-        LogUtils.print("onNext:onError:", e.message)
+        DebugLog.log("onNext:onError:" + e.message)
         val t = ExceptionHandle.handleException(e);
         onException(t);
         cancel();
@@ -109,28 +108,27 @@ abstract class BaseObserver<T> : Observer<Result<T>> {
             if ((result.code == 401) || (result.code == 403)) {
                 // keep this value across clearing all preferences
                 val saved = Prefs.getString("", "");
+                val language = Prefs.getInt(PriceCalculator.getLanguageCode(), "sp_language")
                 Prefs.prefs.edit().clear().apply();
-                Prefs.putString(
-                    Prefs.getOrDefault(PriceCalculator.getLanguageCode(), "sp_language"), "sp_language"
-                )
+                Prefs.putInt(language, "sp_language")
                 val photoSetResult = FrameMainActivity.photoSetResult
                 if (photoSetResult != null) {
                     PhotoSetHelper.resetPhotoSetResult(photoSetResult)
                 }
                 // MainActivity is checked first; if both are open, only it gets the event.
-                if (App.hasActivity(MainActivity())) {
+                if (App.ActivityStackUtils.hasOpenInstance(MainActivity())) {
                     EventBus.getDefault()
-                        .e(MessageEvent().apply { this.type = 0 })
-                } else if (App.hasActivity(FrameMainActivity())) {
-                    EventBus.getDefault().h(PhotoEvent(-10))
+                        .post(MessageEvent().apply { this.type = 0 })
+                } else if (App.ActivityStackUtils.hasOpenInstance(FrameMainActivity())) {
+                    EventBus.getDefault().postSticky(PhotoEvent(-10))
                 }
                 Prefs.putString(saved, "")
             }
         }
     }
 
-    abstract fun onFailure(errorMsg: String)
-    abstract fun onSuccess(t: T, redisKey: String?)
+    abstract fun onFailure(errorMsg: String?)
+    abstract fun onSuccess(t: T?, redisKey: String?)
     private fun onException(throwable: ExceptionHandle.ResponseThrowable) {
         DebugLog.log(throwable.message)
         // A null or empty message means onFailure is not called for this error.

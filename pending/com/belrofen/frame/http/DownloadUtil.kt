@@ -52,7 +52,7 @@ class DownloadUtil {
                 // onFinish is reported from this loop only when the integer percentage lands
                 // exactly on 100.
                 if (progress == 100) {
-                    listener.onFinish(mDownLoadPath)
+                    listener.onFinish(mDownLoadPath!!)
                 }
             }
         } catch (e: FileNotFoundException) {
@@ -107,7 +107,7 @@ class DownloadUtil {
         mFile = File(mDownLoadPath!!)
         // A file already at the path counts as downloaded, and no request is made.
         if (mFile!!.exists()) {
-            downloadListener.onFinish(mDownLoadPath)
+            downloadListener.onFinish(mDownLoadPath!!)
             return
         }
 
@@ -127,7 +127,7 @@ class DownloadUtil {
         }
 
         if (!created) {
-            downloadListener.onFinish(mDownLoadPath)
+            downloadListener.onFinish(mDownLoadPath!!)
             return
         }
 

@@ -54,52 +54,52 @@ import retrofit2.http.Url
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
-import z9.j_2
+import io.reactivex.Observable
 
 interface HttpAPI {
 
     @POST("/frame/api/loginApp")
-    fun login(@QueryMap params: MutableMap<String, String>): j_2<Result<UserResult>>
+    fun login(@QueryMap params: Map<String, String>): Observable<Result<UserResult>>
 
     @HTTP(method = "DELETE", hasBody = true, path = "/frame/api/loginOut")
-    fun unLogin() : j_2<Result<String>>
+    fun unLogin() : Observable<Result<String>>
 
     @GET("/frame/notices")
     fun getNotificationList(
         @Query("page") page: Int?,
         @Query("limit") limit: Int?
-    ): j_2<Result<List<NoticeResult>>>
+    ): Observable<Result<List<NoticeResult>>>
 
     @GET("/frame/notices/detail")
     fun getNotificationDetail(
         @Query("id") id: Long?
-    ): j_2<Result<NoticeResult>>
+    ): Observable<Result<NoticeResult>>
 
     @GET("/frame/notices/isRead")
     fun isNotificationRead(
         @Query("userId") userId: Long?
-    ): j_2<Result<NoticeResult>>
+    ): Observable<Result<NoticeResult>>
 
     @POST("/frame/notices/read")
     fun markNotification(
         @Query("id") id: Long?
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     @GET("/frame/orders/detail")
     fun getOrderDetail(
         @Query("id") id: Long?
-    ): j_2<Result<OrderResult>>
+    ): Observable<Result<OrderResult>>
 
     @GET("/frame/orders/app")
     fun getOrderList(
-        @QueryMap params: MutableMap<String, String>
-    ): j_2<Result<List<OrderResult>>>
+        @QueryMap params: Map<String, String>
+    ): Observable<Result<List<OrderResult>>>
 
     @GET("/frame/styles/base/type/app")
-    fun getFrameBaseStyle(): j_2<Result<List<FrameBaseTypeResult>>>
+    fun getFrameBaseStyle(): Observable<Result<List<FrameBaseTypeResult>>>
 
     @GET("/frame/artTypes/app")
-    fun getArtType(): j_2<Result<List<FrameTypeResult>>>
+    fun getArtType(): Observable<Result<MutableList<FrameTypeResult>>>
 
     /**
      * Each filter left null is omitted, so null means "do not filter on this field". Only the
@@ -116,10 +116,10 @@ interface HttpAPI {
         @Query("manufacturerId") manufacturerId: Long?,
         @Query("isStock") isStock: String?,
         @Query("searchValue") searchValue: String?
-    ): j_2<Result<List<MatBoardResult>>>
+    ): Observable<Result<MutableList<MatBoardResult>>>
 
     @GET("/frame/mats/web/byId")
-    fun getMatBoardDetailById(@Query("companyMatId") id: String): j_2<Result<MatBoardResult>>
+    fun getMatBoardDetailById(@Query("companyMatId") id: String): Observable<Result<MatBoardResult>>
 
     @GET("/frame/mounts/app")
     fun getFramingMethod(
@@ -127,12 +127,12 @@ interface HttpAPI {
         @Query("limit") limit: Int?,
         @Query("searchValue") searchValue: String?,
         @Query("typeIds") typeIds: String?
-    ): j_2<Result<List<FramingMethodResult>>>
+    ): Observable<Result<MutableList<FramingMethodResult>>>
 
     @GET("/frame/mounts/detail")
     fun getFramingDetail(
         @Query("id") id: Long?
-    ): j_2<Result<FramingMethodDetailResult>>
+    ): Observable<Result<FramingMethodDetailResult>>
 
     @GET("/frame/styles/app")
     fun getFrameStyleByTypeId(
@@ -140,10 +140,10 @@ interface HttpAPI {
         @Query("searchValue") searchValue: String?,
         @Query("typeId") typeId: Long?,
         @Query("manufacturerId") manufacturerId: Long?
-    ): j_2<Result<List<FrameTypeResult>>>
+    ): Observable<Result<MutableList<FrameTypeResult>>>
 
     @GET("/frame/frames/detail")
-    fun getFrameDetailById(@Query("id") id: String): j_2<Result<FrameResult>>
+    fun getFrameDetailById(@Query("id") id: String): Observable<Result<FrameResult>>
 
     /**
      * This uses the same endpoint as getFrameInner. The response is decoded as FrameResult here
@@ -157,7 +157,7 @@ interface HttpAPI {
         @Query("searchValue") searchValue: String?,
         @Query("frameIds") frameIds: String?,
         @Query("manufacturerId") manufacturerId: Long?
-    ): j_2<Result<List<FrameResult>>>
+    ): Observable<Result<MutableList<FrameResult>>>
 
     @GET("/frame/likes/app")
     fun getFrameOuterAndInnerWithLover(
@@ -166,7 +166,7 @@ interface HttpAPI {
         @Query("outerInside") outerInside: Int?,
         @Query("styleIds") styleIds: String?,
         @Query("searchValue") searchValue: String?
-    ): j_2<Result<List<FrameResult>>>
+    ): Observable<Result<List<FrameResult>>>
 
     /**
      * This uses the same endpoint and query as getFrameOuterList2. Only the return wrapping
@@ -180,7 +180,7 @@ interface HttpAPI {
         @Query("searchValue") searchValue: String?,
         @Query("frameIds") frameIds: String?,
         @Query("manufacturerId") manufacturerId: Long?
-    ): j_2<Result<List<FrameResult>>>
+    ): Observable<Result<MutableList<FrameResult>>>
 
     /**
      * This returns a plain Retrofit Call whose body decodes straight into the list, with no Result
@@ -209,7 +209,7 @@ interface HttpAPI {
         @Query("searchValue") searchValue: String?,
         @Query("frameIds") frameIds: String?,
         @Query("manufacturerId") manufacturerId: Long?
-    ): j_2<Result<List<MarieResult>>>
+    ): Observable<Result<List<MarieResult>>>
 
     @GET("/frame/likes/app")
     fun getFrameInnerWithLover(
@@ -218,19 +218,19 @@ interface HttpAPI {
         @Query("outerInside") outerInside: Int?,
         @Query("styleIds") styleIds: String?,
         @Query("searchValue") searchValue: String?
-    ): j_2<Result<List<MarieResult>>>
+    ): Observable<Result<List<MarieResult>>>
 
     @GET("/frame/matTags/app")
-    fun getMatBoardTagListByStyleId(@Query("matTypeId") matTypeId: String?): j_2<Result<List<MatTagResult>>>
+    fun getMatBoardTagListByStyleId(@Query("matTypeId") matTypeId: String?): Observable<Result<MutableList<MatTagResult>>>
 
     @GET("/frame/matTags/type/app")
-    fun getMatBoardTagList(): j_2<Result<List<MatBoardTagResult>>>
+    fun getMatBoardTagList(): Observable<Result<List<MatBoardTagResult>>>
 
     @GET("/frame/category/app")
-    fun getCategory(): j_2<Result<List<CategoryResult>>>
+    fun getCategory(): Observable<Result<MutableList<CategoryResult>>>
 
     @POST("/frame/orders/create")
-    fun createOrder(@Body countResult: PriceCountResult): j_2<Result<String>>
+    fun createOrder(@Body countResult: PriceCountResult): Observable<Result<String>>
 
     /**
      * type is non-null, so it is always sent.
@@ -238,89 +238,89 @@ interface HttpAPI {
     @GET("/frame/configs/app")
     fun checkUpdate(
         @Query("type") type: Int
-    ): j_2<Result<MutableList<NewVersionResult>>>
+    ): Observable<Result<MutableList<NewVersionResult>>>
 
     @POST("/frame/frames/countPrice")
-    fun getCountPrice(@Body countResult: PriceCountResult): j_2<Result<String>>
+    fun getCountPrice(@Body countResult: PriceCountResult): Observable<Result<String>>
 
     @POST("/frame/frames/countPriceBySize")
-    fun getCountPriceBySize(@Body countResult: PriceCountResult): j_2<Result<PriceConditionResult>>
+    fun getCountPriceBySize(@Body countResult: PriceCountResult): Observable<Result<PriceConditionResult>>
 
     @PUT("/frame/orders/client/close")
-    fun closeOrder(@Body result: OrderResult): j_2<Result<String>>
+    fun closeOrder(@Body result: OrderResult): Observable<Result<String>>
 
     @PUT("/frame/orders/clientConfirm")
-    fun confirmFeeAndTax(@Body result: OrderResult): j_2<Result<String>>
+    fun confirmFeeAndTax(@Body result: OrderResult): Observable<Result<String>>
 
     @PUT("/frame/orders/receipt")
-    fun confirmReceipt(@Body result: OrderResult): j_2<Result<String>>
+    fun confirmReceipt(@Body result: OrderResult): Observable<Result<String>>
 
     @POST("/frame/orders/balance")
-    fun payBalance(@Body result: OrderResult): j_2<Result<String>>
+    fun payBalance(@Body result: OrderResult): Observable<Result<String>>
 
     @POST("/frame/orders/price")
-    fun getOrderPrice(@Body result: PriceCountResult): j_2<Result<PriceFinalResult>>
+    fun getOrderPrice(@Body result: PriceCountResult): Observable<Result<PriceFinalResult>>
 
     @POST("/frame/prices/mountMaterials/app")
-    fun getMaterial(@Body result: MaterialCountResult): j_2<Result<MutableList<MountMaterialTypeResult>>>
+    fun getMaterial(@Body result: MaterialCountResult): Observable<Result<MutableList<MountMaterialTypeResult>>>
 
     @POST("/frame/prices/price")
-    fun getFramePrice(@Body result: PriceCountResult): j_2<Result<PriceFinalResult>>
+    fun getFramePrice(@Body result: PriceCountResult): Observable<Result<PriceFinalResult>>
 
     @GET("/frame/frames/info")
-    fun getFrameInfo(@Query("id") id: Int): j_2<Result<String>>
+    fun getFrameInfo(@Query("id") id: Int): Observable<Result<String>>
 
     @GET("/frame/mounts/info")
-    fun getFramingMethodInfo(@Query("id") id: Int): j_2<Result<String>>
+    fun getFramingMethodInfo(@Query("id") id: Int): Observable<Result<String>>
 
     @GET("/frame/languages/web")
-    fun getLanguageMode(): j_2<Result<List<LanguageModeResult>>>
+    fun getLanguageMode(): Observable<Result<MutableList<LanguageModeResult>>>
 
     @GET("/frame/configs/rate")
-    fun getRate(): j_2<Result<List<RateResult>>>
+    fun getRate(): Observable<Result<List<RateResult>>>
 
     @GET("/frame/companies/sale/app")
     fun getClientList(
         @Query("page") page: Int?,
         @Query("limit") limit: Int?
-    ): j_2<Result<MutableList<ClientResult>>>
+    ): Observable<Result<MutableList<ClientResult>>>
 
     @GET("/frame/companies/getCompanyInfoById")
     fun getCompanyInfoById(
         @Query("id") id: Long
-    ): j_2<Result<CompanyResult>>
+    ): Observable<Result<CompanyResult>>
 
     @GET("/frame/companies/info")
     fun getAboutAndCondition(
         @Query("cid") cid: Long,
         @Query("type") type: Int
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     @GET("/frame/priceTables/byId")
-    fun getTableList(@Query("id") id: Long): j_2<Result<TableResult>>
+    fun getTableList(@Query("id") id: Long): Observable<Result<TableResult>>
 
     @GET("/frame/manufacturers/app")
     fun getByManufactureList(
         @Query("companyId") companyId: Long?
-    ): j_2<Result<MutableList<ManufacturerResult>>>
+    ): Observable<Result<MutableList<ManufacturerResult>>>
 
     @GET("/frame/manufacturers/app/condition")
     fun getByManufactureListInFrame(
         @Query("styleIds") styleIds: String?,
         @Query("manufKey") manufKey: String?
-    ): j_2<Result<MutableList<ManufacturerResult>>>
+    ): Observable<Result<MutableList<ManufacturerResult>>>
 
     @GET("/frame/options/app")
     fun getManufacturerOptions(
         @Query("manufacturerId") manufacturerId: Long?
-    ): j_2<Result<MutableList<ManufacturerOptionResult>>>
+    ): Observable<Result<MutableList<ManufacturerOptionResult>>>
 
     @GET("/frame/textures/app")
     fun getTexturesByType(
         @Query("manufacturerId") manufacturerId: Long?,
         @Query("cid") cid: Long?,
         @Query("type") type: Int
-    ): j_2<Result<MutableList<TextureResult>>>
+    ): Observable<Result<MutableList<TextureResult>>>
 
     /**
      * The whole list goes as one form field. The caller must serialise it into factorList
@@ -330,7 +330,7 @@ interface HttpAPI {
     @FormUrlEncoded
     fun modifyPriceSort(
         @Field("factorList") factorList: String?
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     @PUT("/frame/factors")
     @FormUrlEncoded
@@ -339,16 +339,16 @@ interface HttpAPI {
         @Field("factor") type: Long?,
         @Field("name") typeIds: String?,
         @Field("remark") matTypeName: String?
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     @FormUrlEncoded
     @POST("/frame/likes/like")
     fun doLikeOrNot(
         @Field("frameId") frameId: Long?
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     @POST("/frame/companies/sale")
-    fun addClient(@Body client: ClientResult): j_2<Result<ClientResult>>
+    fun addClient(@Body client: ClientResult): Observable<Result<ClientResult>>
 
     /**
      * userId is sent as "categoryId" and studio as "priceId". A null argument leaves that field
@@ -360,7 +360,7 @@ interface HttpAPI {
         @Field("language") language: Int?,
         @Field("categoryId") userId: Long?,
         @Field("priceId") studio: Long?
-    ): j_2<Result<UserResult>>
+    ): Observable<Result<UserResult>>
 
     /**
      * This uses the same endpoint as modifyPersonalInfo, but the values go in the URL query string
@@ -368,8 +368,8 @@ interface HttpAPI {
      */
     @PUT("/frame/api/users/updateYourself")
     fun modifyPersonalInfoByMap(
-        @QueryMap params: MutableMap<String, String>
-    ): j_2<Result<UserResult>>
+        @QueryMap params: Map<String, String?>
+    ): Observable<Result<UserResult>>
 
     /**
      * The parameter named url is sent as the form field "pwd".
@@ -378,7 +378,7 @@ interface HttpAPI {
     @POST("/frame/api/users/checkPwd")
     fun confirmPwd(
         @Field("pwd") url: String
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     /**
      * roleId is a non-null Long and always sent. addGuest sends the same key as an Int.
@@ -394,7 +394,7 @@ interface HttpAPI {
         @Field("firstName") firstName: String?,
         @Field("remark") remark: String?,
         @Field("companyId") companyId: Long?
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     /**
      * This has the same fields as addUser plus userType, posted to the visitor endpoint.
@@ -411,30 +411,30 @@ interface HttpAPI {
         @Field("remark") remark: String?,
         @Field("companyId") companyId: Long?,
         @Field("userType") userType: Int?
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     @POST("/frame/frames/updateMargins/byId")
-    fun updateFrameMarginsById(@Body category: FrameCategoryResult): j_2<Result<String>>
+    fun updateFrameMarginsById(@Body category: FrameCategoryResult): Observable<Result<String>>
 
     @POST("/frame/companyProjectLeads")
-    fun addCompanyProject(@Body result: ProjectCompanyResult): j_2<Result<ProjectCompanyResult>>
+    fun addCompanyProject(@Body result: ProjectCompanyResult): Observable<Result<ProjectCompanyResult>>
 
     @POST("/frame/companyProjects")
-    fun addProject(@Body result: ProjectDoResult): j_2<Result<ProjectDoResult>>
+    fun addProject(@Body result: ProjectDoResult): Observable<Result<ProjectDoResult>>
 
     @POST("/frame/attachs")
-    fun addAttachment(@Body result: ProjectCompanyResult): j_2<Result<String>>
+    fun addAttachment(@Body result: ProjectCompanyResult): Observable<Result<String>>
 
     @POST("/frame/project/orders/create")
     fun createOrderByProject(
         @Body result: OrderResult
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     @FormUrlEncoded
     @POST("/frame/api/users/sorts")
     fun modifyUserSort(
         @Field("myUsersString") myUsersString: String?
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     /**
      * This uses the same key mapping as modifyPriceList: type becomes "factor", typeIds becomes
@@ -446,33 +446,33 @@ interface HttpAPI {
         @Field("factor") type: Long,
         @Field("name") typeIds: String?,
         @Field("remark") matTypeName: String?
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     /**
      * The id is substituted into the path segment and URL-encoded by Retrofit.
      */
     @DELETE("/frame/factors/{id}")
-    fun deletePriceList(@Path("id") id: Long): j_2<Result<String>>
+    fun deletePriceList(@Path("id") id: Long): Observable<Result<String>>
 
     @GET("/frame/projects/app")
     fun getProjectByManufacturers(
         @Query("foldersId") foldersId: Long?,
         @Query("manufacturerId") manufacturerId: Long?
-    ): j_2<Result<List<ProjectDoResult>>>
+    ): Observable<Result<MutableList<ProjectDoResult>>>
 
     @GET("/frame/projects/manufacturers/app")
     fun getProjectByManufacturerId(
         @Query("foldersId") foldersId: Long?,
         @Query("manufacturerId") manufacturerId: Long?
-    ): j_2<Result<List<ProjectDoResult>>>
+    ): Observable<Result<MutableList<ProjectDoResult>>>
 
     @GET("/frame/projects/manufacturers")
     fun getProjectManufacturers(
         @Query("foldersId") foldersId: Long?
-    ): j_2<Result<List<ManufacturerResult>>>
+    ): Observable<Result<MutableList<ManufacturerResult>>>
 
     @PUT("/frame/companyProjectLeads/updateName")
-    fun modifyProjectByNameByFather(@Body result: ProjectCompanyResult): j_2<Result<String>>
+    fun modifyProjectByNameByFather(@Body result: ProjectCompanyResult): Observable<Result<String>>
 
     /**
      * page and limit are non-null here, so they are always sent, unlike the other paged calls.
@@ -485,40 +485,40 @@ interface HttpAPI {
         @Query("projectUserId") projectUserId: String?,
         @Query("projectCompanyId") projectCompanyId: String?,
         @Query("projectClientId") projectClientId: String?
-    ): j_2<Result<List<ProjectCompanyResult>>>
+    ): Observable<Result<List<ProjectCompanyResult>>>
 
     @GET("/frame/companyProjectLeads/app")
-    fun getAllProjectByClient(@Query("projectClientId") projectClientId: String?): j_2<Result<List<ProjectCompanyResult>>>
+    fun getAllProjectByClient(@Query("projectClientId") projectClientId: String?): Observable<Result<List<ProjectCompanyResult>>>
 
     @PUT("/frame/companyProjects/updateNotIncludedList")
-    fun modifyProjectWithOutList(@Body result: ProjectCompanyResult): j_2<Result<String>>
+    fun modifyProjectWithOutList(@Body result: ProjectCompanyResult): Observable<Result<String>>
 
     @PUT("/frame/companyProjectLeads")
-    fun modifyProjectIfComplete(@Body result: MutableMap<String, String>?): j_2<Result<String>>
+    fun modifyProjectIfComplete(@Body result: Map<String, String>): Observable<Result<String>>
 
     @PUT("/frame/companyProjects/updateName")
-    fun modifyProjectByName(@Body result: ProjectDoResult): j_2<Result<String>>
+    fun modifyProjectByName(@Body result: ProjectDoResult): Observable<Result<String>>
 
     @DELETE("/frame/companyProjectLeads/{id}")
-    fun deleteProjectByFather(@Path("id") id: String): j_2<Result<String>>
+    fun deleteProjectByFather(@Path("id") id: String): Observable<Result<String>>
 
     @PUT("/frame/companyProjects")
-    fun modifyProjectSelf(@Body result: ProjectDoResult): j_2<Result<ProjectDoResult>>
+    fun modifyProjectSelf(@Body result: ProjectDoResult): Observable<Result<ProjectDoResult>>
 
     /**
      * This sends exactly the same request as saveProject.
      */
     @PUT("/frame/projects")
-    fun modifyProject(@Body result: ProjectDoResult): j_2<Result<String>>
+    fun modifyProject(@Body result: ProjectDoResult): Observable<Result<String>>
 
     @PUT("/frame/projects")
-    fun saveProject(@Body result: ProjectDoResult): j_2<Result<String>>
+    fun saveProject(@Body result: ProjectDoResult): Observable<Result<String>>
 
     @GET("/frame/api/users/app")
-    fun getMyUsers(): j_2<Result<UserFactorResult>>
+    fun getMyUsers(): Observable<Result<UserFactorResult>>
 
     @DELETE("/frame/companyProjects/{id}")
-    fun deleteProject(@Path("id") id: String): j_2<Result<String>>
+    fun deleteProject(@Path("id") id: String): Observable<Result<String>>
 
     @GET("/frame/companyProjects/app/iteration")
     fun getAllProjectIteration(
@@ -528,22 +528,22 @@ interface HttpAPI {
         @Query("projectCompanyId") projectCompanyId: String?,
         @Query("projectClientId") projectClientId: String?,
         @Query("parentId") parentId: String?
-    ): j_2<Result<List<ProjectDoResult>>>
+    ): Observable<Result<List<ProjectDoResult>>>
 
     @Multipart
     @POST("/frame/ossTokens/uploadImage")
     fun uploadSinglePicture(
         @Part file: MultipartBody.Part
-    ): j_2<Result<String>>
+    ): Observable<Result<String>>
 
     @GET("/frame/ossTokens/getS3token")
-    fun getS3Token(): j_2<Result<S3ServiceResult>>
+    fun getS3Token(): Observable<Result<S3ServiceResult>>
 
     @GET("/frame/factors/app")
-    fun getPriceFactors(): j_2<Result<List<FactorResult>>>
+    fun getPriceFactors(): Observable<Result<MutableList<FactorResult>>>
 
     @GET("/frame/companies/getClientId")
-    fun getRandomClientId(): j_2<Result<String>>
+    fun getRandomClientId(): Observable<Result<String>>
 
     @GET("/frame/companyProjects/app")
     fun getAllProject(
@@ -553,11 +553,11 @@ interface HttpAPI {
         @Query("projectCompanyId") projectCompanyId: String?,
         @Query("projectClientId") projectClientId: String?,
         @Query("parentId") parentId: String?
-    ): j_2<Result<List<ProjectDoResult>>>
+    ): Observable<Result<List<ProjectDoResult>>>
 
     /**
      * The result is a list even though the lookup is by a single id.
      */
     @GET("/frame/companyProjects/byId")
-    fun getProjectById(@Query("id") id: String?): j_2<Result<List<ProjectDoResult>>>
+    fun getProjectById(@Query("id") id: String?): Observable<Result<List<ProjectDoResult>>>
 }

@@ -4,21 +4,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import streams.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 {
 
     // 依次交给各解析器读取方向，每次读取后重置流；均无结果时返回 -1
-    public static int a(BufferPool pool, InputStream inputStream, List listParsers) throws IOException {
+    public static int a(ArrayPool pool, InputStream inputStream, List listParsers) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // A stream without mark support is wrapped so every parser can be rewound to the same
         // start.
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // The mark limit is 5 MiB (5 × 1024 × 1024 = 5242880 bytes); a parser reading further may
         // invalidate the mark.
@@ -41,12 +41,12 @@ public final class a_2 {
     }
 
     // 依次交给各解析器识别图片类型，每次识别后重置流
-    public static ImageHeaderParser.ImageType b(BufferPool pool, InputStream inputStream, List listParsers) throws IOException {
+    public static ImageHeaderParser.ImageType b(ArrayPool pool, InputStream inputStream, List listParsers) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // Same 5 MiB mark as in a, so each parser reads from the same start.
         inputStream.mark(5242880);

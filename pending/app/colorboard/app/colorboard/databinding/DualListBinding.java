@@ -3,31 +3,52 @@ package app.colorboard.databinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import com.belrofen.frame.R;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * rvList1 and rvList2 are separate fields of the same type. Swapping the constructor arguments
+ * primaryRecyclerView and secondaryRecyclerView are separate fields of the same type. Swapping the constructor arguments
  * silently swaps which list each name refers to.
  */
 public final class DualListBinding implements i1.a_2 {
   @NonNull
-  public final ImageView iconEmpty;
+  public final ImageView imageView;
 
   @NonNull
-  public final RecyclerView rvList1;
+  public final RecyclerView primaryRecyclerView;
 
   @NonNull
-  public final RecyclerView rvList2;
+  public final RecyclerView secondaryRecyclerView;
 
   @NonNull
-  public final TextView tvEmpty;
+  public final TextView statusText;
 
-  public DualListBinding(@NonNull ImageView iconEmpty, @NonNull RecyclerView rvList1,
-      @NonNull RecyclerView rvList2, @NonNull TextView tvEmpty) {
-    this.iconEmpty = iconEmpty;
-    this.rvList1 = rvList1;
-    this.rvList2 = rvList2;
-    this.tvEmpty = tvEmpty;
+  public DualListBinding(@NonNull ImageView imageView, @NonNull RecyclerView primaryRecyclerView,
+      @NonNull RecyclerView secondaryRecyclerView, @NonNull TextView statusText) {
+    this.imageView = imageView;
+    this.primaryRecyclerView = primaryRecyclerView;
+    this.secondaryRecyclerView = secondaryRecyclerView;
+    this.statusText = statusText;
+  }
+
+  /**
+   * Looks the four views up in dual_list; a missing one throws NullPointerException with its name.
+   */
+  @NonNull
+  public static DualListBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.iv_empty, R.id.rv_primary, R.id.rv_secondary, R.id.tv_status};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            .concat(rootView.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new DualListBinding((ImageView) views[0], (RecyclerView) views[1],
+        (RecyclerView) views[2], (TextView) views[3]);
   }
 }

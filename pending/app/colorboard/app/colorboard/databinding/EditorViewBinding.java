@@ -21,73 +21,77 @@ import com.belrofen.frame.widget.views.XEditText;
  */
 public final class EditorViewBinding implements i1.a_2 {
   @NonNull
-  public final MyNestScrollView rootView;
+  public final MyNestScrollView rootScrollView;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final MyAutoTextView bottomText;
+  public final MyAutoTextView autoTextView;
 
   @NonNull
-  public final XEditText editTextSize;
+  public final XEditText firstEditText;
 
   @NonNull
-  public final XEditText editTextWeight;
+  public final XEditText secondEditText;
 
   @NonNull
-  public final ImageView imgEditorClose;
+  public final ImageView imageView;
 
   @NonNull
-  public final TextView labelFontFamily;
+  public final ImageView ivPick;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final TextView labelPreview;
 
   @NonNull
-  public final TextView labelTextAlign;
+  public final TextView captionText;
 
   @NonNull
-  public final TextView labelTextColor;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView labelTextSize;
+  public final TextView labelText;
 
   @NonNull
-  public final EditText previewTextEdit;
+  public final EditText inputEditText;
 
   @NonNull
-  public final TextView textSize;
+  public final TextView counterText;
 
   /**
    * Performs no lookups or checks and only stores what it is given. Inflate is the path that
    * verifies each child exists.
    */
-  public EditorViewBinding(@NonNull MyNestScrollView rootView,
-      @NonNull ConstraintLayout bottomLayout, @NonNull MyAutoTextView bottomText,
-      @NonNull XEditText editTextSize, @NonNull XEditText editTextWeight,
-      @NonNull ImageView imgEditorClose,
-      @NonNull TextView labelFontFamily, @NonNull TextView labelPreview,
-      @NonNull TextView labelTextAlign, @NonNull TextView labelTextColor,
-      @NonNull TextView labelTextSize, @NonNull EditText previewTextEdit,
-      @NonNull TextView textSize) {
-    this.rootView = rootView;
-    this.bottomLayout = bottomLayout;
-    this.bottomText = bottomText;
-    this.editTextSize = editTextSize;
-    this.editTextWeight = editTextWeight;
-    this.imgEditorClose = imgEditorClose;
-    this.labelFontFamily = labelFontFamily;
+  public EditorViewBinding(@NonNull MyNestScrollView rootScrollView,
+      @NonNull ConstraintLayout constraintLayout, @NonNull MyAutoTextView autoTextView,
+      @NonNull XEditText firstEditText, @NonNull XEditText secondEditText,
+      @NonNull ImageView imageView, @NonNull ImageView ivPick,
+      @NonNull TextView titleText, @NonNull TextView labelPreview,
+      @NonNull TextView captionText, @NonNull TextView footerText,
+      @NonNull TextView labelText, @NonNull EditText inputEditText,
+      @NonNull TextView counterText) {
+    this.rootScrollView = rootScrollView;
+    this.constraintLayout = constraintLayout;
+    this.autoTextView = autoTextView;
+    this.firstEditText = firstEditText;
+    this.secondEditText = secondEditText;
+    this.imageView = imageView;
+    this.ivPick = ivPick;
+    this.titleText = titleText;
     this.labelPreview = labelPreview;
-    this.labelTextAlign = labelTextAlign;
-    this.labelTextColor = labelTextColor;
-    this.labelTextSize = labelTextSize;
-    this.previewTextEdit = previewTextEdit;
-    this.textSize = textSize;
+    this.captionText = captionText;
+    this.footerText = footerText;
+    this.labelText = labelText;
+    this.inputEditText = inputEditText;
+    this.counterText = counterText;
   }
 
   /**
-   * Inflates with attachToRoot false, so the caller must add rootView to a parent itself. The
+   * Inflates with attachToRoot false, so the caller must add rootScrollView to a parent itself. The
    * parent may be null; when given, it only supplies layout parameters. Returns only when every
    * checked child is present and otherwise throws NullPointerException.
    */
@@ -102,8 +106,8 @@ public final class EditorViewBinding implements i1.a_2 {
     // lookup.
     missingId: {
       id = 2131230913;
-      ConstraintLayout bottomLayout = (ConstraintLayout) h4.a_2.t(2131230913, root);
-      if (bottomLayout == null) {
+      ConstraintLayout constraintLayout = (ConstraintLayout) h4.a_2.t(2131230913, root);
+      if (constraintLayout == null) {
         break missingId;
       }
 
@@ -120,31 +124,32 @@ public final class EditorViewBinding implements i1.a_2 {
       }
 
       id = 2131231279;
-      MyAutoTextView bottomText = (MyAutoTextView) h4.a_2.t(2131231279, root);
-      if (bottomText == null) {
+      MyAutoTextView autoTextView = (MyAutoTextView) h4.a_2.t(2131231279, root);
+      if (autoTextView == null) {
         break missingId;
       }
 
       id = 2131231286;
-      XEditText editTextSize = (XEditText) h4.a_2.t(2131231286, root);
-      if (editTextSize == null) {
+      XEditText firstEditText = (XEditText) h4.a_2.t(2131231286, root);
+      if (firstEditText == null) {
         break missingId;
       }
 
       id = 2131231287;
-      XEditText editTextWeight = (XEditText) h4.a_2.t(2131231287, root);
-      if (editTextWeight == null) {
+      XEditText secondEditText = (XEditText) h4.a_2.t(2131231287, root);
+      if (secondEditText == null) {
         break missingId;
       }
 
       id = 2131231424;
-      if ((ImageView) h4.a_2.t(2131231424, root) == null) {
+      ImageView imageView = (ImageView) h4.a_2.t(2131231424, root);
+      if (imageView == null) {
         break missingId;
       }
 
       id = 2131231506;
-      ImageView imgEditorClose = (ImageView) h4.a_2.t(2131231506, root);
-      if (imgEditorClose == null) {
+      ImageView ivPick = (ImageView) h4.a_2.t(2131231506, root);
+      if (ivPick == null) {
         break missingId;
       }
 
@@ -154,8 +159,8 @@ public final class EditorViewBinding implements i1.a_2 {
       }
 
       id = 2131231960;
-      TextView labelFontFamily = (TextView) h4.a_2.t(2131231960, root);
-      if (labelFontFamily == null) {
+      TextView titleText = (TextView) h4.a_2.t(2131231960, root);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -171,8 +176,8 @@ public final class EditorViewBinding implements i1.a_2 {
       }
 
       id = 2131231995;
-      TextView labelTextAlign = (TextView) h4.a_2.t(2131231995, root);
-      if (labelTextAlign == null) {
+      TextView captionText = (TextView) h4.a_2.t(2131231995, root);
+      if (captionText == null) {
         break missingId;
       }
 
@@ -182,8 +187,8 @@ public final class EditorViewBinding implements i1.a_2 {
       }
 
       id = 2131232022;
-      TextView labelTextColor = (TextView) h4.a_2.t(2131232022, root);
-      if (labelTextColor == null) {
+      TextView footerText = (TextView) h4.a_2.t(2131232022, root);
+      if (footerText == null) {
         break missingId;
       }
 
@@ -213,8 +218,8 @@ public final class EditorViewBinding implements i1.a_2 {
       }
 
       id = 2131232371;
-      TextView labelTextSize = (TextView) h4.a_2.t(2131232371, root);
-      if (labelTextSize == null) {
+      TextView labelText = (TextView) h4.a_2.t(2131232371, root);
+      if (labelText == null) {
         break missingId;
       }
 
@@ -234,8 +239,8 @@ public final class EditorViewBinding implements i1.a_2 {
       }
 
       id = 2131232426;
-      EditText previewTextEdit = (EditText) h4.a_2.t(2131232426, root);
-      if (previewTextEdit == null) {
+      EditText inputEditText = (EditText) h4.a_2.t(2131232426, root);
+      if (inputEditText == null) {
         break missingId;
       }
 
@@ -245,8 +250,8 @@ public final class EditorViewBinding implements i1.a_2 {
       }
 
       id = 2131232466;
-      TextView textSize = (TextView) h4.a_2.t(2131232466, root);
-      if (textSize == null) {
+      TextView counterText = (TextView) h4.a_2.t(2131232466, root);
+      if (counterText == null) {
         break missingId;
       }
 
@@ -257,9 +262,9 @@ public final class EditorViewBinding implements i1.a_2 {
 
       // The root is cast, not checked. A layout whose root is not a MyNestScrollView fails here
       // with ClassCastException instead of the missing-view message.
-      return new EditorViewBinding((MyNestScrollView) root, bottomLayout, bottomText, editTextSize,
-          editTextWeight, imgEditorClose, labelFontFamily, labelPreview, labelTextAlign,
-          labelTextColor, labelTextSize, previewTextEdit, textSize);
+      return new EditorViewBinding((MyNestScrollView) root, constraintLayout, autoTextView, firstEditText,
+          secondEditText, ivPick, titleText, labelPreview, captionText,
+          footerText, labelText, inputEditText, counterText);
     }
     // Turns the id into its full resource name, in package:type/entry form, so the message names
     // the view. An id unknown to these resources makes this call throw Resources.NotFoundException

@@ -2,6 +2,9 @@ package app.colorboard.databinding;
 
 import android.widget.ImageView;
 
+import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import com.belrofen.frame.R;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,13 +14,28 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ImageListBinding implements i1.a_2 {
   @NonNull
-  public final ImageView iconEmpty;
+  public final ImageView ivClose;
 
   @NonNull
-  public final RecyclerView listImage;
+  public final RecyclerView rvTypeLove;
 
-  public ImageListBinding(@NonNull ImageView iconEmpty, @NonNull RecyclerView listImage) {
-    this.iconEmpty = iconEmpty;
-    this.listImage = listImage;
+  public ImageListBinding(@NonNull ImageView ivClose, @NonNull RecyclerView rvTypeLove) {
+    this.ivClose = ivClose;
+    this.rvTypeLove = rvTypeLove;
+  }
+
+  /**
+   * Looks the two views up in image_list; a missing one throws NullPointerException with its name.
+   */
+  @NonNull
+  public static ImageListBinding bind(@NonNull View rootView) {
+    ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
+    RecyclerView rvTypeLove = ViewBindings.findChildViewById(rootView, R.id.rv_type_love);
+    if (ivClose == null || rvTypeLove == null) {
+      int id = ivClose == null ? R.id.iv_close : R.id.rv_type_love;
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
+    return new ImageListBinding(ivClose, rvTypeLove);
   }
 }

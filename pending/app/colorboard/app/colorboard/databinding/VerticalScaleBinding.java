@@ -1,14 +1,23 @@
 package app.colorboard.databinding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.belrofen.frame.widget.views.VerticalScaleView;
 
 public final class VerticalScaleBinding implements i1.a_2 {
   @NonNull
-  public final VerticalScaleView rootView;
+  public final VerticalScaleView scaleView;
 
-  public VerticalScaleBinding(@NonNull VerticalScaleView rootView) {
-    this.rootView = rootView;
+  public VerticalScaleBinding(@NonNull VerticalScaleView scaleView) {
+    this.scaleView = scaleView;
+  }
+
+  /**
+   * The root of vertical_scale is the scale itself.
+   */
+  @NonNull
+  public static VerticalScaleBinding bind(@NonNull View rootView) {
+    return new VerticalScaleBinding((VerticalScaleView) rootView);
   }
 }

@@ -8,7 +8,7 @@ interface ClientIdContract {
         fun onLoadSuccess(content: String)
         fun onLoadFailed(message: String)
 
-        fun setRandomClientId(clientId: String)
+        fun setRandomClientId(clientId: String?)
     }
 
     interface Presenter {

@@ -11,10 +11,10 @@ interface CompanyInfoContract {
         fun onLoadFailed(message: String)
 
         /**
-         * There is one setter per presenter lookup, and both require a non-null company.
+         * There is one setter per presenter lookup; only setCompanyInfoAsSeller requires a non-null company.
          */
         fun setCompanyInfoAsSeller(company: CompanyResult)
-        fun setCompanyInfoById(company: CompanyResult)
+        fun setCompanyInfoById(company: CompanyResult?)
         fun setVersion(list: List<NewVersionResult>)
 
     }

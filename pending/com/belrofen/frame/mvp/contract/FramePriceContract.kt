@@ -11,10 +11,9 @@ interface FramePriceContract {
         fun onLoadFailed(message: String)
 
         /**
-         * The price is non-null here, while OrderPriceContract passes the same PriceFinalResult
-         * type as nullable.
+         * The price may be null here, as in OrderPriceContract.
          */
-        fun setFinalPrice(price: PriceFinalResult)
+        fun setFinalPrice(price: PriceFinalResult?)
     }
 
     interface Presenter {

@@ -11,13 +11,12 @@ interface FrameTypeContract {
         fun onLoadSuccess(content: String)
         fun onLoadFailed(message: String)
         /**
-         * Only this setter takes a non-null list, along with a from string; the other list setters
-         * accept null.
+         * This setter takes the list along with a from string, which may be null.
          */
-        fun setFrameOuterList(result: List<FrameResult>, from: String)
-        fun setFrameStyleByTypeId(result: List<FrameTypeResult>?)
-        fun setFrameOuterAndInner(result: List<FrameResult>?)
-        fun setFrameBaseStyleByOuter(result: List<FrameBaseTypeResult>?)
+        fun setFrameOuterList(result: List<FrameResult>, from: String?)
+        fun setFrameStyleByTypeId(result: List<FrameTypeResult>)
+        fun setFrameOuterAndInner(result: List<FrameResult>)
+        fun setFrameBaseStyleByOuter(result: List<FrameBaseTypeResult>)
 
         fun setFrameDetailById(result: FrameResult)
     }

@@ -10,9 +10,9 @@ interface LoginContract {
         fun showLoading()
         fun onLoadSuccess(content: String)
         fun onLoadFailed(message: String)
-        fun onLogin(user: UserResult?)
+        fun onLogin(user: UserResult)
 
-        fun setLanguageMode(modes: List<LanguageModeResult>)
+        fun setLanguageMode(modes: MutableList<LanguageModeResult>)
     }
 
     interface Presenter {
@@ -28,11 +28,11 @@ interface LoginContract {
         fun addGuest(
             type: Int,
             imageId: Long?,
-            nickname: String,
-            phone: String,
-            loginId: String,
-            address: String,
-            countryCode: String,
+            nickname: String?,
+            phone: String?,
+            loginId: String?,
+            address: String?,
+            countryCode: String?,
             countryId: Long?,
             gender: Int?
         )

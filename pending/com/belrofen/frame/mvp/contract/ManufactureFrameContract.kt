@@ -9,16 +9,15 @@ interface ManufactureFrameContract {
         fun onLoadSuccess(content: String)
         fun onLoadFailed(message: String)
 
-        fun setManufactureList(result: List<ManufacturerResult>?)
+        fun setManufactureList(result: MutableList<ManufacturerResult>)
     }
 
     interface Presenter {
         fun attachView(view: DebugFlags?)
         fun detachView()
         /**
-         * Shares the View shape of ManufactureContract, but searches by non-null type and keyword
-         * Strings.
+         * Shares the View shape of ManufactureContract, but searches by type and keyword Strings.
          */
-        fun getByManufactureListInFrame(type: String, keyword: String)
+        fun getByManufactureListInFrame(type: String?, keyword: String?)
     }
 }

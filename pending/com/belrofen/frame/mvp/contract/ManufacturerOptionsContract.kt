@@ -10,7 +10,7 @@ interface ManufacturerOptionsContract {
         fun onLoadSuccess(content: String)
         fun onLoadFailed(message: String)
 
-        fun setManufacturerOptions(result: List<ManufacturerOptionResult>)
+        fun setManufacturerOptions(result: MutableList<ManufacturerOptionResult>)
     }
 
     interface Presenter {

@@ -9,7 +9,7 @@ interface MatBoardContract {
         fun onLoadSuccess(content: String)
         fun onLoadFailed(message: String)
 
-        fun setMatBoardList(list: List<MatBoardResult>?)
+        fun setMatBoardList(list: MutableList<MatBoardResult>)
     }
 
     interface Presenter {

@@ -9,7 +9,7 @@ interface MatBoardTagContract {
         fun onLoadSuccess(content: String)
         fun onLoadFailed(message: String)
 
-        fun setMatBoardTagList(result: List<MatBoardTagResult>?)
+        fun setMatBoardTagList(result: List<MatBoardTagResult>)
     }
 
     interface Presenter {

@@ -10,15 +10,15 @@ interface MatBoardTagListContract {
         fun onLoadSuccess(content: String)
         fun onLoadFailed(message: String)
 
-        fun setMatBoardTagListByStyleId(result: List<MatTagResult>?)
+        fun setMatBoardTagListByStyleId(result: MutableList<MatTagResult>)
     }
 
     interface Presenter {
         fun attachView(view: DebugFlags?)
         fun detachView()
         /**
-         * Takes a non-null styleId String, but the tag list may arrive as null.
+         * Takes a styleId String, which may be null.
          */
-        fun getMatBoardTagListByStyleId(styleId: String)
+        fun getMatBoardTagListByStyleId(styleId: String?)
     }
 }

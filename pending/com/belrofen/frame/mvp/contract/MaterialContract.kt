@@ -12,9 +12,9 @@ interface MaterialContract {
         fun onLoadFailed(message: String)
 
         /**
-         * Along with the list, the view gets a nullable id and a non-null name.
+         * Along with the list, the view gets a nullable id and a nullable name.
          */
-        fun setMaterialData(material: List<MountMaterialTypeResult>, id: Long?, name: String)
+        fun setMaterialData(material: List<MountMaterialTypeResult>, id: Long?, name: String?)
     }
 
     interface Presenter {

@@ -13,7 +13,7 @@ class ModifyFrameMarginContract {
         fun onLoadSuccess(content: String)
         fun onLoadFailed(message: String)
 
-        fun setModifyMargin(margin: String)
+        fun setModifyMargin(margin: String?)
     }
 
     interface Presenter {

@@ -19,6 +19,6 @@ interface OrderListContract {
         /**
          * Filters are passed as a map whose values may be null.
          */
-        fun getOrderList(queryMap: Map<String, String?>)
+        fun getOrderList(queryMap: Map<String, String>)
     }
 }

@@ -13,7 +13,7 @@ interface PayBalanceContract {
         /**
          * The outcome reaches the view as a plain String, not as a typed result.
          */
-        fun setResult(result: String)
+        fun setResult(result: String?)
     }
 
     interface Presenter {

@@ -17,6 +17,6 @@ class PricesAddContract {
         fun attachView(view: DebugFlags?)
         fun detachView()
 
-        fun addPriceList(factorId: Long, factorName: String, value: String)
+        fun addPriceList(factorId: Long, factorName: String?, value: String?)
     }
 }

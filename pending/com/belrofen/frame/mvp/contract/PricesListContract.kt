@@ -25,7 +25,7 @@ interface PricesListContract {
          * factorId is nullable here, but addPriceList in PricesAddContract requires a non-null
          * Long.
          */
-        fun modifyPriceList(id: Long, factorId: Long?, factorName: String, value: String)
+        fun modifyPriceList(id: Long, factorId: Long?, factorName: String?, value: String?)
         fun deletePriceList(id: Long)
         /**
          * Sorting is passed as a single String, not as a list.

@@ -1,6 +1,6 @@
 package com.belrofen.frame.mvp.contract
 
-import e9.DebugFlags
+import base.DebugFlags
 
 /**
  * Groups the view and presenter interfaces used to modify a price list; typeId may be null.
@@ -20,11 +20,11 @@ class PricesModifyContract {
         fun modifyPriceList(
             id: Long,
             typeId: Long?,
-            type: String,
-            pricesList: String,
+            type: String?,
+            pricesList: String?,
         )
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

@@ -2,7 +2,7 @@ package com.belrofen.frame.mvp.contract
 
 import com.belrofen.frame.mvp.result.ProjectCompanyResult
 import com.belrofen.frame.mvp.result.ProjectDoResult
-import e9.DebugFlags
+import base.DebugFlags
 
 /**
  * View callbacks and presenter calls for listing, adding, editing and deleting projects.
@@ -38,13 +38,13 @@ interface ProjectContract {
 
         fun modifyProjectName(msg: String)
 
-        fun modifyProjectSelf(project: ProjectDoResult)
+        fun modifyProjectSelf(project: ProjectDoResult?)
 
-        fun setProject(project: ProjectDoResult)
+        fun setProject(project: ProjectDoResult?)
 
         fun setProjectById(projects: List<ProjectDoResult>)
 
-        fun setProjectIfComplete(msg: String)
+        fun setProjectIfComplete(msg: String?)
         //------------------
 
         fun onLoadSuccess(msg: String)
@@ -64,32 +64,32 @@ interface ProjectContract {
         fun getAllProject(
             page: Int?,
             size: Int?,
-            order: String,
-            creator: String,
-            name: String,
-            sort: String,
+            order: String?,
+            creator: String?,
+            name: String?,
+            sort: String?,
         )
 
         fun getAllProjectIteration(
             page: Int?,
             size: Int?,
-            order: String,
-            creator: String,
-            name: String,
-            sort: String,
+            order: String?,
+            creator: String?,
+            name: String?,
+            sort: String?,
         )
 
         /**
          * Ids are passed as Strings in this contract, unlike the Long ids elsewhere.
          */
-        fun getAllProjectByClient(id: String)
+        fun getAllProjectByClient(id: String?)
 
         fun getAllProjectByFather(
             page: Int,
             size: Int,
-            order: String,
-            status: String,
-            customerOrder: String,
+            order: String?,
+            status: String?,
+            customerOrder: String?,
         )
 
         fun getProjectById(id: String)
@@ -116,7 +116,7 @@ interface ProjectContract {
         fun modifyProjectWithOutList(project: ProjectCompanyResult)
         //-----------------
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

@@ -2,7 +2,7 @@ package com.belrofen.frame.mvp.contract
 
 import com.belrofen.frame.mvp.result.ManufacturerResult
 import com.belrofen.frame.mvp.result.ProjectDoResult
-import e9.DebugFlags
+import base.DebugFlags
 
 /**
  * View and presenter for listing projects by manufacturer.
@@ -10,11 +10,11 @@ import e9.DebugFlags
 interface ProjectManufacturerContract {
 
     interface View : DebugFlags {
-        fun setManufacturers(manufacturers: List<ManufacturerResult>)
+        fun setManufacturers(manufacturers: MutableList<ManufacturerResult>)
 
-        fun setProjectListById(projects: List<ProjectDoResult>)
+        fun setProjectListById(projects: MutableList<ProjectDoResult>)
 
-        fun setProjectList(projects: List<ProjectDoResult>)
+        fun setProjectList(projects: MutableList<ProjectDoResult>)
 
         fun onLoadSuccess(msg: String)
 
@@ -43,7 +43,7 @@ interface ProjectManufacturerContract {
 
         fun getProjectManufacturers(id: Long?)
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

@@ -1,7 +1,7 @@
 package com.belrofen.frame.mvp.contract
 
 import com.belrofen.frame.mvp.result.OrderResult
-import e9.DebugFlags
+import base.DebugFlags
 
 interface ProjectOrderContract {
 
@@ -20,7 +20,7 @@ interface ProjectOrderContract {
          */
         fun createOrderByProject(order: OrderResult)
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

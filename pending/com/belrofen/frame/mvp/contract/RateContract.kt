@@ -1,7 +1,7 @@
 package com.belrofen.frame.mvp.contract
 
 import com.belrofen.frame.mvp.result.RateResult
-import e9.DebugFlags
+import base.DebugFlags
 
 interface RateContract {
 
@@ -22,7 +22,7 @@ interface RateContract {
     interface Presenter {
         fun getRate()
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

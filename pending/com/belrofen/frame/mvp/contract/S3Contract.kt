@@ -1,14 +1,14 @@
 package com.belrofen.frame.mvp.contract
 
 import com.belrofen.frame.mvp.result.S3ServiceResult
-import e9.DebugFlags
+import base.DebugFlags
 
 interface S3Contract {
     interface View : DebugFlags {
         /**
          * The token arrives as an S3ServiceResult object, not a plain string.
          */
-        fun setS3Token(token: S3ServiceResult)
+        fun setS3Token(token: S3ServiceResult?)
 
         fun onLoadSuccess(msg: String)
 
@@ -21,7 +21,7 @@ interface S3Contract {
     interface Presenter {
         fun getS3Token()
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

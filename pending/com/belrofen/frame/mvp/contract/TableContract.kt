@@ -1,7 +1,7 @@
 package com.belrofen.frame.mvp.contract
 
 import com.belrofen.frame.mvp.result.TableResult
-import e9.DebugFlags
+import base.DebugFlags
 
 interface TableContract {
 
@@ -23,7 +23,7 @@ interface TableContract {
          */
         fun getTableList(id: Long)
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

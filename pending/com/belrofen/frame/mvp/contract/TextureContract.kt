@@ -1,7 +1,7 @@
 package com.belrofen.frame.mvp.contract
 
 import com.belrofen.frame.mvp.result.TextureResult
-import e9.DebugFlags
+import base.DebugFlags
 
 interface TextureContract {
 
@@ -10,7 +10,7 @@ interface TextureContract {
 
         fun onLoadFailed(msg: String)
 
-        fun setTextureData(texture: List<TextureResult>)
+        fun setTextureData(texture: MutableList<TextureResult>)
 
         fun showLoading()
     }
@@ -26,7 +26,7 @@ interface TextureContract {
             name: Int,
         )
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

@@ -1,6 +1,6 @@
 package com.belrofen.frame.mvp.contract
 
-import e9.DebugFlags
+import base.DebugFlags
 
 /**
  * View and presenter for the unLogin call, which takes no arguments.
@@ -18,7 +18,7 @@ interface UnLoginContract {
     interface Presenter {
         fun unLogin()
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

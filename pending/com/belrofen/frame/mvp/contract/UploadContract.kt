@@ -1,6 +1,6 @@
 package com.belrofen.frame.mvp.contract
 
-import e9.DebugFlags
+import base.DebugFlags
 import okhttp3.MultipartBody
 
 interface UploadContract {
@@ -22,7 +22,7 @@ interface UploadContract {
          */
         fun uploadSinglePicture(file: MultipartBody.Part)
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

@@ -1,7 +1,7 @@
 package com.belrofen.frame.mvp.contract
 
 import com.belrofen.frame.mvp.result.FactorResult
-import e9.DebugFlags
+import base.DebugFlags
 
 class UserAddContract {
 
@@ -29,15 +29,15 @@ class UserAddContract {
         fun addUser(
             id: Long,
             type: Long?,
-            contact: String,
-            phone: String,
-            mail: String,
-            address: String,
-            remark: String,
+            contact: String?,
+            phone: String?,
+            mail: String?,
+            address: String?,
+            remark: String?,
             price: Long?,
         )
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

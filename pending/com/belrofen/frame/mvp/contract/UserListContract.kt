@@ -1,7 +1,7 @@
 package com.belrofen.frame.mvp.contract
 
 import com.belrofen.frame.mvp.result.UserFactorResult
-import e9.DebugFlags
+import base.DebugFlags
 
 class UserListContract {
 
@@ -28,7 +28,7 @@ class UserListContract {
          */
         fun modifyUserSort(sortString: String)
 
-        fun attachView(view: DebugFlags)
+        fun attachView(view: DebugFlags?)
 
         fun detachView()
     }

@@ -4,14 +4,14 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.FrameTypeResult
-import z9.Lazy
+import io.reactivex.Observable
 
 class ArtTypeModel {
 
     /**
      * Returns FrameTypeResult items; no filter arguments are sent.
      */
-    fun getArtType(): Lazy<Result<List<FrameTypeResult>>> {
+    fun getArtType(): Observable<Result<MutableList<FrameTypeResult>>> {
         return RetrofitManager.service.getArtType()
             .compose(RxSchedulers.compose())
     }

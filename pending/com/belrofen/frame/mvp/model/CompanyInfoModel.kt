@@ -5,11 +5,11 @@ import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.CompanyResult
 import com.belrofen.frame.mvp.result.NewVersionResult
-import z9.Lazy
+import io.reactivex.Observable
 
 class CompanyInfoModel {
 
-    fun getCompanyInfoById(id: Long): Lazy<Result<CompanyResult>> {
+    fun getCompanyInfoById(id: Long): Observable<Result<CompanyResult>> {
         return RetrofitManager.service.getCompanyInfoById(id)
             .compose(RxSchedulers.compose())
     }
@@ -17,7 +17,7 @@ class CompanyInfoModel {
     /**
      * Uses the same service call as getCompanyInfoById, so both return the same data for one id.
      */
-    fun getCompanyInfoAsSeller(id: Long): Lazy<Result<CompanyResult>> {
+    fun getCompanyInfoAsSeller(id: Long): Observable<Result<CompanyResult>> {
         return RetrofitManager.service.getCompanyInfoById(id)
             .compose(RxSchedulers.compose())
     }
@@ -25,7 +25,7 @@ class CompanyInfoModel {
     /**
      * The current version is sent as an Int; a list of NewVersionResult comes back.
      */
-    fun checkUpdate(currentVersion: Int): Lazy<Result<List<NewVersionResult>>> {
+    fun checkUpdate(currentVersion: Int): Observable<Result<MutableList<NewVersionResult>>> {
         return RetrofitManager.service.checkUpdate(currentVersion)
             .compose(RxSchedulers.compose())
     }

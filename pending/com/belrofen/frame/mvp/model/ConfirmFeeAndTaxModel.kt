@@ -4,14 +4,14 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.OrderResult
-import z9.Lazy
+import io.reactivex.Observable
 
 class ConfirmFeeAndTaxModel {
 
     /**
-     * orderResult may be null and is passed through unchanged.
+     * orderResult is passed through unchanged.
      */
-    fun confirmFeeAndTax(orderResult: OrderResult?): Lazy<Result<String>> {
+    fun confirmFeeAndTax(orderResult: OrderResult): Observable<Result<String>> {
         return RetrofitManager.service.confirmFeeAndTax(orderResult)
             .compose(RxSchedulers.compose())
     }
@@ -19,7 +19,7 @@ class ConfirmFeeAndTaxModel {
     /**
      * Same service call as ConfirmReceiptModel.closeOrder.
      */
-    fun closeOrder(orderResult: OrderResult?): Lazy<Result<String>> {
+    fun closeOrder(orderResult: OrderResult): Observable<Result<String>> {
         return RetrofitManager.service.closeOrder(orderResult)
             .compose(RxSchedulers.compose())
     }

@@ -3,14 +3,14 @@ package com.belrofen.frame.mvp.model
 import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
-import z9.Lazy
+import io.reactivex.Observable
 
 class ConfirmUserModel {
 
     /**
      * The password String is passed to the service unchanged.
      */
-    fun confirmPwd(pwd: String): Lazy<Result<String>> {
+    fun confirmPwd(pwd: String): Observable<Result<String>> {
         return RetrofitManager.service.confirmPwd(pwd)
             .compose(RxSchedulers.compose())
     }

@@ -5,13 +5,13 @@ import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.PriceConditionResult
 import com.belrofen.frame.mvp.result.PriceCountResult
-import z9.Lazy
+import io.reactivex.Observable
 
 class CountSizePriceModel {
     /**
      * Same request type as getCountPrice, but the reply is a structured PriceConditionResult.
      */
-    fun getCountPriceBySize(price: PriceCountResult?): Lazy<Result<PriceConditionResult>> {
+    fun getCountPriceBySize(price: PriceCountResult): Observable<Result<PriceConditionResult>> {
         return RetrofitManager.service.getCountPriceBySize(price)
             .compose(RxSchedulers.compose())
     }

@@ -6,7 +6,7 @@ import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.FrameBaseTypeResult
 import com.belrofen.frame.mvp.result.FrameResult
 import com.belrofen.frame.mvp.result.FrameTypeResult
-import z9.Lazy
+import io.reactivex.Observable
 
 /**
  * Groups the frame style, base style, outer/inner and outer list queries.
@@ -20,12 +20,12 @@ class FrameTypeModel {
         creator: String?,
         typeId: Long?,
         companyId: Long?,
-    ): Lazy<Result<List<FrameTypeResult>>> {
+    ): Observable<Result<MutableList<FrameTypeResult>>> {
         return RetrofitManager.service.getFrameStyleByTypeId(order, creator, typeId, companyId)
             .compose(RxSchedulers.compose())
     }
 
-    fun getFrameBaseStyle(): Lazy<Result<List<FrameBaseTypeResult>>> {
+    fun getFrameBaseStyle(): Observable<Result<List<FrameBaseTypeResult>>> {
         return RetrofitManager.service.getFrameBaseStyle()
             .compose(RxSchedulers.compose())
     }
@@ -40,7 +40,7 @@ class FrameTypeModel {
         status: String?,
         order: String?,
         creator: Long?,
-    ): Lazy<Result<List<FrameResult>>> {
+    ): Observable<Result<MutableList<FrameResult>>> {
         return RetrofitManager.service.getFrameOuterAndInner(page, size, name, status, order, creator)
             .compose(RxSchedulers.compose())
     }
@@ -55,7 +55,7 @@ class FrameTypeModel {
         status: String?,
         order: String?,
         creator: Long?,
-    ): Lazy<Result<List<FrameResult>>> {
+    ): Observable<Result<MutableList<FrameResult>>> {
         return RetrofitManager.service.getFrameOuterList(page, size, name, status, order, creator)
             .compose(RxSchedulers.compose())
     }
@@ -63,7 +63,7 @@ class FrameTypeModel {
     /**
      * Same service call as FrameDetailModel.getFrameDetailById.
      */
-    fun getFrameDetailById(id: String): Lazy<Result<FrameResult>> {
+    fun getFrameDetailById(id: String): Observable<Result<FrameResult>> {
         return RetrofitManager.service.getFrameDetailById(id).compose(RxSchedulers.compose())
     }
 }

@@ -4,14 +4,14 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.FramingMethodResult
-import z9.Lazy
+import io.reactivex.Observable
 
 class FramingMethodModel {
     /**
      * All four arguments are nullable; creator is a String here, unlike the Long in
      * FrameTypeModel.
      */
-    fun getFramingMethod(page: Int?, size: Int?, order: String?, creator: String?): Lazy<Result<List<FramingMethodResult>>> {
+    fun getFramingMethod(page: Int?, size: Int?, order: String?, creator: String?): Observable<Result<MutableList<FramingMethodResult>>> {
         return RetrofitManager.service.getFramingMethod(page, size, order, creator)
             .compose(RxSchedulers.compose())
     }

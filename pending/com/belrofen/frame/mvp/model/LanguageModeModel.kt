@@ -4,14 +4,14 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.LanguageModeResult
-import z9.Lazy
+import io.reactivex.Observable
 
 class LanguageModeModel {
 
     /**
      * No arguments; every language mode comes back as one list.
      */
-    fun getLanguageMode(): Lazy<Result<List<LanguageModeResult>>> {
+    fun getLanguageMode(): Observable<Result<MutableList<LanguageModeResult>>> {
         return RetrofitManager.service.getLanguageMode()
             .compose(RxSchedulers.compose())
     }

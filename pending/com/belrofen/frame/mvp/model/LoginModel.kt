@@ -5,29 +5,29 @@ import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.LanguageModeResult
 import com.belrofen.frame.mvp.result.UserResult
-import z9.j_2
+import io.reactivex.Observable
 
 class LoginModel {
-    fun getLanguageMode(): j_2<Result<MutableList<LanguageModeResult>?>> {
-        return RetrofitManager.service.getLanguageMode().b(RxSchedulers.compose())
+    fun getLanguageMode(): Observable<Result<MutableList<LanguageModeResult>>> {
+        return RetrofitManager.service.getLanguageMode().compose(RxSchedulers.compose())
     }
 
 
     /**
      * Credentials travel as a plain string map; the UserResult inside Result may be null.
      */
-    fun login(map: Map<String, String>): j_2<Result<UserResult?>> {
+    fun login(map: Map<String, String>): Observable<Result<UserResult>> {
         return RetrofitManager
                 .service.login(map)
-                .b(RxSchedulers.compose())
+                .compose(RxSchedulers.compose())
     }
 
     /**
      * The nine values are forwarded by position, so their order must match the service method
      * exactly.
      */
-    fun addGuest(type: Int, userId: Long?, name: String?, email: String?, companyName: String?, phone: String?, wechat: String?, ownerId: Long?, level: Int?): j_2<Result<String>> {
-        return RetrofitManager.service.addGuest(type, userId, name, email, companyName, phone, wechat, ownerId, level).b(RxSchedulers.compose())
+    fun addGuest(type: Int, userId: Long?, name: String?, email: String?, companyName: String?, phone: String?, wechat: String?, ownerId: Long?, level: Int?): Observable<Result<String>> {
+        return RetrofitManager.service.addGuest(type, userId, name, email, companyName, phone, wechat, ownerId, level).compose(RxSchedulers.compose())
 
     }
 

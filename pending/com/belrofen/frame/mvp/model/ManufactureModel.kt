@@ -4,14 +4,14 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.ManufacturerResult
-import z9.j_2
+import io.reactivex.Observable
 
 class ManufactureModel {
     /**
      * A null companyId is forwarded as it is; the manufacturer list inside Result may be null.
      */
-    fun getByManufactureList(companyId:Long?):j_2<Result<MutableList<ManufacturerResult>?>> {
-        return RetrofitManager.service.getByManufactureList(companyId).b(RxSchedulers.compose())
+    fun getByManufactureList(companyId:Long?):Observable<Result<MutableList<ManufacturerResult>>> {
+        return RetrofitManager.service.getByManufactureList(companyId).compose(RxSchedulers.compose())
     }
 
 

@@ -4,13 +4,13 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.MatBoardResult
-import z9.j_2
+import io.reactivex.Observable
 
 class MatBoardDetailModel {
     /**
      * Takes the company mat id as a string; the MatBoardResult may be null.
      */
-    fun getMatBoardDetailById(companyMatId:String):j_2<Result<MatBoardResult?>>{
-        return RetrofitManager.service.getMatBoardDetailById(companyMatId).b(RxSchedulers.compose())
+    fun getMatBoardDetailById(companyMatId:String):Observable<Result<MatBoardResult>>{
+        return RetrofitManager.service.getMatBoardDetailById(companyMatId).compose(RxSchedulers.compose())
     }
 }

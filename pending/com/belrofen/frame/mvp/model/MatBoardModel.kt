@@ -4,7 +4,7 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.MatBoardResult
-import z9.j_2
+import io.reactivex.Observable
 
 class MatBoardModel {
 
@@ -16,12 +16,12 @@ class MatBoardModel {
     fun getMatBoardList(page: Int?,size:  Int?,keyWord: String?,sort: String?,
                         order: String?,color: String?,supplierId: Long?,
                         updatedAt: String?,
-                        createdAt: String?): j_2<Result<MutableList<MatBoardResult>?>> {
+                        createdAt: String?): Observable<Result<MutableList<MatBoardResult>>> {
 
         return RetrofitManager.service.getMatBoardList(page,size,keyWord,sort,
                 order,color,supplierId,
                 updatedAt,
-                createdAt).b(RxSchedulers.compose())
+                createdAt).compose(RxSchedulers.compose())
 
     }
 

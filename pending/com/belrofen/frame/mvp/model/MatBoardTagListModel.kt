@@ -7,5 +7,5 @@ class MatBoardTagListModel {
     /**
      * The return type is inferred from the service call, not declared here.
      */
-    fun getMatBoardTagListByStyleId(id:String?)=RetrofitManager.service.getMatBoardTagListByStyleId(id).b(RxSchedulers.compose())
+    fun getMatBoardTagListByStyleId(id:String?)=RetrofitManager.service.getMatBoardTagListByStyleId(id).compose(RxSchedulers.compose())
 }

@@ -4,11 +4,11 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.MatBoardTagResult
-import z9.j_2
+import io.reactivex.Observable
 
 class MatBoardTagModel {
     /**
      * Fetches all mat board tags with no filter; the list may be null.
      */
-    fun getMatBoardTagList(): j_2<Result<MutableList<MatBoardTagResult>?>> = RetrofitManager.service.getMatBoardTagList().b(RxSchedulers.compose())
+    fun getMatBoardTagList(): Observable<Result<List<MatBoardTagResult>>> = RetrofitManager.service.getMatBoardTagList().compose(RxSchedulers.compose())
 }

@@ -9,6 +9,6 @@ class ModifyFrameMarginModel {
     /**
      * Sends the whole category object; the return type is inferred from the service.
      */
-    fun updateFrameMarginsById(frameCategory: FrameCategoryResult) = RetrofitManager.service.updateFrameMarginsById(frameCategory).b(RxSchedulers.compose())
+    fun updateFrameMarginsById(frameCategory: FrameCategoryResult) = RetrofitManager.service.updateFrameMarginsById(frameCategory).compose(RxSchedulers.compose())
 
 }

@@ -4,14 +4,14 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.NoticeResult
-import z9.j_2
+import io.reactivex.Observable
 
 class NotificationReadModel {
     /**
      * Returns the notice for the id; the NoticeResult inside Result may be null.
      */
-    fun isNotificationRead(id:Long?): j_2<Result<NoticeResult?>> {
-        return RetrofitManager.service.isNotificationRead(id).b(RxSchedulers.compose())
+    fun isNotificationRead(id:Long?): Observable<Result<NoticeResult>> {
+        return RetrofitManager.service.isNotificationRead(id).compose(RxSchedulers.compose())
 
     }
 }

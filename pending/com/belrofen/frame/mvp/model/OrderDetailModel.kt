@@ -4,14 +4,14 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.OrderResult
-import z9.j_2
+import io.reactivex.Observable
 
 class OrderDetailModel {
     /**
      * A null id is forwarded as it is; the OrderResult may be null.
      */
-    fun getOrderDetail(id:Long?): j_2<Result<OrderResult?>> {
-        return RetrofitManager.service.getOrderDetail(id).b(RxSchedulers.compose())
+    fun getOrderDetail(id:Long?): Observable<Result<OrderResult>> {
+        return RetrofitManager.service.getOrderDetail(id).compose(RxSchedulers.compose())
 
     }
 

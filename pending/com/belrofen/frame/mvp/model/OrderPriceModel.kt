@@ -5,15 +5,15 @@ import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.PriceCountResult
 import com.belrofen.frame.mvp.result.PriceFinalResult
-import z9.j_2
+import io.reactivex.Observable
 
 class OrderPriceModel {
 
     /**
      * Named getFramePrice but calls the service's getOrderPrice; the final price may be null.
      */
-    fun getFramePrice(result: PriceCountResult?):j_2<Result<PriceFinalResult?>>{
-        return RetrofitManager.service.getOrderPrice(result).b(RxSchedulers.compose())
+    fun getFramePrice(result: PriceCountResult):Observable<Result<PriceFinalResult>>{
+        return RetrofitManager.service.getOrderPrice(result).compose(RxSchedulers.compose())
     }
 
 }

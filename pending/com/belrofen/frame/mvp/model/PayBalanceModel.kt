@@ -4,15 +4,15 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.OrderResult
-import z9.j_2
+import io.reactivex.Observable
 
 class PayBalanceModel {
 
     /**
-     * The whole order object, possibly null, is passed to payBalance.
+     * The whole order object is passed to payBalance.
      */
-    fun payBalance(body:OrderResult?): j_2<Result<String>> {
-        return RetrofitManager.service.payBalance(body).b(RxSchedulers.compose())
+    fun payBalance(body:OrderResult): Observable<Result<String>> {
+        return RetrofitManager.service.payBalance(body).compose(RxSchedulers.compose())
 
     }
 }

@@ -7,5 +7,5 @@ class PricesAddModel {
     /**
      * id is required; name and remark may be null. The return type is inferred.
      */
-    fun addPriceList(id:Long,name: String?,remark: String?) = RetrofitManager.service.addPriceList(id,name, remark).b(RxSchedulers.compose())
+    fun addPriceList(id:Long,name: String?,remark: String?) = RetrofitManager.service.addPriceList(id,name, remark).compose(RxSchedulers.compose())
 }

@@ -4,24 +4,24 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.FactorResult
-import z9.j_2
+import io.reactivex.Observable
 
 class PricesListModel {
 
-    fun getPriceFactors():j_2<Result<MutableList<FactorResult>?>> {
-        return RetrofitManager.service.getPriceFactors().b(RxSchedulers.compose())
+    fun getPriceFactors():Observable<Result<MutableList<FactorResult>>> {
+        return RetrofitManager.service.getPriceFactors().compose(RxSchedulers.compose())
     }
 
     /**
      * The factor list is sent as one string, not as a list.
      */
-    fun modifyPriceSort(factorList: String) = RetrofitManager.service.modifyPriceSort(factorList).b(RxSchedulers.compose())
+    fun modifyPriceSort(factorList: String) = RetrofitManager.service.modifyPriceSort(factorList).compose(RxSchedulers.compose())
 
-    fun deletePriceList(id: Long) = RetrofitManager.service.deletePriceList(id).b(RxSchedulers.compose())
+    fun deletePriceList(id: Long) = RetrofitManager.service.deletePriceList(id).compose(RxSchedulers.compose())
 
     /**
      * Same service call as PricesModifyModel.modifyPriceList, with the arguments in the same
      * order.
      */
-    fun modifyPriceList(id: Long,name: Long?, desc: String?, remark: String?) = RetrofitManager.service.modifyPriceList(id,name, desc,remark).b(RxSchedulers.compose())
+    fun modifyPriceList(id: Long,name: Long?, desc: String?, remark: String?) = RetrofitManager.service.modifyPriceList(id,name, desc,remark).compose(RxSchedulers.compose())
 }

@@ -8,5 +8,5 @@ class PricesModifyModel {
      * Same service call as PricesListModel.modifyPriceList; the arguments are forwarded by
      * position.
      */
-    fun modifyPriceList(id:Long,name: Long?, desc: String?, remark: String?) = RetrofitManager.service.modifyPriceList(id,name, desc,remark).b(RxSchedulers.compose())
+    fun modifyPriceList(id:Long,name: Long?, desc: String?, remark: String?) = RetrofitManager.service.modifyPriceList(id,name, desc,remark).compose(RxSchedulers.compose())
 }

@@ -8,6 +8,6 @@ class ProjectOrderModel {
     /**
      * Creates an order from the full order object; the return type is inferred.
      */
-    fun createOrderByProject(order: OrderResult) = RetrofitManager.service.createOrderByProject(order).b(RxSchedulers.compose())
+    fun createOrderByProject(order: OrderResult) = RetrofitManager.service.createOrderByProject(order).compose(RxSchedulers.compose())
 
 }

@@ -4,11 +4,11 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.RateResult
-import z9.j_2
+import io.reactivex.Observable
 
 class RateModel {
     /**
      * Takes no arguments; the rate list inside Result may be null.
      */
-    fun getRate():j_2<Result<MutableList<RateResult>?>> = RetrofitManager.service.getRate().b(RxSchedulers.compose())
+    fun getRate():Observable<Result<List<RateResult>>> = RetrofitManager.service.getRate().compose(RxSchedulers.compose())
 }

@@ -4,15 +4,15 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.TableResult
-import z9.j_2
+import io.reactivex.Observable
 
 class TableModel {
 
     /**
      * 获取列表页面
      */
-    fun getTableList(id: Long): j_2<Result<TableResult?>> {
+    fun getTableList(id: Long): Observable<Result<TableResult>> {
         // Though named a list, this returns a single TableResult, which may be null.
-        return RetrofitManager.service.getTableList(id).b(RxSchedulers.compose())
+        return RetrofitManager.service.getTableList(id).compose(RxSchedulers.compose())
     }
 }

@@ -4,13 +4,13 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.TextureResult
-import z9.j_2
+import io.reactivex.Observable
 
 class TextureModel {
     // 获取纹理数据
-    fun getTexturesByType(id:Long?,companyId:Long?,type:Int):j_2<Result<MutableList<TextureResult>?>> {
+    fun getTexturesByType(id:Long?,companyId:Long?,type:Int):Observable<Result<MutableList<TextureResult>>> {
         // type is required while both ids may be null; the texture list may be null.
-        return RetrofitManager.service.getTexturesByType(id,companyId,type).b(RxSchedulers.compose())
+        return RetrofitManager.service.getTexturesByType(id,companyId,type).compose(RxSchedulers.compose())
     }
 
 }

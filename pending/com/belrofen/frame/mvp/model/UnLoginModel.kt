@@ -7,5 +7,5 @@ class UnLoginModel {
     /**
      * Takes no arguments; the return type is inferred from the service call.
      */
-    fun unLogin() = RetrofitManager.service.unLogin().b(RxSchedulers.compose())
+    fun unLogin() = RetrofitManager.service.unLogin().compose(RxSchedulers.compose())
 }

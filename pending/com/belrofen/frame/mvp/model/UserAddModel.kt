@@ -4,7 +4,7 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.FactorResult
-import z9.j_2
+import io.reactivex.Observable
 
 class UserAddModel {
     /**
@@ -15,15 +15,15 @@ class UserAddModel {
         id: Long, parentId:Long?, name: String?,
         mobile: String?, email: String?, company: String?,
         password: String?, typeId: Long?
-    ): j_2<Result<String?>> {
-        return  RetrofitManager.getService().addUser(id, parentId, name,
-            mobile, email, company, password, typeId).b(RxSchedulers.compose())
+    ): Observable<Result<String>> {
+        return  RetrofitManager.service.addUser(id, parentId, name,
+            mobile, email, company, password, typeId).compose(RxSchedulers.compose())
     }
 
     /**
      * The factor list in the result may be null.
      */
-    fun getPriceFactors(): j_2<Result<List<FactorResult>?>> {
-        return RetrofitManager.getService().getPriceFactors().b(RxSchedulers.compose())
+    fun getPriceFactors(): Observable<Result<MutableList<FactorResult>>> {
+        return RetrofitManager.service.getPriceFactors().compose(RxSchedulers.compose())
     }
 }

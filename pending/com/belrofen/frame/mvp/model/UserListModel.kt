@@ -4,21 +4,21 @@ import com.belrofen.frame.http.Result
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.http.RxSchedulers
 import com.belrofen.frame.mvp.result.UserFactorResult
-import z9.j_2
+import io.reactivex.Observable
 
 class UserListModel {
     /**
      * userList is sent as a single string. Its format is whatever the caller and the service agree
      * on.
      */
-    fun modifyUserSort(userList: String): j_2<Result<String?>>{
-        return RetrofitManager.getService().modifyUserSort(userList).b(
+    fun modifyUserSort(userList: String): Observable<Result<String>>{
+        return RetrofitManager.service.modifyUserSort(userList).compose(
             RxSchedulers.compose()
         )
     }
 
-    fun getMyUsers(): j_2<Result<UserFactorResult?>>{
-        return RetrofitManager.getService().getMyUsers().b(
+    fun getMyUsers(): Observable<Result<UserFactorResult>>{
+        return RetrofitManager.service.getMyUsers().compose(
             RxSchedulers.compose()
         )
     }

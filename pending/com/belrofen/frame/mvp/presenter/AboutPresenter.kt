@@ -1,11 +1,11 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.AboutContract
 import com.belrofen.frame.mvp.model.AboutModel
 
-class AboutPresenter : GenerateStickBinding<AboutContract.View?>(), AboutContract.Presenter {
+class AboutPresenter : BasePresenter<AboutContract.View?>(), AboutContract.Presenter {
     private val aboutModel by lazy {
         AboutModel()
     }
@@ -14,7 +14,7 @@ class AboutPresenter : GenerateStickBinding<AboutContract.View?>(), AboutContrac
         checkViewAttached()
         mRootView?.showLoading()
 
-        aboutModel.getAboutAndCondition(id, type).a(object : BaseObserver<String?>() {
+        aboutModel.getAboutAndCondition(id, type).subscribe(object : BaseObserver<String>() {
             override fun onSuccess(data: String?, msg: String?) {
                 // The message and the url are handled separately. A null message still lets the
                 // url be set, and a null url still reports the message.

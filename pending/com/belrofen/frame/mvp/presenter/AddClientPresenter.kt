@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.AddClientContract
 import com.belrofen.frame.mvp.model.AddClientModel
 import com.belrofen.frame.mvp.result.ClientResult
 
-class AddClientPresenter : GenerateStickBinding<AddClientContract.View?>(),
+class AddClientPresenter : BasePresenter<AddClientContract.View?>(),
     AddClientContract.Presenter {
     private val addClientModel by lazy {
         AddClientModel()
@@ -16,7 +16,7 @@ class AddClientPresenter : GenerateStickBinding<AddClientContract.View?>(),
         checkViewAttached()
         mRootView?.showLoading()
 
-        addClientModel.addClient(company).a(object : BaseObserver<ClientResult?>() {
+        addClientModel.addClient(company).subscribe(object : BaseObserver<ClientResult>() {
             override fun onSuccess(data: ClientResult?, msg: String?) {
                 msg?.let {
                     mRootView?.onLoadSuccess(it)

@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ArtTypeContract
 import com.belrofen.frame.mvp.model.ArtTypeModel
 import com.belrofen.frame.mvp.result.FrameTypeResult
 
-class ArtTypePresenter : GenerateStickBinding<ArtTypeContract.View?>(), ArtTypeContract.Presenter {
+class ArtTypePresenter : BasePresenter<ArtTypeContract.View?>(), ArtTypeContract.Presenter {
     private val artTypeModel by lazy {
         ArtTypeModel()
     }
@@ -15,7 +15,7 @@ class ArtTypePresenter : GenerateStickBinding<ArtTypeContract.View?>(), ArtTypeC
         checkViewAttached()
         mRootView?.showLoading()
 
-        artTypeModel.getArtType().a(object : BaseObserver<MutableList<FrameTypeResult>?>() {
+        artTypeModel.getArtType().subscribe(object : BaseObserver<MutableList<FrameTypeResult>>() {
             override fun onSuccess(data: MutableList<FrameTypeResult>?, msg: String?) {
                 msg?.let {
                     mRootView?.onLoadSuccess(it)

@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.CategoryContract
 import com.belrofen.frame.mvp.model.CategoryModel
 import com.belrofen.frame.mvp.result.CategoryResult
 
-class CategoryPresenter : GenerateStickBinding<CategoryContract.View?>(),
+class CategoryPresenter : BasePresenter<CategoryContract.View?>(),
     CategoryContract.Presenter {
     private val categoryModel by lazy {
         CategoryModel()
@@ -16,8 +16,8 @@ class CategoryPresenter : GenerateStickBinding<CategoryContract.View?>(),
         checkViewAttached()
         mRootView?.showLoading()
 
-        categoryModel.getCategory().a(object :
-            BaseObserver<MutableList<CategoryResult>?>() {
+        categoryModel.getCategory().subscribe(object :
+            BaseObserver<MutableList<CategoryResult>>() {
             override fun onSuccess(data: MutableList<CategoryResult>?, msg: String?) {
                 msg?.let {
                     mRootView?.onLoadSuccess(it)

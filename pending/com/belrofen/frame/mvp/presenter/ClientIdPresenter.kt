@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import app.util.DebugLog
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ClientIdContract
 import com.belrofen.frame.mvp.model.ClientIdModel
 
-class ClientIdPresenter : GenerateStickBinding<ClientIdContract.View?>(),
+class ClientIdPresenter : BasePresenter<ClientIdContract.View?>(),
     ClientIdContract.Presenter {
     private val clientIdModel by lazy {
         ClientIdModel()
@@ -16,7 +16,7 @@ class ClientIdPresenter : GenerateStickBinding<ClientIdContract.View?>(),
         checkViewAttached()
         mRootView?.showLoading()
 
-        clientIdModel.getRandomClientId().a(object : BaseObserver<String?>() {
+        clientIdModel.getRandomClientId().subscribe(object : BaseObserver<String>() {
             override fun onSuccess(data: String?, msg: String?) {
                 // Runs before any null check, so null values are logged as "null". There is no
                 // separator, e.g. "getRandomClientId:abcmsg:ok".

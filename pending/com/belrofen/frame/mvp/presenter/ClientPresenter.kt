@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ClientContract
 import com.belrofen.frame.mvp.model.ClientModel
 import com.belrofen.frame.mvp.result.ClientResult
 
-class ClientPresenter : GenerateStickBinding<ClientContract.View?>(),
+class ClientPresenter : BasePresenter<ClientContract.View?>(),
     ClientContract.Presenter {
     private val clientModel by lazy {
         ClientModel()
@@ -19,8 +19,8 @@ class ClientPresenter : GenerateStickBinding<ClientContract.View?>(),
     override fun getClientList(pageNum: Int?, pageSize: Int?) {
         mRootView?.showLoading()
 
-        clientModel.getClientList(pageNum, pageSize).a(object :
-            BaseObserver<MutableList<ClientResult>?>() {
+        clientModel.getClientList(pageNum, pageSize).subscribe(object :
+            BaseObserver<MutableList<ClientResult>>() {
             override fun onSuccess(data: MutableList<ClientResult>?, msg: String?) {
                 msg?.let {
                     mRootView?.onLoadSuccess(it)

@@ -1,11 +1,11 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.CollectContract
 import com.belrofen.frame.mvp.model.CollectModel
 
-class CollectPresenter : GenerateStickBinding<CollectContract.View?>(),
+class CollectPresenter : BasePresenter<CollectContract.View?>(),
     CollectContract.Presenter {
     private val collectModel by lazy {
         CollectModel()
@@ -15,7 +15,7 @@ class CollectPresenter : GenerateStickBinding<CollectContract.View?>(),
         checkViewAttached()
         mRootView?.showLoading()
 
-        collectModel.doLikeOrNot(id).a(object : BaseObserver<String?>() {
+        collectModel.doLikeOrNot(id).subscribe(object : BaseObserver<String>() {
             override fun onSuccess(data: String?, msg: String?) {
                 msg?.let {
                     mRootView?.onLoadSuccess(it)

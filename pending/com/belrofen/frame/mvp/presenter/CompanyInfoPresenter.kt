@@ -1,13 +1,13 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.CompanyInfoContract
 import com.belrofen.frame.mvp.model.CompanyInfoModel
 import com.belrofen.frame.mvp.result.CompanyResult
 import com.belrofen.frame.mvp.result.NewVersionResult
 
-class CompanyInfoPresenter : GenerateStickBinding<CompanyInfoContract.View?>(),
+class CompanyInfoPresenter : BasePresenter<CompanyInfoContract.View?>(),
     CompanyInfoContract.Presenter {
     private val companyInfoModel by lazy {
         CompanyInfoModel()
@@ -16,8 +16,8 @@ class CompanyInfoPresenter : GenerateStickBinding<CompanyInfoContract.View?>(),
     override fun getCompanyInfoAsSeller(id: Long) {
         mRootView?.showLoading()
 
-        companyInfoModel.getCompanyInfoAsSeller(id).a(object :
-            BaseObserver<CompanyResult?>() {
+        companyInfoModel.getCompanyInfoAsSeller(id).subscribe(object :
+            BaseObserver<CompanyResult>() {
             override fun onSuccess(data: CompanyResult?, msg: String?) {
                 msg?.let {
                     mRootView?.onLoadSuccess(it)
@@ -41,8 +41,8 @@ class CompanyInfoPresenter : GenerateStickBinding<CompanyInfoContract.View?>(),
     override fun checkUpdate(version: Int) {
         mRootView?.showLoading()
 
-        companyInfoModel.checkUpdate(version).a(object :
-            BaseObserver<MutableList<NewVersionResult>?>() {
+        companyInfoModel.checkUpdate(version).subscribe(object :
+            BaseObserver<MutableList<NewVersionResult>>() {
             override fun onSuccess(data: MutableList<NewVersionResult>?, msg: String?) {
                 // A null list skips setVersion, while an empty list is still passed on.
                 data?.let {
@@ -63,8 +63,8 @@ class CompanyInfoPresenter : GenerateStickBinding<CompanyInfoContract.View?>(),
     override fun getCompanyInfoById(id: Long) {
         mRootView?.showLoading()
 
-        companyInfoModel.getCompanyInfoById(id).a(object :
-            BaseObserver<CompanyResult?>() {
+        companyInfoModel.getCompanyInfoById(id).subscribe(object :
+            BaseObserver<CompanyResult>() {
             override fun onSuccess(data: CompanyResult?, msg: String?) {
                 msg?.let {
                     mRootView?.onLoadSuccess(it)

@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ConfirmFeeAndTaxContract
 import com.belrofen.frame.mvp.model.ConfirmFeeAndTaxModel
 import com.belrofen.frame.mvp.result.OrderResult
 
-class ConfirmFeeAndTaxPresenter : GenerateStickBinding<ConfirmFeeAndTaxContract.View>(),
+class ConfirmFeeAndTaxPresenter : BasePresenter<ConfirmFeeAndTaxContract.View>(),
     ConfirmFeeAndTaxContract.Presenter {
 
     /**
@@ -14,7 +14,7 @@ class ConfirmFeeAndTaxPresenter : GenerateStickBinding<ConfirmFeeAndTaxContract.
      */
     private val confirmFeeAndTaxModel by lazy { ConfirmFeeAndTaxModel() }
 
-    override fun closeOrder(orderResult: OrderResult?) {
+    override fun closeOrder(orderResult: OrderResult) {
         checkViewAttached()
         mRootView?.showLoading()
         confirmFeeAndTaxModel.closeOrder(orderResult).subscribe(object : BaseObserver<String>() {
@@ -35,7 +35,7 @@ class ConfirmFeeAndTaxPresenter : GenerateStickBinding<ConfirmFeeAndTaxContract.
         })
     }
 
-    override fun confirmFeeAndTax(orderResult: OrderResult?) {
+    override fun confirmFeeAndTax(orderResult: OrderResult) {
         checkViewAttached()
         mRootView?.showLoading()
         confirmFeeAndTaxModel.confirmFeeAndTax(orderResult).subscribe(object : BaseObserver<String>() {

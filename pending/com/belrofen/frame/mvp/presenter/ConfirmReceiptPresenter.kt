@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ConfirmReceiptContract
 import com.belrofen.frame.mvp.model.ConfirmReceiptModel
 import com.belrofen.frame.mvp.result.OrderResult
 
-class ConfirmReceiptPresenter : GenerateStickBinding<ConfirmReceiptContract.View>(),
+class ConfirmReceiptPresenter : BasePresenter<ConfirmReceiptContract.View>(),
     ConfirmReceiptContract.Presenter {
 
     /**
@@ -14,7 +14,7 @@ class ConfirmReceiptPresenter : GenerateStickBinding<ConfirmReceiptContract.View
      */
     private val confirmReceiptModel by lazy { ConfirmReceiptModel() }
 
-    override fun closeOrder(orderResult: OrderResult?) {
+    override fun closeOrder(orderResult: OrderResult) {
         checkViewAttached()
         // The view reference may be null by callback time; each safe call then skips that update.
         mRootView?.showLoading()
@@ -33,7 +33,7 @@ class ConfirmReceiptPresenter : GenerateStickBinding<ConfirmReceiptContract.View
         })
     }
 
-    override fun confirmReceipt(orderResult: OrderResult?) {
+    override fun confirmReceipt(orderResult: OrderResult) {
         checkViewAttached()
         mRootView?.showLoading()
         confirmReceiptModel.confirmReceipt(orderResult).subscribe(object : BaseObserver<String>() {

@@ -1,11 +1,11 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ConfirmUserContract
 import com.belrofen.frame.mvp.model.ConfirmUserModel
 
-class ConfirmUserPresenter : GenerateStickBinding<ConfirmUserContract.View>(), ConfirmUserContract.Presenter {
+class ConfirmUserPresenter : BasePresenter<ConfirmUserContract.View>(), ConfirmUserContract.Presenter {
 
     private val confirmUserPresenter by lazy { ConfirmUserModel() }
 

@@ -1,16 +1,16 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.CountPriceContract
 import com.belrofen.frame.mvp.model.CountPriceModel
 import com.belrofen.frame.mvp.result.PriceCountResult
 
-class CountPricePresenter : GenerateStickBinding<CountPriceContract.View>(), CountPriceContract.Presenter {
+class CountPricePresenter : BasePresenter<CountPriceContract.View>(), CountPriceContract.Presenter {
 
     private val countPriceModel by lazy { CountPriceModel() }
 
-    override fun getCountPrice(result: PriceCountResult?) {
+    override fun getCountPrice(result: PriceCountResult) {
         checkViewAttached()
         mRootView?.showLoading()
         countPriceModel.getCountPrice(result).subscribe(object : BaseObserver<String>() {

@@ -1,13 +1,13 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.CountSizeContract
 import com.belrofen.frame.mvp.model.CountSizePriceModel
 import com.belrofen.frame.mvp.result.PriceConditionResult
 import com.belrofen.frame.mvp.result.PriceCountResult
 
-class CountSizePricePresenter : GenerateStickBinding<CountSizeContract.View>(),
+class CountSizePricePresenter : BasePresenter<CountSizeContract.View>(),
     CountSizeContract.Presenter {
 
 
@@ -17,7 +17,7 @@ class CountSizePricePresenter : GenerateStickBinding<CountSizeContract.View>(),
      * Same flow as getCountPrice, but the result arrives as a PriceConditionResult instead of a
      * String.
      */
-    override fun getCountPriceBySize(result: PriceCountResult?) {
+    override fun getCountPriceBySize(result: PriceCountResult) {
         checkViewAttached()
         mRootView?.showLoading()
         countPriceModel.getCountPriceBySize(result).subscribe(object : BaseObserver<PriceConditionResult>() {

@@ -1,17 +1,17 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.CreateOrderContract
 import com.belrofen.frame.mvp.model.CreateOrderModel
 import com.belrofen.frame.mvp.result.PriceCountResult
 
-class CreateOrderPresenter : GenerateStickBinding<CreateOrderContract.View>(),
+class CreateOrderPresenter : BasePresenter<CreateOrderContract.View>(),
     CreateOrderContract.Presenter {
 
     private val createOrderModel by lazy { CreateOrderModel() }
 
-    override fun createOrder(result: PriceCountResult?) {
+    override fun createOrder(result: PriceCountResult) {
         checkViewAttached()
         mRootView?.showLoading()
         createOrderModel.createOrder(result).subscribe(object : BaseObserver<String>() {

@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.FrameDetailContract
 import com.belrofen.frame.mvp.model.FrameDetailModel
 import com.belrofen.frame.mvp.result.FrameResult
 
-class FrameDetailPresenter : GenerateStickBinding<FrameDetailContract.View>(),
+class FrameDetailPresenter : BasePresenter<FrameDetailContract.View>(),
     FrameDetailContract.Presenter {
 
     private val frameDetailModel by lazy { FrameDetailModel() }

@@ -1,6 +1,6 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.FrameOutInnerContract
 import com.belrofen.frame.mvp.model.FrameOutInnerModel
@@ -9,7 +9,7 @@ import com.belrofen.frame.mvp.model.FrameOutInnerModel
  * Both requests share the view's onLoadSuccess and onLoadFailed callbacks. Only the data setter
  * differs, so those two callbacks cannot tell which request finished.
  */
-class FrameOutInnerPresenter : GenerateStickBinding<FrameOutInnerContract.View>(), FrameOutInnerContract.Presenter {
+class FrameOutInnerPresenter : BasePresenter<FrameOutInnerContract.View>(), FrameOutInnerContract.Presenter {
 
     private val frameOutInnerModel by lazy { FrameOutInnerModel() }
 
@@ -17,7 +17,7 @@ class FrameOutInnerPresenter : GenerateStickBinding<FrameOutInnerContract.View>(
         checkViewAttached()
         mRootView?.showLoading()
         frameOutInnerModel.getFrameInfo(id)
-            .subscribe(object :BaseObserver<String?>(){
+            .subscribe(object :BaseObserver<String>(){
                 override fun onFailure(errorMessage: String?) {
                     // If the failure carries a null message, no view callback runs at all.
                     errorMessage?.let {
@@ -42,7 +42,7 @@ class FrameOutInnerPresenter : GenerateStickBinding<FrameOutInnerContract.View>(
         checkViewAttached()
         mRootView?.showLoading()
         frameOutInnerModel.getFramingMethodInfo(id)
-            .subscribe(object :BaseObserver<String?>(){
+            .subscribe(object :BaseObserver<String>(){
                 override fun onFailure(errorMessage: String?) {
                     errorMessage?.let {
                         mRootView?.onLoadFailed(errorMessage)

@@ -1,13 +1,13 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.FramePriceContract
 import com.belrofen.frame.mvp.model.FramePriceModel
 import com.belrofen.frame.mvp.result.PriceCountResult
 import com.belrofen.frame.mvp.result.PriceFinalResult
 
-class FramePricePresenter : GenerateStickBinding<FramePriceContract.View>(), FramePriceContract.Presenter {
+class FramePricePresenter : BasePresenter<FramePriceContract.View>(), FramePriceContract.Presenter {
     private val framePriceModel by lazy { FramePriceModel() }
 
     override fun getFramePrice(countResult: PriceCountResult) {

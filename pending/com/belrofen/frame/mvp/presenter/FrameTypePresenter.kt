@@ -1,15 +1,15 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.FrameTypeContract
 import com.belrofen.frame.mvp.model.FrameTypeModel
 import com.belrofen.frame.mvp.result.FrameBaseTypeResult
 import com.belrofen.frame.mvp.result.FrameResult
 import com.belrofen.frame.mvp.result.FrameTypeResult
-import util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 
-class FrameTypePresenter : GenerateStickBinding<FrameTypeContract.View>(), FrameTypeContract.Presenter {
+class FrameTypePresenter : BasePresenter<FrameTypeContract.View>(), FrameTypeContract.Presenter {
     private val frameTypeModel by lazy { FrameTypeModel() }
     /**
      * Unlike the other requests, this one shows no loading state and never calls onLoadSuccess.
@@ -33,7 +33,7 @@ class FrameTypePresenter : GenerateStickBinding<FrameTypeContract.View>(), Frame
         checkViewAttached()
         mRootView?.showLoading()
         frameTypeModel.getFrameDetailById(id)
-            .subscribe(object : BaseObserver<FrameResult?>() {
+            .subscribe(object : BaseObserver<FrameResult>() {
                 override fun onFailure(errorMessage: String?) {
                     errorMessage?.let { mRootView?.onLoadFailed(it) }
                 }

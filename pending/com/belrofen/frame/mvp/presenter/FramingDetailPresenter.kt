@@ -1,13 +1,13 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.FramingDetailContract
 import com.belrofen.frame.mvp.model.FramingDetailsModel
 import com.belrofen.frame.mvp.result.FramingMethodDetailResult
-import util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 
-class FramingDetailPresenter : GenerateStickBinding<FramingDetailContract.View>(), FramingDetailContract.Presenter {
+class FramingDetailPresenter : BasePresenter<FramingDetailContract.View>(), FramingDetailContract.Presenter {
     private val framingDetailsModel by lazy { FramingDetailsModel() }
     /**
      * The nullable id is handed to the model as is.

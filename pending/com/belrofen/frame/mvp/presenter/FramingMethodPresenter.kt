@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.FramingMethodContract
 import com.belrofen.frame.mvp.model.FramingMethodModel
 import com.belrofen.frame.mvp.result.FramingMethodResult
 
-class FramingMethodPresenter :  GenerateStickBinding<FramingMethodContract.View>(), FramingMethodContract.Presenter {
+class FramingMethodPresenter :  BasePresenter<FramingMethodContract.View>(), FramingMethodContract.Presenter {
 
     private val framingMethodModel by lazy {FramingMethodModel()}
 
@@ -14,7 +14,7 @@ class FramingMethodPresenter :  GenerateStickBinding<FramingMethodContract.View>
         checkViewAttached()
         mRootView?.showLoading()
         framingMethodModel.getFramingMethod(typeId,styleId,keyword,code)
-            .subscribe(object :BaseObserver<MutableList<FramingMethodResult>?>(){
+            .subscribe(object :BaseObserver<MutableList<FramingMethodResult>>(){
                 override fun onFailure(errorMessage: String?) {
                     errorMessage?.let {
                         mRootView?.onLoadFailed(it)

@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.LanguageModeContract
 import com.belrofen.frame.mvp.model.LanguageModeModel
 import com.belrofen.frame.mvp.result.LanguageModeResult
 
-class LanguageModePresenter : GenerateStickBinding<LanguageModeContract.View>(), LanguageModeContract.Presenter {
+class LanguageModePresenter : BasePresenter<LanguageModeContract.View>(), LanguageModeContract.Presenter {
     private val languageModeModel by lazy { LanguageModeModel() }
 
     override fun getLanguageMode() {

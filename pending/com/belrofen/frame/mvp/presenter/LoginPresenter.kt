@@ -1,14 +1,14 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.LoginContract
 import com.belrofen.frame.mvp.model.LoginModel
 import com.belrofen.frame.mvp.result.LanguageModeResult
 import com.belrofen.frame.mvp.result.UserResult
-import util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 
-class LoginPresenter : GenerateStickBinding<LoginContract.View>(), LoginContract.Presenter {
+class LoginPresenter : BasePresenter<LoginContract.View>(), LoginContract.Presenter {
     /**
      * Built on the first request, then reused by every later call on this presenter.
      */
@@ -18,8 +18,8 @@ class LoginPresenter : GenerateStickBinding<LoginContract.View>(), LoginContract
         checkViewAttached()
         mRootView?.showLoading()
         loginModel.getLanguageMode().subscribe(object :
-            BaseObserver<List<LanguageModeResult>>() {
-            override fun onSuccess(t: List<LanguageModeResult>?, msg: String?) {
+            BaseObserver<MutableList<LanguageModeResult>>() {
+            override fun onSuccess(t: MutableList<LanguageModeResult>?, msg: String?) {
                 // The server message goes to a toast here, not to the view; a null message shows
                 // nothing.
                 msg?.apply { ToastHelper.instance().show(this) }

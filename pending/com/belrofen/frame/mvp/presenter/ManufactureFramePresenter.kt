@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ManufactureFrameContract
 import com.belrofen.frame.mvp.model.ManufactureFrameModel
 import com.belrofen.frame.mvp.result.ManufacturerResult
 
-class ManufactureFramePresenter : GenerateStickBinding<ManufactureFrameContract.View>(),
+class ManufactureFramePresenter : BasePresenter<ManufactureFrameContract.View>(),
     ManufactureFrameContract.Presenter {
     private val manufactureModel by lazy { ManufactureFrameModel() }
 
@@ -14,10 +14,10 @@ class ManufactureFramePresenter : GenerateStickBinding<ManufactureFrameContract.
         checkViewAttached()
         mRootView?.showLoading()
         manufactureModel.getByManufactureListInFrame(companyId, wfgConstruct).subscribe(object :
-            BaseObserver<List<ManufacturerResult>>() {
+            BaseObserver<MutableList<ManufacturerResult>>() {
             // Message and list are null-checked separately, so either callback can arrive without
             // the other.
-            override fun onSuccess(t: List<ManufacturerResult>?, msg: String?) {
+            override fun onSuccess(t: MutableList<ManufacturerResult>?, msg: String?) {
                 msg?.apply { mRootView?.onLoadSuccess(this) }
                 t?.apply { mRootView?.setManufactureList(this) }
             }

@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ManufactureContract
 import com.belrofen.frame.mvp.model.ManufactureModel
 import com.belrofen.frame.mvp.result.ManufacturerResult
 
-class ManufacturePresenter : GenerateStickBinding<ManufactureContract.View>(),
+class ManufacturePresenter : BasePresenter<ManufactureContract.View>(),
     ManufactureContract.Presenter {
     private val manufactureModel by lazy { ManufactureModel() }
 
@@ -17,10 +17,10 @@ class ManufacturePresenter : GenerateStickBinding<ManufactureContract.View>(),
         checkViewAttached()
         mRootView?.showLoading()
         manufactureModel.getByManufactureList(mat_id).subscribe(object :
-            BaseObserver<List<ManufacturerResult>>() {
+            BaseObserver<MutableList<ManufacturerResult>>() {
             // An empty list still reaches setManufactureList; only a null list is skipped, and
             // separately from the message.
-            override fun onSuccess(t: List<ManufacturerResult>?, msg: String?) {
+            override fun onSuccess(t: MutableList<ManufacturerResult>?, msg: String?) {
                 msg?.apply { mRootView?.onLoadSuccess(this) }
                 t?.apply { mRootView?.setManufactureList(this) }
             }

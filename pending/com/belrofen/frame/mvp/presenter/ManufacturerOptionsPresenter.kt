@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ManufacturerOptionsContract
 import com.belrofen.frame.mvp.model.ManufacturerOptionsModel
 import com.belrofen.frame.mvp.result.ManufacturerOptionResult
 
-class ManufacturerOptionsPresenter : GenerateStickBinding<ManufacturerOptionsContract.View>(),
+class ManufacturerOptionsPresenter : BasePresenter<ManufacturerOptionsContract.View>(),
     ManufacturerOptionsContract.Presenter {
     private val manufacturerOptionsModel by lazy { ManufacturerOptionsModel() }
 
@@ -17,9 +17,9 @@ class ManufacturerOptionsPresenter : GenerateStickBinding<ManufacturerOptionsCon
         checkViewAttached()
         mRootView?.showLoading()
         manufacturerOptionsModel.getManufacturerOptions(company_mat_id).subscribe(object :
-            BaseObserver<List<ManufacturerOptionResult>>() {
+            BaseObserver<MutableList<ManufacturerOptionResult>>() {
             // An empty list is still passed to setManufacturerOptions; only null is skipped.
-            override fun onSuccess(t: List<ManufacturerOptionResult>?, msg: String?) {
+            override fun onSuccess(t: MutableList<ManufacturerOptionResult>?, msg: String?) {
                 msg?.apply { mRootView?.onLoadSuccess(this) }
                 t?.apply { mRootView?.setManufacturerOptions(this) }
             }

@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.MatBoardDetailContract
 import com.belrofen.frame.mvp.model.MatBoardDetailModel
 import com.belrofen.frame.mvp.result.MatBoardResult
 
-class MatBoardDetailPresenter : GenerateStickBinding<MatBoardDetailContract.View>(),
+class MatBoardDetailPresenter : BasePresenter<MatBoardDetailContract.View>(),
     MatBoardDetailContract.Presenter {
     /**
      * Built on first use, then shared by every detail request from this presenter.

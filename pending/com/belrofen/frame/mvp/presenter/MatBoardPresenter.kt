@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.MatBoardContract
 import com.belrofen.frame.mvp.model.MatBoardModel
 import com.belrofen.frame.mvp.result.MatBoardResult
 
-class MatBoardPresenter : GenerateStickBinding<MatBoardContract.View>(), MatBoardContract.Presenter {
+class MatBoardPresenter : BasePresenter<MatBoardContract.View>(), MatBoardContract.Presenter {
     private val matBoardModel by lazy { MatBoardModel() }
 
     override fun getMatBoardList(
@@ -24,10 +24,10 @@ class MatBoardPresenter : GenerateStickBinding<MatBoardContract.View>(), MatBoar
         // model unchanged, nulls included.
         matBoardModel.getMatBoardList(
             mat_type, rows, synthesize, company_mat_id, name, color, mat_style_id, tag, mat_style_tag
-        ).subscribe(object : BaseObserver<List<MatBoardResult>>(){
+        ).subscribe(object : BaseObserver<MutableList<MatBoardResult>>(){
             // Results go through mRootView?., so nothing is delivered if no view is set when the
             // response arrives.
-            override fun onSuccess(t: List<MatBoardResult>?, msg: String?) {
+            override fun onSuccess(t: MutableList<MatBoardResult>?, msg: String?) {
                 msg?.apply { mRootView?.onLoadSuccess(this) }
                 t?.apply { mRootView?.setMatBoardList(this) }
             }

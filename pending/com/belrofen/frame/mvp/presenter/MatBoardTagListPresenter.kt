@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.MatBoardTagListContract
 import com.belrofen.frame.mvp.model.MatBoardTagListModel
 import com.belrofen.frame.mvp.result.MatTagResult
 
-class MatBoardTagListPresenter : GenerateStickBinding<MatBoardTagListContract.View>(),
+class MatBoardTagListPresenter : BasePresenter<MatBoardTagListContract.View>(),
     MatBoardTagListContract.Presenter {
     private val matBoardTagModel by lazy { MatBoardTagListModel() }
 
@@ -14,9 +14,9 @@ class MatBoardTagListPresenter : GenerateStickBinding<MatBoardTagListContract.Vi
         // No checkViewAttached or showLoading precedes this request; styleId goes to the model as
         // is, even null.
         matBoardTagModel.getMatBoardTagListByStyleId(styleId).subscribe(object :
-            BaseObserver<List<MatTagResult>>() {
+            BaseObserver<MutableList<MatTagResult>>() {
             // A null message or a null list skips only its own callback.
-            override fun onSuccess(t: List<MatTagResult>?, msg: String?) {
+            override fun onSuccess(t: MutableList<MatTagResult>?, msg: String?) {
                 msg?.apply { mRootView?.onLoadSuccess(this) }
                 t?.apply { mRootView?.setMatBoardTagListByStyleId(this) }
             }

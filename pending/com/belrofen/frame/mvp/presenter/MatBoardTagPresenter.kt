@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.MatBoardTagContract
 import com.belrofen.frame.mvp.model.MatBoardTagModel
 import com.belrofen.frame.mvp.result.MatBoardTagResult
 
-class MatBoardTagPresenter : GenerateStickBinding<MatBoardTagContract.View>(),
+class MatBoardTagPresenter : BasePresenter<MatBoardTagContract.View>(),
     MatBoardTagContract.Presenter {
     private val matBoardTagModel by lazy { MatBoardTagModel() }
 

@@ -5,9 +5,9 @@ import com.belrofen.frame.mvp.contract.MaterialContract
 import com.belrofen.frame.mvp.model.MaterialModel
 import com.belrofen.frame.mvp.result.MaterialCountResult
 import com.belrofen.frame.mvp.result.MountMaterialTypeResult
-import base.GenerateStickBinding
+import base.BasePresenter
 
-class MaterialPresenter : GenerateStickBinding<MaterialContract.View>(),
+class MaterialPresenter : BasePresenter<MaterialContract.View>(),
     MaterialContract.Presenter {
 
     /**
@@ -19,12 +19,12 @@ class MaterialPresenter : GenerateStickBinding<MaterialContract.View>(),
         checkViewAttached()
         mRootView?.showLoading()
         materialModel.getMaterial(materialCount)
-            .subscribe(object : BaseObserver<List<MountMaterialTypeResult>>() {
+            .subscribe(object : BaseObserver<MutableList<MountMaterialTypeResult>>() {
                 override fun onFailure(message: String?) {
                     message?.let { mRootView?.onLoadFailed(it) }
                 }
 
-                override fun onSuccess(list: List<MountMaterialTypeResult>?, message: String?) {
+                override fun onSuccess(list: MutableList<MountMaterialTypeResult>?, message: String?) {
                     message?.let { mRootView?.onLoadSuccess(it) }
                     // The type id and name come from the request, not the response, so the view
                     // can tell which type the returned list belongs to. A null list skips the

@@ -4,9 +4,9 @@ import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ModifyFrameMarginContract
 import com.belrofen.frame.mvp.model.ModifyFrameMarginModel
 import com.belrofen.frame.mvp.result.FrameCategoryResult
-import base.GenerateStickBinding
+import base.BasePresenter
 
-class ModifyFrameMarginPresenter : GenerateStickBinding<ModifyFrameMarginContract.View>(),
+class ModifyFrameMarginPresenter : BasePresenter<ModifyFrameMarginContract.View>(),
     ModifyFrameMarginContract.Presenter {
 
     /**

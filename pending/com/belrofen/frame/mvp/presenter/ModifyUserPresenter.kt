@@ -4,9 +4,9 @@ import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ModifyContract
 import com.belrofen.frame.mvp.model.LanguageModel
 import com.belrofen.frame.mvp.result.UserResult
-import base.GenerateStickBinding
+import base.BasePresenter
 
-class ModifyUserPresenter : GenerateStickBinding<ModifyContract.View>(),
+class ModifyUserPresenter : BasePresenter<ModifyContract.View>(),
     ModifyContract.Presenter {
 
     private val languageModel: LanguageModel by lazy { LanguageModel() }
@@ -36,7 +36,7 @@ class ModifyUserPresenter : GenerateStickBinding<ModifyContract.View>(),
      * Handles the response the same way as modifyPersonalInfo. Only the request differs: the
      * fields are sent as string key/value pairs.
      */
-    override fun modifyPersonalInfoByMap(map: Map<String, String>) {
+    override fun modifyPersonalInfoByMap(map: Map<String, String?>) {
         checkViewAttached()
         mRootView?.showLoading()
         languageModel.modifyPersonalInfoByMap(map)

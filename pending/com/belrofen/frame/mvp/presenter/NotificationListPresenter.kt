@@ -4,9 +4,9 @@ import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.NotificationListContract
 import com.belrofen.frame.mvp.model.NotificationListModel
 import com.belrofen.frame.mvp.result.NoticeResult
-import base.GenerateStickBinding
+import base.BasePresenter
 
-class NotificationListPresenter : GenerateStickBinding<NotificationListContract.View>(),
+class NotificationListPresenter : BasePresenter<NotificationListContract.View>(),
     NotificationListContract.Presenter {
 
     private val notificationListModel: NotificationListModel by lazy { NotificationListModel() }

@@ -3,9 +3,9 @@ package com.belrofen.frame.mvp.presenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.NotificationMarkContract
 import com.belrofen.frame.mvp.model.NotificationMarkModel
-import base.GenerateStickBinding
+import base.BasePresenter
 
-class NotificationMarkPresenter : GenerateStickBinding<NotificationMarkContract.View>(),
+class NotificationMarkPresenter : BasePresenter<NotificationMarkContract.View>(),
     NotificationMarkContract.Presenter {
 
     private val notificationMarkModel: NotificationMarkModel by lazy { NotificationMarkModel() }

@@ -4,9 +4,9 @@ import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.NotificationReadContract
 import com.belrofen.frame.mvp.model.NotificationReadModel
 import com.belrofen.frame.mvp.result.NoticeResult
-import base.GenerateStickBinding
+import base.BasePresenter
 
-class NotificationReadPresenter : GenerateStickBinding<NotificationReadContract.View>(),
+class NotificationReadPresenter : BasePresenter<NotificationReadContract.View>(),
     NotificationReadContract.Presenter {
 
     private val notificationReadModel: NotificationReadModel by lazy { NotificationReadModel() }

@@ -4,9 +4,9 @@ import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.OrderDetailContract
 import com.belrofen.frame.mvp.model.OrderDetailModel
 import com.belrofen.frame.mvp.result.OrderResult
-import base.GenerateStickBinding
+import base.BasePresenter
 
-class OrderDetailPresenter : GenerateStickBinding<OrderDetailContract.View>(),
+class OrderDetailPresenter : BasePresenter<OrderDetailContract.View>(),
     OrderDetailContract.Presenter {
 
     private val orderDetailModel: OrderDetailModel by lazy { OrderDetailModel() }

@@ -4,9 +4,9 @@ import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.OrderListContract
 import com.belrofen.frame.mvp.model.OrderListModel
 import com.belrofen.frame.mvp.result.OrderResult
-import base.GenerateStickBinding
+import base.BasePresenter
 
-class OrderListPresenter : GenerateStickBinding<OrderListContract.View>(),
+class OrderListPresenter : BasePresenter<OrderListContract.View>(),
     OrderListContract.Presenter {
 
     private val orderListModel: OrderListModel by lazy { OrderListModel() }

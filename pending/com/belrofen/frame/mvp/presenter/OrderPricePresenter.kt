@@ -14,10 +14,10 @@ class OrderPricePresenter : BasePresenter<OrderPriceContract.View>(),
      */
     private val orderPriceModel: OrderPriceModel by lazy { OrderPriceModel() }
 
-    override fun getOrderPrice(result: PriceCountResult?) {
+    override fun getOrderPrice(result: PriceCountResult) {
         checkViewAttached()
         mRootView?.showLoading()
-        orderPriceModel.getFramePrice(result).a(object:BaseObserver<PriceFinalResult>(){
+        orderPriceModel.getFramePrice(result).subscribe(object:BaseObserver<PriceFinalResult>(){
             override fun onFailure(msg: String?) {
                 msg?.let { mRootView?.onLoadFailed(it) }
             }

@@ -11,10 +11,10 @@ class PayBalancePresenter : BasePresenter<PayBalanceContract.View>(),
 
     private val payBalanceModel: PayBalanceModel by lazy { PayBalanceModel() }
 
-    override fun payBalance(result: OrderResult?) {
+    override fun payBalance(result: OrderResult) {
         checkViewAttached()
         mRootView?.showLoading()
-        payBalanceModel.payBalance(result).a(object : BaseObserver<String>() {
+        payBalanceModel.payBalance(result).subscribe(object : BaseObserver<String>() {
             // setResult runs even when result is null, and before onLoadSuccess, so the view must
             // accept a null payment result.
             override fun onSuccess(result: String?, msg: String?) {

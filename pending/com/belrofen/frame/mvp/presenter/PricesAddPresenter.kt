@@ -13,7 +13,7 @@ class PricesAddPresenter : BasePresenter<PricesAddContract.View>(),
         checkViewAttached()
         mRootView?.showLoading()
         // name and remark may be null and are forwarded to the model unchanged.
-        pricesAddModel.addPriceList(id, name, remark).a(object:BaseObserver<String>(){
+        pricesAddModel.addPriceList(id, name, remark).subscribe(object:BaseObserver<String>(){
             override fun onFailure(msg: String?) {
                 msg?.let { mRootView?.onLoadFailed(it) }
             }

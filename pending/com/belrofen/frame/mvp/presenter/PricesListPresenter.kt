@@ -14,13 +14,13 @@ class PricesListPresenter : BasePresenter<PricesListContract.View>(),
     override fun getPriceData() {
         checkViewAttached()
         mRootView?.showLoading()
-        pricesListModel.getPriceFactors().a(object :
-            BaseObserver<List<FactorResult>>() {
+        pricesListModel.getPriceFactors().subscribe(object :
+            BaseObserver<MutableList<FactorResult>>() {
             override fun onFailure(msg: String?) {
                 msg?.let { mRootView?.onLoadFailed(it) }
             }
 
-            override fun onSuccess(result: List<FactorResult>?, msg: String?) {
+            override fun onSuccess(result: MutableList<FactorResult>?, msg: String?) {
                 msg?.let { mRootView?.onLoadSuccess(it) }
                 result?.let { mRootView?.setPriceData(it) }
             }
@@ -36,7 +36,7 @@ class PricesListPresenter : BasePresenter<PricesListContract.View>(),
      */
     override fun deletePriceList(id: Long) {
         checkViewAttached()
-        pricesListModel.deletePriceList(id).a(object:BaseObserver<String>(){
+        pricesListModel.deletePriceList(id).subscribe(object:BaseObserver<String>(){
 
             override fun onFailure(msg: String?) {
                 msg?.let { mRootView?.onLoadFailed(it) }
@@ -55,7 +55,7 @@ class PricesListPresenter : BasePresenter<PricesListContract.View>(),
     override fun modifyPriceList(id: Long, projectId: Long?, name: String?, remark: String?) {
         checkViewAttached()
         mRootView?.showLoading()
-        pricesListModel.modifyPriceList(id, projectId, name, remark).a(object:BaseObserver<String>(){
+        pricesListModel.modifyPriceList(id, projectId, name, remark).subscribe(object:BaseObserver<String>(){
 
             override fun onFailure(msg: String?) {
                 msg?.let { mRootView?.onLoadFailed(it) }
@@ -77,7 +77,7 @@ class PricesListPresenter : BasePresenter<PricesListContract.View>(),
     override fun modifyPriceSort(factorList: String) {
         checkViewAttached()
         mRootView?.showLoading()
-        pricesListModel.modifyPriceSort(factorList).a(object :BaseObserver<String>(){
+        pricesListModel.modifyPriceSort(factorList).subscribe(object :BaseObserver<String>(){
             override fun onFailure(msg: String?) {
                 msg?.let { mRootView?.onLoadFailed(it) }
             }

@@ -16,7 +16,7 @@ class PricesModifyPresenter : BasePresenter<PricesModifyContract.View>(),
     override fun modifyPriceList(id: Long, projectId: Long?, name: String?, remark: String?) {
         checkViewAttached()
         mRootView?.showLoading()
-        pricesAddModel.modifyPriceList(id, projectId, name, remark).a(object:BaseObserver<String>(){
+        pricesAddModel.modifyPriceList(id, projectId, name, remark).subscribe(object:BaseObserver<String>(){
             override fun onFailure(msg: String?) {
 
                 msg?.let { mRootView?.onLoadFailed(it) }

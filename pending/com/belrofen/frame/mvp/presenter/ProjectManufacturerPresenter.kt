@@ -18,13 +18,13 @@ class ProjectManufacturerPresenter : BasePresenter<ProjectManufacturerContract.V
     override fun getProjectByManufacturerId(manufacturerId: Long?, projectId: Long?) {
         checkViewAttached()
         mRootView?.showLoading()
-        projectManufacturerModel.getProjectByManufacturerId(manufacturerId, projectId).a(object : BaseObserver<List<ProjectDoResult>>() {
+        projectManufacturerModel.getProjectByManufacturerId(manufacturerId, projectId).subscribe(object : BaseObserver<MutableList<ProjectDoResult>>() {
             override fun onFailure(msg: String?) {
                 msg?.let { mRootView?.onLoadFailed(it) }
             }
 
             // A null list skips setProjectListById while msg is still reported.
-            override fun onSuccess(result: List<ProjectDoResult>?, msg: String?) {
+            override fun onSuccess(result: MutableList<ProjectDoResult>?, msg: String?) {
                 msg?.let { mRootView?.onLoadSuccess(it) }
                 result?.let { mRootView?.setProjectListById(it) }
             }
@@ -37,12 +37,12 @@ class ProjectManufacturerPresenter : BasePresenter<ProjectManufacturerContract.V
     override fun getProjectByManufacturers(manufacturerId: Long?, projectId: Long?) {
         checkViewAttached()
         mRootView?.showLoading()
-        projectManufacturerModel.getProjectByManufacturers(manufacturerId, projectId).a(object : BaseObserver<List<ProjectDoResult>>() {
+        projectManufacturerModel.getProjectByManufacturers(manufacturerId, projectId).subscribe(object : BaseObserver<MutableList<ProjectDoResult>>() {
             override fun onFailure(msg: String?) {
                 msg?.let { mRootView?.onLoadFailed(it) }
             }
 
-            override fun onSuccess(result: List<ProjectDoResult>?, msg: String?) {
+            override fun onSuccess(result: MutableList<ProjectDoResult>?, msg: String?) {
                 msg?.let { mRootView?.onLoadSuccess(it) }
                 result?.let { mRootView?.setProjectList(it) }
             }
@@ -55,12 +55,12 @@ class ProjectManufacturerPresenter : BasePresenter<ProjectManufacturerContract.V
     override fun getProjectManufacturers(projectId: Long?) {
         checkViewAttached()
         mRootView?.showLoading()
-        projectManufacturerModel.getProjectManufacturers(projectId).a(object : BaseObserver<List<ManufacturerResult>>() {
+        projectManufacturerModel.getProjectManufacturers(projectId).subscribe(object : BaseObserver<MutableList<ManufacturerResult>>() {
             override fun onFailure(msg: String?) {
                 msg?.let { mRootView?.onLoadFailed(it) }
             }
 
-            override fun onSuccess(result: List<ManufacturerResult>?, msg: String?) {
+            override fun onSuccess(result: MutableList<ManufacturerResult>?, msg: String?) {
                 msg?.let { mRootView?.onLoadSuccess(it) }
                 result?.let { mRootView?.setManufacturers(it) }
             }

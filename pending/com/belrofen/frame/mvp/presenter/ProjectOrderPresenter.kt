@@ -18,7 +18,7 @@ class ProjectOrderPresenter : BasePresenter<ProjectOrderContract.View>(),
     override fun createOrderByProject(order: OrderResult) {
         checkViewAttached()
         mRootView?.showLoading()
-        projectOrderModel.createOrderByProject(order).a(object :BaseObserver<String>(){
+        projectOrderModel.createOrderByProject(order).subscribe(object :BaseObserver<String>(){
             override fun onFailure(msg: String?) {
                 msg?.let { mRootView?.onLoadFailed(it) }
             }

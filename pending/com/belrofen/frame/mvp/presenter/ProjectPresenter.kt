@@ -1,6 +1,6 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.ProjectContract
 import com.belrofen.frame.mvp.model.ProjectModel
@@ -12,7 +12,7 @@ import app.util.DebugLog
  * Each call shows loading, subscribes to one model request and hands the outcome to the view.
  * Every callback reads mRootView again, so a view that detaches mid-request gets no calls.
  */
-class ProjectPresenter : GenerateStickBinding<ProjectContract.View>(), ProjectContract.Presenter {
+class ProjectPresenter : BasePresenter<ProjectContract.View>(), ProjectContract.Presenter {
     /**
      * The model is built on the first request, not when the presenter is created.
      */

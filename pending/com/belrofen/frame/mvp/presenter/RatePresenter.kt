@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.RateContract
 import com.belrofen.frame.mvp.model.RateModel
 import com.belrofen.frame.mvp.result.RateResult
 
-class RatePresenter : GenerateStickBinding<RateContract.View>(), RateContract.Presenter {
+class RatePresenter : BasePresenter<RateContract.View>(), RateContract.Presenter {
     /**
      * Built on the first getRate call.
      */

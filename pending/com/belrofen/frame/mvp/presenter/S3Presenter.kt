@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.S3Contract
 import com.belrofen.frame.mvp.model.S3Model
 import com.belrofen.frame.mvp.result.S3ServiceResult
 
-class S3Presenter : GenerateStickBinding<S3Contract.View>(), S3Contract.Presenter {
+class S3Presenter : BasePresenter<S3Contract.View>(), S3Contract.Presenter {
     private val s3Model: S3Model by lazy { S3Model() }
 
     override fun getS3Token() {

@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.TableContract
 import com.belrofen.frame.mvp.model.TableModel
 import com.belrofen.frame.mvp.result.TableResult
 
-class TablePresenter : GenerateStickBinding<TableContract.View>(), TableContract.Presenter {
+class TablePresenter : BasePresenter<TableContract.View>(), TableContract.Presenter {
     private val tableModel: TableModel by lazy { TableModel() }
 
     /**

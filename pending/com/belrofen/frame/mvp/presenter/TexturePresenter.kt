@@ -1,12 +1,12 @@
 package com.belrofen.frame.mvp.presenter
 
-import base.GenerateStickBinding
+import base.BasePresenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.TextureContract
 import com.belrofen.frame.mvp.model.TextureModel
 import com.belrofen.frame.mvp.result.TextureResult
 
-class TexturePresenter : GenerateStickBinding<TextureContract.View>(), TextureContract.Presenter {
+class TexturePresenter : BasePresenter<TextureContract.View>(), TextureContract.Presenter {
     private val textureModel: TextureModel by lazy { TextureModel() }
 
     /**
@@ -16,7 +16,7 @@ class TexturePresenter : GenerateStickBinding<TextureContract.View>(), TextureCo
     override fun getTexturesByType(label: Long?, name: Long?, page: Int) {
         checkViewAttached()
         mRootView?.showLoading().also {
-            textureModel.getTexturesByType(label, name, page).subscribe(object : BaseObserver<List<TextureResult>>() {
+            textureModel.getTexturesByType(label, name, page).subscribe(object : BaseObserver<MutableList<TextureResult>>() {
                 override fun onFailure(message: String?) {
                     // With a null message, the callback returns without reaching the view.
                     if (message != null) {
@@ -26,7 +26,7 @@ class TexturePresenter : GenerateStickBinding<TextureContract.View>(), TextureCo
                     }
                 }
 
-                override fun onSuccess(textureResults: List<TextureResult>?, message: String?) {
+                override fun onSuccess(textureResults: MutableList<TextureResult>?, message: String?) {
                     // The message goes to the view before the textures.
                     message?.let { mRootView?.onLoadSuccess(it) }
                     textureResults?.let { mRootView?.setTextureData(it) }

@@ -3,12 +3,12 @@ package com.belrofen.frame.mvp.presenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.UnLoginContract
 import com.belrofen.frame.mvp.model.UnLoginModel
-import base.GenerateStickBinding
+import base.BasePresenter
 
 /**
  * Title: UnLoginPresenter
  */
-class UnLoginPresenter: GenerateStickBinding<UnLoginContract.View>(), UnLoginContract.Presenter {
+class UnLoginPresenter: BasePresenter<UnLoginContract.View>(), UnLoginContract.Presenter {
     private val unLoginModel by lazy { UnLoginModel() }
     override fun unLogin() {
         mRootView?.showLoading()

@@ -3,14 +3,14 @@ package com.belrofen.frame.mvp.presenter
 import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.UploadContract
 import com.belrofen.frame.mvp.model.UploadModel
-import base.GenerateStickBinding
+import base.BasePresenter
 import okhttp3.MultipartBody
-import util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 
-class UploadPresenter : GenerateStickBinding<UploadContract.View>(), UploadContract.Presenter {
+class UploadPresenter : BasePresenter<UploadContract.View>(), UploadContract.Presenter {
     private val uploadModel by lazy { UploadModel() }
 
-    override fun uploadSinglePicture(file: MultipartBody.Part?) {
+    override fun uploadSinglePicture(file: MultipartBody.Part) {
         checkViewAttached()
         mRootView?.showLoading()
         uploadModel.uploadSinglePicture(file).subscribe(object : BaseObserver<String>() {

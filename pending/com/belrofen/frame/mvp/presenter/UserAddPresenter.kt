@@ -4,10 +4,10 @@ import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.UserAddContract
 import com.belrofen.frame.mvp.model.UserAddModel
 import com.belrofen.frame.mvp.result.FactorResult
-import base.GenerateStickBinding
-import util.ToastHelper
+import base.BasePresenter
+import app.util.ToastHolder.ToastHelper
 
-class UserAddPresenter : GenerateStickBinding<UserAddContract.View>(), UserAddContract.Presenter {
+class UserAddPresenter : BasePresenter<UserAddContract.View>(), UserAddContract.Presenter {
     private val userAddModel by lazy { UserAddModel() }
 
     /**
@@ -47,7 +47,7 @@ class UserAddPresenter : GenerateStickBinding<UserAddContract.View>(), UserAddCo
     override fun getPriceData() {
         checkViewAttached()
         userAddModel.getPriceFactors().subscribe(object :
-            BaseObserver<MutableList<FactorResult>?>() {
+            BaseObserver<MutableList<FactorResult>>() {
             override fun onFailure(errorMsg: String?) {
                 errorMsg?.let {
                     ToastHelper.getInstance().show(it)

@@ -4,15 +4,15 @@ import com.belrofen.frame.http.BaseObserver
 import com.belrofen.frame.mvp.contract.UserListContract
 import com.belrofen.frame.mvp.model.UserListModel
 import com.belrofen.frame.mvp.result.UserFactorResult
-import base.GenerateStickBinding
+import base.BasePresenter
 
-class UserListPresenter : GenerateStickBinding<UserListContract.View>(), UserListContract.Presenter {
+class UserListPresenter : BasePresenter<UserListContract.View>(), UserListContract.Presenter {
     private val userListModel by lazy { UserListModel() }
 
     override fun getMyUsers() {
         checkViewAttached()
         mRootView?.showLoading()
-        userListModel.getMyUsers().subscribe(object : BaseObserver<UserFactorResult?>() {
+        userListModel.getMyUsers().subscribe(object : BaseObserver<UserFactorResult>() {
             override fun onFailure(errorMsg: String?) {
                 errorMsg?.let {
                     mRootView?.onLoadFailed(errorMsg)

@@ -1,7 +1,7 @@
 package com.belrofen.frame.mvp.result
 
 import java.io.Serializable
-import t7.DateFormatter
+import com.google.gson.Gson
 
 /**
  * Java serialization needs every field type, MatBoardResult included, to be Serializable, or
@@ -53,8 +53,8 @@ class MountABCVariableResult : Serializable {
     // Deep copy through a JSON round trip
     fun clone():MountABCVariableResult{
         // A field reaches the copy only if it is written into this JSON text.
-        val jsonString = DateFormatter().toJson(this, MountABCVariableResult::class.java)
-        return DateFormatter().fromJson(MountABCVariableResult::class.java, jsonString)
+        val jsonString = Gson().toJson(this, MountABCVariableResult::class.java)
+        return Gson().fromJson(jsonString, MountABCVariableResult::class.java)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belrofen.frame.mvp.result
 
-import t7.i_2
+import com.google.gson.Gson
 import java.io.Serializable
 
 /**
@@ -120,8 +120,8 @@ class MountMaterialTypeResult : Serializable {
 
     // Deep copy through a JSON round trip
     fun clone(): MountMaterialTypeResult {
-        val gson = i_2().h(this,MountMaterialTypeResult::class.java)
-       return i_2().b(MountMaterialTypeResult::class.java,gson)
+        val gson = Gson().toJson(this,MountMaterialTypeResult::class.java)
+       return Gson().fromJson(gson,MountMaterialTypeResult::class.java)
     }
 
     /**

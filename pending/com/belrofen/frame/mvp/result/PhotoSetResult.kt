@@ -1,6 +1,6 @@
 package com.belrofen.frame.mvp.result
 
-import t7.Gson
+import com.google.gson.Gson
 
 import java.io.Serializable
 
@@ -62,7 +62,7 @@ class PhotoSetResult : Serializable {
      */
     fun deepCopy(): PhotoSetResult {
         val json = Gson().toJson(this, PhotoSetResult::class.java)
-        return Gson().b<Any>(PhotoSetResult::class.java, json) as PhotoSetResult
+        return Gson().fromJson(json, PhotoSetResult::class.java)
     }
 
     /**

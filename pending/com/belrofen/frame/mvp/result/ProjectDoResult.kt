@@ -28,7 +28,7 @@ class ProjectDoResult : Serializable {
     var parentId: String? = null
     var priceCountEntity: PriceCountResult = PriceCountResult()
     var priceResultEntity: PriceFinalResult = PriceFinalResult()
-    var attachFiles: List<QuoteResult> = ArrayList()
+    var attachFiles: MutableList<QuoteResult> = ArrayList()
     var checkQuote = false
     var checkVfPhoto = false
     var checkReceipt = false

@@ -9,9 +9,8 @@ import android.net.Network
 import android.os.Handler
 import android.os.Looper
 import app.photoset.PhotoSetHelper
-import network.NetworkListener
-import network.NetworkType
-import task.FrameCornerTask
+import r9.NetworkListenerMethod
+import r9.NetworkType
 
 /**
  * Process-wide singleton that forwards network type changes to registered listeners on the main
@@ -19,10 +18,10 @@ import task.FrameCornerTask
  */
 class NetworkMonitorManager {
 
-    private var connectivityCallback = ConnectivityCallback()
-    private val listeners: HashMap<Any, ArrayList<NetworkListener>> = HashMap()
+    var connectivityCallback = ConnectivityCallback()
+    val listeners: HashMap<Any, ArrayList<NetworkListenerMethod>> = HashMap()
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var application: Application? = null
+    var application: Application? = null
     init {
         NetworkBroadcastReceiver()
     }
@@ -50,7 +49,7 @@ class NetworkMonitorManager {
                 if (true == listener.types?.contains(networkType)) {
                     // Posting to the main looper means listeners never run on the connectivity
                     // callback thread.
-                    mainHandler.post(FrameCornerTask(13, listener, networkType))
+                    mainHandler.post { listener.method.invoke(listener.target, networkType) }
                 }
             }
         }

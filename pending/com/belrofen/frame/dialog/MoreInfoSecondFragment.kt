@@ -1,0 +1,87 @@
+package com.belrofen.frame.dialog
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.MoreInfoSecondFrameAdapter
+import com.belrofen.frame.R
+import com.belrofen.frame.activities.FrameMainActivity
+import com.belrofen.frame.activities.TableFrameActivity
+import com.belrofen.frame.activities.TableFrameComponentActivity
+import com.belrofen.frame.activities.TableTimeActivity
+
+/**
+ * "More info" price detail, opened from the price popup after the password check: one row per
+ * frame of the current framing with its price blocks. The rows open the price-table screens
+ * themselves through the listeners MoreInfoSecondFrameAdapter builds.
+ */
+class MoreInfoSecondFragment : BaseFragmentDialog() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.pop_center_show_price_more_info, container, false)
+        val photoSetResult = FrameMainActivity.photoSetResult
+        // cmOrInch false means inches; taxState true shows the prices without tax, as the price
+        // popup does. Price state "1" is unavailable and "3" is priced by the supplier only.
+        val adapter = MoreInfoSecondFrameAdapter(
+            photoSetResult.frameResultList,
+            !photoSetResult.cmOrInch,
+            photoSetResult.taxState,
+            photoSetResult.hidePriceState,
+            photoSetResult.priceFinalResult,
+            getString(R.string.price_unavailable),
+            getString(R.string.contact_supplier_to_get_price)
+        )
+        view.findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
+        view.findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setLayout(
+            (resources.displayMetrics.widthPixels * 0.9).toInt(),
+            (resources.displayMetrics.heightPixels * 0.9).toInt()
+        )
+    }
+
+    companion object {
+        /**
+         * Opens the frame price table tableId; nothing happens without a table id.
+         */
+        @JvmStatic
+        fun launchTableFrameOnClick(tableId: Long?, fragment: MoreInfoSecondFragment, tableName: String?, countType: Int?, view: View) {
+            launchTable(TableFrameActivity::class.java, tableId, fragment, tableName, countType)
+        }
+
+        /**
+         * Opens the component price table tableId; nothing happens without a table id.
+         */
+        @JvmStatic
+        fun launchTableFrameWithIdOnClick(tableId: Long?, fragment: MoreInfoSecondFragment, tableName: String?, countType: Int?, view: View) {
+            launchTable(TableFrameComponentActivity::class.java, tableId, fragment, tableName, countType)
+        }
+
+        /**
+         * Opens the time price table tableId; nothing happens without a table id.
+         */
+        @JvmStatic
+        fun launchTableTimeOnClick(tableId: Long?, fragment: MoreInfoSecondFragment, tableName: String?, view: View) {
+            launchTable(TableTimeActivity::class.java, tableId, fragment, tableName, null)
+        }
+
+        private fun launchTable(screen: Class<*>, tableId: Long?, fragment: MoreInfoSecondFragment, tableName: String?, countType: Int?) {
+            if (tableId == null) return
+            val bundle = Bundle()
+            bundle.putLong("bundle_datas", tableId)
+            if (countType != null) bundle.putInt("bundle_id", countType)
+            bundle.putString("bundle_frame", tableName)
+            val intent = Intent(fragment.requireContext(), screen)
+            intent.putExtras(bundle)
+            fragment.startActivity(intent)
+        }
+    }
+}

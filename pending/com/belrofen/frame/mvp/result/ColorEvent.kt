@@ -1,0 +1,4 @@
+package com.belrofen.frame.mvp.result
+
+/** A colour ("#RRGGBB") picked for a mount variable. */
+class ColorEvent(var color: String?)

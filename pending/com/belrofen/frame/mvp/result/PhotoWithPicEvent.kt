@@ -1,0 +1,12 @@
+package com.belrofen.frame.mvp.result
+
+import java.io.Serializable
+
+/** Sticky event: the edited picture at [name] goes back to the picture viewer. */
+class PhotoWithPicEvent() : Serializable {
+    var name: String? = null
+
+    constructor(name: String?) : this() {
+        this.name = name
+    }
+}

@@ -1,0 +1,6 @@
+package r9
+
+import java.lang.reflect.Method
+
+/** One @NetworkMonitor handler: the object, its method and the network types it wants. */
+class NetworkListenerMethod(val target: Any, val method: Method, val types: Array<NetworkType>?)

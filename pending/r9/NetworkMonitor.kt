@@ -1,0 +1,6 @@
+package r9
+
+/** Marks an activity method taking one NetworkType that is called when the network changes to one of monitorFilter. */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FUNCTION)
+annotation class NetworkMonitor(val monitorFilter: Array<NetworkType>)

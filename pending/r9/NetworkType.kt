@@ -1,0 +1,8 @@
+package r9
+
+/** Kind of the active network, as NetworkMonitorManager reports it. */
+enum class NetworkType {
+    NONE,
+    WIFI,
+    CELLULAR
+}

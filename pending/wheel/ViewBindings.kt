@@ -1,0 +1,9 @@
+package wheel
+
+/**
+ * Which date picker was opened last (3: the pick-up date of a saved project).
+ */
+object ViewBindings {
+    @JvmStatic
+    var pickType: Int = 0
+}
