@@ -39,10 +39,17 @@ object ClickThrottle {
     @JvmStatic
     fun isAttachmentHidden(): Boolean = isAgent()
 
-    /** Prices are shown unless the user's price access is off or the account was forbidden. */
+    /** Set when the server pushes that the account is forbidden; lasts for this run of the app. */
+    @Volatile
+    private var forbidden = false
+
+    /**
+     * Prices are shown unless the user's price access is off, the company hides prices (price
+     * format 1) or the account was forbidden.
+     */
     @JvmStatic
     fun isEnabled(): Boolean =
-        Prefs.getInt(1, "user_accessprice") != 0 && !Prefs.getBoolean(false, "sp_forbidden")
+        Prefs.getInt(1, "user_accessprice") != 0 && Prefs.getInt(0, "company_priceformat") != 1 && !forbidden
 
     @JvmStatic
     fun setEnabled(enabled: Boolean) {
@@ -51,7 +58,7 @@ object ClickThrottle {
 
     @JvmStatic
     fun setForbidden(forbidden: Boolean) {
-        Prefs.put(forbidden, "sp_forbidden")
+        this.forbidden = forbidden
     }
 
     @JvmStatic
@@ -106,13 +113,16 @@ object ClickThrottle {
     @JvmStatic
     fun getCompanyId(): Long = Prefs.getLong(-1L, "sp_companyid")
 
+    /** The parent company's id, as login stored it (text; empty when the user has none). */
     @JvmStatic
-    fun getCompanyIdText(): String = getCompanyId().toString()
+    fun getCompanyIdText(): String = Prefs.getString("sp_parentcompany_id", "")
 
-    /** Keeps the company's details for the quote, receipt and work-order headers. */
+    /**
+     * Keeps the details of the company the app works for (the user's, or an agent's parent
+     * company) for the screens and the quote, receipt and work-order headers.
+     */
     @JvmStatic
     fun saveCompany(result: CompanyResult) {
-        result.id?.let { Prefs.putLong(it, "sp_companyid") }
         Prefs.putString(result.companyLogoWithHead ?: result.companyLogo ?: "", "sp_companyid_logo")
         Prefs.putString(result.name ?: "", "sp_companyid_name")
         Prefs.putString(result.currencyUnitSign ?: "", "sp_currencyunitsign")
@@ -263,6 +273,7 @@ object ClickThrottle {
     @get:JvmName("websiteValue")
     val website: String get() = getCompanyWebsite()
 
+    // The company's details carry no fax number, so this stays empty (the fax row is hidden).
     @get:JvmName("faxValue")
     val fax: String get() = value("company_fax")
 

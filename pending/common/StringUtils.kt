@@ -29,6 +29,9 @@ object StringUtils {
     fun join(separator: String?, value: String?): String = (separator ?: "") + (value ?: "")
 
     @JvmStatic
+    fun join(first: String?, separator: String?, second: String?): String = joinWithSeparator(first, separator, second)
+
+    @JvmStatic
     fun joinWithSeparator(first: String?, separator: String?, second: String?): String =
         (first ?: "") + (separator ?: "") + (second ?: "")
 

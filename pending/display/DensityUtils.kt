@@ -2,6 +2,8 @@ package display
 
 import android.content.res.Resources
 import android.net.Uri
+import androidx.core.content.FileProvider
+import app.util.FramePriceUtils
 import java.io.File
 
 /** dp to px, and the app's file and folder helpers. */
@@ -15,8 +17,13 @@ object DensityUtils {
     @JvmStatic
     fun toFile(path: String): File = File(path)
 
+    /** A content Uri others may read, through the app's FileProvider. */
     @JvmStatic
-    fun getUri(file: File?): Uri? = file?.let { Uri.fromFile(it) }
+    fun getUri(file: File?): Uri? {
+        if (file == null) return null
+        val app = FramePriceUtils.application
+        return FileProvider.getUriForFile(app, app.packageName + ".fileprovider", file)
+    }
 
     @JvmStatic
     fun isFileExists(path: String?): Boolean = getFile(path)?.exists() == true

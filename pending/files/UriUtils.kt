@@ -52,7 +52,8 @@ object UriUtils {
 
     /** The _data column of the row [uri] (with [selection]) points at. */
     @JvmStatic
-    fun getDataColumn(context: Context, uri: Uri, selection: String?, selectionArgs: Array<String>?): String? {
+    fun getDataColumn(context: Context, uri: Uri?, selection: String?, selectionArgs: Array<String>?): String? {
+        if (uri == null) return null
         val column = MediaStore.MediaColumns.DATA
         return try {
             context.contentResolver.query(uri, arrayOf(column), selection, selectionArgs, null)?.use { cursor ->

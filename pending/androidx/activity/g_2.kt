@@ -32,7 +32,7 @@ import coroutines.LazyStandaloneJob
 import coroutines.StandaloneJob
 import coroutines.StartMode
 import drawables.DrawableCache
-import files.DensityUtils
+import display.DensityUtils
 import fonts.FontFileUtils
 import fonts.TypefaceHelper
 import helper.ViewBindings
@@ -44,7 +44,7 @@ import share.ShareBuilder
 import tasks.DeferredTask
 import theme.colors.ThemeColors
 import tracing.Tracing
-import util.AppUtils
+import app.util.FramePriceUtils as AppUtils
 import app.util.DebugLog
 import util.PdfPageSize
 import app.util.ToastHolder

@@ -17,7 +17,7 @@ import java.util.Locale
  */
 class FilterListAdapter(dataList: List<String>) : BaseAdapter(), Filterable {
     private val originalData: List<String> = dataList
-    private var filteredData: List<String> = dataList
+    var filteredData: List<String> = dataList
 
     override fun getCount(): Int = filteredData.size
 

@@ -166,7 +166,7 @@ class MoreInfoSecondFrameAdapter(
         holder.itemView.setOnClickListener(ClickHandler(4, edit_margin_per, edit_margin_L))
 
         // currency unit
-        val currencyUnitSign = PriceCalculator.getColonSeparator()
+        val currencyUnitSign = PriceCalculator.colonSeparator
         tvCurrencyLabel.text = tvCurrencyLabel.text.toString() + currencyUnitSign
         // This holder starts with the currency sign saved in Prefs and is replaced further down by
         // the frame's sign. TableFrameClickListener gets the holder itself, not its current

@@ -92,7 +92,7 @@ class FrameResultAdapter(layoutResId: Int, val type: Int, data: ArrayList<Any>) 
                         "defaultColor:"+tempMaterialData.defaultColor
                 )
                 // The separator placed between the variable name and the material name below.
-                var spaceColon: String = FramePriceUtils.PriceCalculator.getColonSeparator()
+                var spaceColon: String = FramePriceUtils.PriceCalculator.colonSeparator
 
                 //material_icon
                 if (!TextUtils.isEmpty(tempMaterialData.typeImageWithHead)) {

@@ -19,7 +19,7 @@ import com.belrofen.frame.mvp.result.FramingMethodResult
  */
 class FrameSelectAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
     private var mode: Int
-    private var source: Any?
+    var source: Any?
     @JvmField
     var selectedPosition = -1
 

@@ -32,6 +32,7 @@ class MountMaterialAdapter2(listData: MutableList<Any>) :
      * size rows are filled in.
      */
     var selectedId: Long? = null
+    @JvmField
     var defaultValue = "-"
     var marginListener: MaterialMarginListener? = null
 

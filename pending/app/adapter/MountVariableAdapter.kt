@@ -46,7 +46,7 @@ class MountVariableAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                     // Names starting with "V" get an approximately-equal sign instead of " = ".
                     val separator = if (item.name!!.startsWith("V")) "\u2243 " else " = "
                     if (item.splitMargin) {
-                        val text: String
+                        val text: CharSequence
                         // A split margin shows a single value only when all four sides are equal
                         // and valid. Otherwise it is shown as "-".
                         if (item.defaultWidthUp == item.defaultWidthDown

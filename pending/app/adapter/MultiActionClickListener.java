@@ -83,11 +83,11 @@ implements View.OnClickListener {
                 // The fragment is stored on the activity before commit, so the activity holds it
                 // even though it is not attached yet.
                 transaction.add(2131231322, activity.matBoardFragment = new MatBoardFragment(activity, position, name));
-                activity.getBinding().content.matBoardContainer.setVisibility(0);
+                activity.getViewBinding().content.matBoardContainer.setVisibility(0);
                 MatBoardTagFragment tagFragment = new MatBoardTagFragment(activity, position, name);
                 transaction.add(2131231323, activity.matBoardTagFragment = tagFragment);
                 transaction.commit();
-                activity.getBinding().content.matBoardTagContainer.setVisibility(0);
+                activity.getViewBinding().content.matBoardTagContainer.setVisibility(0);
             }
             return;
         }

@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref;
 
 import commands.Lazy;
 
-import throttle.ClickThrottle;
+import common.ClickThrottle;
 
 import registry.Registrant;
 
@@ -93,7 +93,7 @@ import app.adapter.MultiTypeAdapter;
 import callbacks.AttachmentFragment;
 
 import strings.Argument;
-import strings.StringUtils;
+import common.StringUtils;
 
 import app.util.DebugLog;
 import app.util.FramePriceUtils;

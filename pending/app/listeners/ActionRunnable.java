@@ -14,7 +14,7 @@ import com.belrofen.frame.mvp.result.PhotoSetResult;
 import events.EventDispatcher;
 import app.frame.ui.AttachQuoteFragment;
 import app.frame.ui.FramingPartFragment;
-import helpers.StringUtils;
+import common.StringUtils;
 import app.util.DebugLog;
 
 /**

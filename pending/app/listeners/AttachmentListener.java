@@ -18,14 +18,14 @@ import java.util.List;
 
 import app.adapter.QuoteItemAdapter;
 import coroutine.CoroutineUtils;
-import files.DensityUtils;
+import display.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 import photo.dao.MatBoardItem;
 import photo.dao.Photo;
 import share.ShareBuilder;
 import share.ShareBuilder.ShareBuilderParams;
-import text.StringUtils;
-import throttle.ClickThrottle;
+import common.StringUtils;
+import common.ClickThrottle;
 import app.util.DebugLog;
 import app.util.ToastHolder;
 import app.attach.viewmodel.AttachDeleteByIdCoroutine;

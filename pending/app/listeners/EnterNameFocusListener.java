@@ -25,7 +25,7 @@ import app.adapter.ReceiptAdapter;
 import core.App;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
-import util.StringUtils;
+import common.StringUtils;
 
 import java.io.File;
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.click.ClickThrottle
+import common.ClickThrottle
 import app.media.ImageHelper
 import app.util.FramePriceUtils
 import com.lxj.xpopup.core.PopupInfo

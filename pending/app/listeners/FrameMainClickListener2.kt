@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.adapter.MainPagerAdapter
-import app.click.ClickThrottle
-import app.files.DensityUtils
+import common.ClickThrottle
+import display.DensityUtils
 import com.belrofen.frame.activities.AboutActivity
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.dialog.MyFullScreenDialog

@@ -18,7 +18,7 @@ import adapters.ReceiptAdapter;
 import androidx.activity.g_2;
 import compat.DrawableCache;
 import app.util.DebugLog;
-import utils.ClickThrottle;
+import common.ClickThrottle;
 
 /**
  * Routes clicks for several views of one screen. The type fixed at construction picks the action:

@@ -6,7 +6,7 @@ import com.belrofen.frame.activities.GenerateStickActivity;
 import com.belrofen.frame.dialog.MyPayMethodDialog;
 import eb.Intrinsics;
 import com.lxj.xpopup.core.PopupInfo;
-import h7.ClickThrottle;
+import common.ClickThrottle;
 
 /**
  * Click handler for GenerateStickActivity. Type 0 opens the pay-method popup, and every other type

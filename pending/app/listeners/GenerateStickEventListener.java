@@ -19,7 +19,7 @@ import adapterlistener.OnItemChildClickListener;
 import compat.DrawableCache;
 import app.util.DebugLog;
 import quickadapter.BaseQuickAdapter;
-import strings.StringUtils;
+import common.StringUtils;
 
 /**
  * Both callbacks act on one screen. For focus changes, type 0 handles the name field and any other

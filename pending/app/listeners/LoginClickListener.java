@@ -9,7 +9,7 @@ import app.util.ToastHolder;
 import com.belrofen.frame.R;
 import com.belrofen.frame.activities.LoginActivity;
 import eb.Intrinsics;
-import h7.ClickThrottle;
+import common.ClickThrottle;
 import lb.StringsKt;
 import ua.Lazy;
 

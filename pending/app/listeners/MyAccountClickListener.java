@@ -6,7 +6,7 @@ import com.belrofen.frame.activities.MyAccountActivity;
 import com.belrofen.frame.base.BaseActivity;
 import com.belrofen.frame.dialog.MyPwdDialog;
 
-import throttle.ClickThrottle;
+import common.ClickThrottle;
 
 /**
  * A kind of 0 closes the activity, and any other kind runs the password flow.

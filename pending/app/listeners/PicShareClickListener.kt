@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import app.media.BitmapOps
 import app.share.ShareBuilder
 import app.util.AppHolder
-import app.util.StringUtils
+import common.StringUtils
 import app.util.ToastHolder
 import com.belrofen.frame.R
 import com.belrofen.frame.activities.PicViewActivity

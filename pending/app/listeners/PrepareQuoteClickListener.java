@@ -11,7 +11,7 @@ import com.belrofen.frame.base.BaseActivity;
 
 import app.adapter.QuoteItemAdapter;
 import androidx.activity.b_2;
-import utils.ClickThrottle;
+import common.ClickThrottle;
 
 /**
  * Click handler for the quote screen. The type fixed at construction picks the action: 0–6 open a

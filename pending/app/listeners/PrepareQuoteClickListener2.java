@@ -9,7 +9,7 @@ import com.belrofen.frame.activities.PrepareQuoteActivity;
 import com.belrofen.frame.base.BaseActivity;
 import com.belrofen.frame.mvp.result.PreQuoteResult;
 import eb.Intrinsics;
-import h7.ClickThrottle;
+import common.ClickThrottle;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package app.listeners
 
 import android.text.TextUtils
-import app.text.StringUtils
+import common.StringUtils
 import app.util.DebugLog
-import app.util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.services.s3.AmazonS3Client

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.print.PrintHelper
 import app.adapter.FilePrintAdapter
-import app.click.ClickThrottle
+import common.ClickThrottle
 import com.belrofen.frame.R
 import com.belrofen.frame.activities.PrintActivity
 

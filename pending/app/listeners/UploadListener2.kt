@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.text.TextUtils
-import app.common.StringUtils
+import common.StringUtils
 import app.util.DebugLog
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.text.TextUtils
 import app.util.DebugLog
-import app.util.StringUtils
+import common.StringUtils
 import app.util.ToastHolder
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState

@@ -29,7 +29,7 @@ import context.TaskContext;
 import com.lxj.xpopup.core.PopupInfo;
 import res.DrawableCache;
 import scheduling.Scheduler;
-import ui.ClickThrottle;
+import common.ClickThrottle;
 
 /**
  * The id picks the action:

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import strings.StringUtils;
+import common.StringUtils;
 
 import com.belrofen.frame.activities.WorkOrderPrepareActivity;
 import com.belrofen.frame.mvp.result.MountABCVariableResult;

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.text.TextUtils
 import app.util.DebugLog
-import app.util.StringUtils
+import common.StringUtils
 import com.belrofen.frame.R
 import com.belrofen.frame.activities.WorkOrderGenerateActivity
 import com.belrofen.frame.mvp.result.MountABCVariableResult

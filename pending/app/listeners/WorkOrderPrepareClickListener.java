@@ -19,7 +19,7 @@ import com.belrofen.frame.dialog.WorkOrderShowPopupView;
 import com.belrofen.frame.mvp.result.PhotoSetResult;
 import eb.Intrinsics;
 import com.lxj.xpopup.core.PopupInfo;
-import h7.ClickThrottle;
+import common.ClickThrottle;
 
 /**
  * Click handler for WorkOrderPrepareActivity. The type picks the action, and any type outside 0 to

@@ -12,9 +12,10 @@ import android.graphics.PorterDuffXfermode
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
-import app.storage.DensityUtils
+import androidx.exifinterface.media.ExifInterface
+import display.DensityUtils
 import app.util.DebugLog
-import app.util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 import com.bumptech.glide.disklrucache.DiskLruCache
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.util.LruCache
@@ -258,9 +259,9 @@ object ImageHelper {
                 file.setReadable(true)
                 file.setWritable(true)
                 val entry =
-                    DiskLruCache.m(file, 500000000).get(safeKey)
+                    DiskLruCache.open(file, 1, 1, 500000000).get(safeKey)
                 if (entry != null) {
-                    return entry.a[0]
+                    return entry.getFile(0)
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -386,9 +387,9 @@ object ImageHelper {
             var degrees = 0
             if (!TextUtils.isEmpty(path)) {
                 try {
-                    val reader = q0.a_2(path!!)
+                    val reader = ExifInterface(path!!)
                     // EXIF orientation codes mapped to rotation degrees
-                    when (reader.c()) {
+                    when (reader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                         3 -> degrees = 180
                         6 -> degrees = 90
                         8 -> degrees = 270

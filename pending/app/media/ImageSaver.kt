@@ -7,8 +7,9 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import app.common.DensityUtils
+import display.DensityUtils
 import app.util.DateFormatter
+import com.belrofen.frame.R
 import app.util.DebugLog
 import app.util.PoolDispatchRunnable
 import app.util.ToastHolder

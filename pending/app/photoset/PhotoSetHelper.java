@@ -3,28 +3,22 @@ package app.photoset;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
-import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.CancellationSignal;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.util.Log;
-import android.view.View;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
-import com.skydoves.colorpickerview.ColorPickerView;
 import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.mvp.result.FrameResult;
 import com.belrofen.frame.mvp.result.FramingMethodResult;
@@ -37,93 +31,23 @@ import com.belrofen.frame.mvp.result.PriceFrameEntity;
 import com.belrofen.frame.mvp.result.ProjectCompanyResult;
 import com.belrofen.frame.mvp.result.QuoteResult;
 
-import bytes.ByteBufferUtil;
-
-import checks.ContextChecks;
-
-import config.ScreenConfig;
-
-import continuations.ContinuationUtils;
-
-import coroutinecontext.Continuation;
-import coroutinecontext.ContinuationInterceptor;
-import coroutinecontext.CoroutineContext;
-import coroutinecontext.EmptyCoroutineContext;
-
-import coroutines.CancellableContinuation;
-import coroutines.CoroutineContexts;
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineStart;
-import coroutines.Dispatchers;
-import coroutines.LazyStandaloneCoroutine;
-import coroutines.StandaloneCoroutine;
-
-import decor.DecorViewListenerHelper;
-
-import dispatching.DispatcherUtils;
-
-import encoder.EncodeStrategy;
-import encoder.Options;
-import encoder.ResourceEncoder;
-
-import gif.GifDrawable;
-
-import listeners.ItemClickListener;
-
-import measurement.PackageNames;
-import measurement.PlatformDefaults;
-import measurement.ResultHandler;
-
-import messenger.MessengerDefaults;
-
 import r9.NetworkType;
 
-import registrar.RegistrarMarker;
-
-import resource.ThreadValue;
-
-import result.FrameSizeFragment;
-
-import scheduling.DefaultScheduler;
-
-import storage.CallableContinuation;
-import storage.CallableTask;
-import storage.CancelHandler;
-import storage.Database;
-import storage.TransactionContext;
-
-import symbols.Marker;
-
-import tasks.Response;
-import tasks.ResponseContinuation;
-import tasks.ResponseFactory;
-
-import text.CollectionsKt;
-import text.StringEndsKt;
-import text.StringsKt;
-
-import ui.ImageHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.util.DebugLog;
 import app.util.FramePriceUtils;
 import app.util.Prefs;
 
-import java.io.File;
-import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.TreeMap;
-import java.util.concurrent.Callable;
 
-public class PhotoSetHelper implements ResourceEncoder, ImageHolder, ResultHandler, RegistrarMarker, ResponseContinuation,
-        ItemClickListener, DecorViewListenerHelper {
-    public static final Marker REMOVED_TASK = new Marker("REMOVED_TASK", 0);
-    public static final Marker CLOSED_EMPTY = new Marker("CLOSED_EMPTY", 0);
-    public static final Marker NO_DECISION = new Marker("NO_DECISION", 0);
+public class PhotoSetHelper {
     public static final PhotoSetHelper INSTANCE = new PhotoSetHelper();
     public static final PhotoSetHelper ALT_INSTANCE = new PhotoSetHelper();
 
@@ -156,16 +80,16 @@ public class PhotoSetHelper implements ResourceEncoder, ImageHolder, ResultHandl
                 List<String> list = new ArrayList<>();
                 // A trailing comma is removed first so that the tail added after the loop is not
                 // empty. Without this step, "12,34," would end in "" and fail to parse.
-                if (StringsKt.contains(favoriteIdList, ",")) {
-                    favoriteIdList = StringEndsKt.removeTrailing(",", favoriteIdList);
+                if (favoriteIdList.contains(",")) {
+                    favoriteIdList = StringsKt.removeSuffix(favoriteIdList, ",");
                 }
                 int fromIndex = 0;
                 // This splits the likes string on commas, piece by piece. For "12,34" the loop
                 // adds "12", and the remaining tail "34" is added after the loop. An empty piece,
                 // such as the one between two adjacent commas, makes Long.parseLong throw
                 // NumberFormatException.
-                while (StringEndsKt.indexOfFrom(favoriteIdList, ",", fromIndex, false, 4) != -1) {
-                    int endIndex = StringEndsKt.indexOfFrom(favoriteIdList, ",", fromIndex, false, 4);
+                while (favoriteIdList.indexOf(",", fromIndex) != -1) {
+                    int endIndex = favoriteIdList.indexOf(",", fromIndex);
                     String favoriteId = favoriteIdList.substring(fromIndex, endIndex);
                     list.add(favoriteId);
                     fromIndex = endIndex + 1;
@@ -261,7 +185,6 @@ public class PhotoSetHelper implements ResourceEncoder, ImageHolder, ResultHandl
                             if (!TextUtils.isEmpty(frameResult.getTotalMouldingWidth())) {
                                 frameResult.setTotalMouldingWidth(FramePriceUtils.PriceCalculator.formatDecimalRounded(String.valueOf(Double.parseDouble(frameResult.getTotalMouldingWidth()) / multValue)));
                             }
-
 
                             if (!TextUtils.isEmpty(frameResult.getVariableAreaDefaultWidth())) {
                                 frameResult.setVariableAreaDefaultWidth(FramePriceUtils.PriceCalculator.formatDecimalRounded(String.valueOf(Double.parseDouble(frameResult.getVariableAreaDefaultWidth()) / multValue)));
@@ -474,12 +397,12 @@ public class PhotoSetHelper implements ResourceEncoder, ImageHolder, ResultHandl
                         // Every comma-separated piece must be a plain integer, or Integer.parseInt
                         // throws NumberFormatException. These likes are read only when mount
                         // variables exist.
-                        Iterable<String> strArray = StringEndsKt.split(matStr, new String[]{","});
-                        List<Integer> favoriteIntList = new ArrayList<>(CollectionsKt.sizeOrDefault(strArray));
+                        Iterable<String> strArray = StringsKt.split(matStr, new String[]{","}, false, 0);
+                        List<Integer> favoriteIntList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strArray, 10));
                         for (String num : strArray) {
                             favoriteIntList.add(Integer.parseInt(num));
                         }
-                        List<MatBoardResult> favoriteList = new ArrayList<>(CollectionsKt.sizeOrDefault(favoriteIntList));
+                        List<MatBoardResult> favoriteList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favoriteIntList, 10));
                         for (Integer favoriteLong : favoriteIntList) {
                             MatBoardResult matBoardResult = new MatBoardResult(favoriteLong);
                             favoriteList.add(matBoardResult);
@@ -676,7 +599,7 @@ public class PhotoSetHelper implements ResourceEncoder, ImageHolder, ResultHandl
 
     @Nullable
     public final static Drawable loadDrawable(@NonNull Context context, @DrawableRes int resId) {
-        return d0_2.c().e(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 
     public static String formatDimension(float value, boolean cmOrInch) {
@@ -690,7 +613,6 @@ public class PhotoSetHelper implements ResourceEncoder, ImageHolder, ResultHandl
         }
         return String.valueOf(formattedValue);
     }
-
 
     public static boolean hasPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
@@ -722,33 +644,6 @@ public class PhotoSetHelper implements ResourceEncoder, ImageHolder, ResultHandl
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    // Narrows the distance between two points until it lands on the edge of the opaque color area.
-    public static Point approximatePoint(ColorPickerView view, Point start, Point end) {
-        // This is a bisection toward the boundary. Each call halves the gap, and the search stops
-        // once the whole-pixel distance is 3 or less. A 400-pixel gap takes about seven halvings.
-        // Which half is kept depends only on whether view.f is zero at the midpoint.
-        int dx = Math.abs(end.x - start.x);
-        int dxSquared = Math.abs(end.x - start.x) * dx;
-        int dy = Math.abs(end.y - start.y);
-        if ((int) Math.sqrt(Math.abs(end.y - start.y) * dy + dxSquared) <= 3) {
-            return end;
-        }
-        Point center = new Point((end.x + start.x) / 2, (end.y + start.y) / 2);
-        if (view.f(center.x, center.y) == 0) {
-            return approximatePoint(view, center, end);
-        }
-        return approximatePoint(view, start, center);
-    }
-
-    public static Point getColorPoint(ColorPickerView view, Point point) {
-        if (view.f(point.x, point.y) != 0) {
-            return point;
-        }
-        // A point where view.f is already non-zero is returned unchanged. Otherwise the search
-        // runs from the point toward the centre of the view, so the view must already be measured.
-        return approximatePoint(view, point, new Point(view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2));
-    }
-
     public static String getCloseCodeError(int code) {
         // Codes below 1000 or at 5000 and above get the range message. Codes 1004 to 1006 and 1015
         // to 2999 get the reserved message. Every other code returns null, meaning it is usable.
@@ -756,69 +651,6 @@ public class PhotoSetHelper implements ResourceEncoder, ImageHolder, ResultHandl
         return code >= 1000 && code < 5000
                 ? 1004 <= code && 1006 >= code || 1015 <= code && 2999 >= code ? "Code " + code + " is reserved and may not be used."
                 : null : "Code must be in range [1000,5000): " + code;
-    }
-
-    public static final FrameSizeFragment.Failure createFailure(Throwable exception) {
-        return new FrameSizeFragment.Failure(exception);
-    }
-
-    /**
-     * Inside an open transaction, the callable runs inline on the calling thread. Otherwise it is
-     * started as a coroutine on the database's dispatcher, and the caller's continuation waits for
-     * it. Any failure is rethrown unchecked, without wrapping.
-     */
-    public static final Object executeCancellable(Database database, CancellationSignal signal, Callable callable, Continuation continuation) {
-        try {
-            Object result;
-            if (database.isOpen() && database.inTransaction()) {
-                result = callable.call();
-            } else {
-                TransactionContext transactionContext = continuation.getContext().get(TransactionContext.KEY);
-                CoroutineDispatcher dispatcher = DispatcherUtils.dispatcherOf(database);
-                CancellableContinuation<Object> cancellable = new CancellableContinuation<>(ContinuationUtils.intercepted(continuation));
-                cancellable.initCancellability();
-                CallableContinuation block = new CallableContinuation(callable, cancellable, null);
-                CoroutineStart start = CoroutineStart.DEFAULT;
-                CoroutineContext context = CoroutineContexts.combine(EmptyCoroutineContext.INSTANCE, dispatcher, true);
-                DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
-                // If the combined context has no interceptor, the default dispatcher is added so
-                // the coroutine always has somewhere to run.
-                if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key.INSTANCE) == null) {
-                    context = context.plus(defaultDispatcher);
-                }
-                StandaloneCoroutine coroutine;
-                if (start.isLazy()) {
-                    coroutine = new LazyStandaloneCoroutine(context, block);
-                } else {
-                    coroutine = new StandaloneCoroutine(context, true);
-                }
-                start.invoke(block, coroutine, coroutine);
-                // The cancel handler is attached after the coroutine is started. Cancelling the
-                // caller hands the signal and the coroutine to CancelHandler.
-                cancellable.invokeOnCancellation(new CancelHandler(signal, coroutine));
-                result = cancellable.getResult();
-            }
-            return result;
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    public static final Object execute(Database database, Callable callable, Continuation continuation) {
-        try {
-            Object result;
-            if (database.isOpen() && database.inTransaction()) {
-                // Inside an open transaction the callable runs directly. Otherwise it runs with
-                // the database's context through withContext on the caller's continuation.
-                result = callable.call();
-            } else {
-                TransactionContext transactionContext = continuation.getContext().get(TransactionContext.KEY);
-                result = DispatcherUtils.withContext(DispatcherUtils.contextOf(database), new CallableTask(callable, null), continuation);
-            }
-            return result;
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
     }
 
     public static SimpleDateFormat createDateTimeFormat(int dateStyle, int timeStyle) {
@@ -995,107 +827,4 @@ public class PhotoSetHelper implements ResourceEncoder, ImageHolder, ResultHandl
         return link;
     }
 
-    @NonNull
-    @Override
-    public final Object createMap() {
-        // TreeMap orders entries by their keys' natural order, so keys must be mutually Comparable
-        // and a null key throws.
-        return new TreeMap();
-    }
-
-    @Override
-    public Object getResult() {
-        List values = PlatformDefaults.values;
-        return ScreenConfig.INSTANCE.getInstance().getValue();
-    }
-
-    public void encodeHeader() {
-
-    }
-
-    public void onDetached(View view) {
-
-    }
-
-    @Nullable
-    public static String getGoogleAppId(@NonNull Context context, @Nullable String str) {
-        ContextChecks.checkContext(context);
-        Resources resources = context.getResources();
-        // A null or empty package falls back to this app's own package. A missing identifier or
-        // resource returns null instead of throwing.
-        if (TextUtils.isEmpty(str)) {
-            str = PackageNames.getPackageName(context);
-        }
-        int identifierAndVerifyName = resources.getIdentifier("google_app_id", "string", str);
-        try {
-            if (identifierAndVerifyName != 0) {
-                try {
-                    return resources.getString(identifierAndVerifyName);
-                } catch (Resources.NotFoundException e) {
-                    return null;
-                }
-            } else {
-                return null;
-            }
-        } catch (Resources.NotFoundException ignored) {
-            return null;
-        }
-    }
-
-    public static final void throwIfFailed(Object obj) {
-        // A Failure rethrows its stored exception unchecked. Any other object, including null,
-        // returns normally.
-        try {
-            if (obj instanceof FrameSizeFragment.Failure) {
-                throw ((FrameSizeFragment.Failure) obj).exception;
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @NonNull
-    @Override
-    public final Response decode(Object obj) {
-        Bundle bundle = (Bundle) obj;
-        int mode = MessengerDefaults.mode;
-        // A bundle holding the "google.messenger" key becomes an empty response. A null bundle
-        // also reaches ResponseFactory.of with null, through the second branch.
-        return bundle != null && bundle.containsKey("google.messenger") ? ResponseFactory.of(null)
-                : ResponseFactory.of(bundle);
-    }
-
-    @Override
-    public final EncodeStrategy getEncodeStrategy(@NonNull Options options) {
-        return EncodeStrategy.SOURCE;
-    }
-
-    @Override
-    public final boolean encode(@NonNull Object obj, @NonNull File file, @NonNull Options options) {
-        ThreadValue threadValue = (ThreadValue) obj;
-        boolean success;
-        try {
-            ByteBufferUtil.writeToFile(((GifDrawable) threadValue.get()).state.frameLoader.source.getData().asReadOnlyBuffer(), file);
-            // The read-only view gives the write its own position, so the drawable's shared buffer
-            // is not moved. Only an IOException returns false; a wrong object type throws
-            // ClassCastException instead.
-            success = true;
-        } catch (IOException e) {
-            // Level 5 is Log.WARN, so the failure is logged only when warnings are enabled for
-            // this tag.
-            if (Log.isLoggable("GifEncoder", 5)) {
-                Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
-            }
-            success = false;
-        }
-        return success;
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The unchecked cast is erased, so the original throwable escapes unchanged and without
-        // being declared. It never returns; the RuntimeException type only lets callers write
-        // "throw sneakyThrow(...)".
-        throw (T) thrown;
-    }
 }

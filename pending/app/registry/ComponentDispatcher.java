@@ -2,7 +2,7 @@ package app.registry;
 
 import app.photoset.AppOptions;
 
-import text.StringUtils;
+import common.StringUtils;
 
 import codec.Codecs;
 

@@ -12,10 +12,11 @@ object DebugLog {
     @JvmField
     var enabled: Boolean = false
 
+    /** Read (and never set) by older callers; logging follows [enabled] alone. */
     @JvmField
     var isDebug: Boolean = false
 
-    private fun on(): Boolean = enabled || isDebug
+    private fun on(): Boolean = enabled
 
     @JvmStatic
     fun log(msg: Any?) {

@@ -45,8 +45,8 @@ class FramePriceUtils {
     fun defaultLanguage(): Int = PriceCalculator.getLanguageCode()
 
     companion object {
-        @JvmField
-        var application: Application = Application()
+        /** The running application; App sets it first thing in onCreate. */
+        lateinit var application: Application
 
         @JvmStatic
         val instance: FramePriceUtils by lazy { FramePriceUtils() }
@@ -70,7 +70,7 @@ class FramePriceUtils {
         @JvmStatic fun formatDecimalRounded(value: String?): String = PriceCalculator.formatDecimalRounded(value)
         @JvmStatic fun formatNumber(value: Double): String = PriceCalculator.formatDecimalTwoTrimmed(value)
         @JvmStatic fun formatPrice(value: Double?): String = PriceCalculator.formatMoneyTwoDecimals(value ?: 0.0)
-        @JvmStatic fun buildDualSizeText(first: String?, second: String?, unit: String): CharSequence =
+        @JvmStatic fun buildDualSizeText(first: String?, second: String?, unit: String?): CharSequence =
             PriceCalculator.buildDualSizeText(first, second, unit)
         @JvmStatic fun containsLongId(ids: Collection<Long?>, id: Long?): Boolean = PriceCalculator.containsLongId(ids, id)
         @JvmStatic fun canCountPrice(photoSet: PhotoSetResult): Boolean = PriceCalculator.hasFrameOrMethod(photoSet)
@@ -181,6 +181,9 @@ class FramePriceUtils {
             val text = number(value)?.let { trimmed(it, 2) } ?: (value ?: "")
             return if (unit.isNullOrEmpty()) text else "$text $unit"
         }
+        /** The artwork size of [photoSet] in [unit]. */
+        @JvmStatic fun formatValueWithUnit(photoSet: PhotoSetResult, unit: String): CharSequence = buildSizeText(photoSet, unit)
+
         @JvmStatic fun formatWidthText(value: String?, unit: String?): String = formatValueWithUnit(value, unit)
 
         /** Sum of the three cost prices of a frame price, in cents. */
@@ -259,10 +262,10 @@ class FramePriceUtils {
 
         /** "a × b unit" (or "a unit" without b), fractions written small. */
         @JvmStatic
-        fun buildDualSizeText(first: String?, second: String?, unit: String): CharSequence {
+        fun buildDualSizeText(first: String?, second: String?, unit: String?): CharSequence {
             val builder = SpannableStringBuilder(formatInchResult(first))
             if (second != null) builder.append(" × ").append(formatInchResult(second))
-            return builder.append(" ").append(unit)
+            return builder.append(" ").append(unit ?: "")
         }
 
         /**
@@ -319,9 +322,13 @@ class FramePriceUtils {
                 photoSet.inchWeight + photoSet.inchWeightBefore.toFloat() / photoSet.inchWeightAfter
             else photoSet.inchWeight
 
-        @JvmStatic
+        /** The separator between a name and its value. */
+        @get:JvmName("colonSeparatorValue")
         val colonSeparator: String
             get() = ": "
+
+        @JvmStatic
+        fun getColonSeparator(): String = colonSeparator
 
         // ----- mounts -----
 
@@ -337,10 +344,10 @@ class FramePriceUtils {
         fun sumDefaultWidths(variables: List<MountABCVariableResult>): String =
             sum(*variables.map { it.defaultWidth }.toTypedArray())
 
-        /** V: T less the current frame's moulding width, in hundredths; null without a total. */
+        /** V: T less the current frame's moulding width, in hundredths. */
         @JvmStatic
-        fun computeMouldingWidthDiff(photoSet: PhotoSetResult): String? {
-            val total = number(sumDefaultWidths(photoSet.framingMethodResult.mountVariables)) ?: return null
+        fun computeMouldingWidthDiff(photoSet: PhotoSetResult): String {
+            val total = number(sumDefaultWidths(photoSet.framingMethodResult.mountVariables)) ?: BigDecimal.ZERO
             val moulding = number(photoSet.frameResult.mouldingWidth) ?: BigDecimal.ZERO
             return total.subtract(moulding).toPlainString()
         }

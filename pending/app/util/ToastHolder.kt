@@ -7,9 +7,15 @@ import android.widget.Toast
 
 /**
  * The app's one toast: a new message replaces the one showing. Reached as ToastHolder.instance,
- * ToastHolder.getInstance()/get(), and through [ToastHelper].
+ * ToastHolder.getInstance()/get(), and through [ToastHelper]. It is its own Lazy, so callers that
+ * hold it as a Lazy (ToastHolder.lazyInstance, ToastHolder.toast) get the same toast.
  */
-class ToastHolder private constructor() {
+class ToastHolder private constructor() : Lazy<ToastHolder> {
+    override val value: ToastHolder
+        get() = this
+
+    override fun isInitialized(): Boolean = true
+
     private var current: Toast? = null
 
     fun show(msg: String?) {
@@ -28,14 +34,13 @@ class ToastHolder private constructor() {
 
     companion object {
         @JvmField
-        val lazyInstance: Lazy<ToastHolder> = lazy { ToastHolder() }
+        val instance: ToastHolder = ToastHolder()
 
         @JvmField
-        val toast: Lazy<ToastHolder> = lazyInstance
+        val lazyInstance: Lazy<ToastHolder> = instance
 
-        @get:JvmName("instanceValue")
-        val instance: ToastHolder
-            get() = lazyInstance.value
+        @JvmField
+        val toast: Lazy<ToastHolder> = instance
 
         @JvmStatic
         fun getInstance(): ToastHolder = lazyInstance.value

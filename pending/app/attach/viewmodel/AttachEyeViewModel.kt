@@ -15,4 +15,11 @@ class AttachEyeViewModel() : ViewModel() {
     lateinit var dataSource: AttachmentDao
     val currentPhoto = MutableLiveData<Photo?>()
 
+    fun getCurrentPhoto(photoId: Long) {
+        viewModelScope.launch { AttachEyeCurrentPhotoCoroutine(this@AttachEyeViewModel, photoId).run() }
+    }
+
+    suspend fun updateAttach(photo: Photo) {
+        AttachEyeUpdateCoroutine(this, photo).run()
+    }
 }

@@ -2,6 +2,7 @@ package app.colorboard.databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -23,10 +24,36 @@ public final class ArtTypeBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ArtTypeBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final TextView tvTitle;
+
+  /** The dialogs' names for the root, the back button and the title. */
+  @NonNull
+  public final LinearLayout bgLayout;
+
+  @NonNull
+  public final LinearLayout backgroundView;
+
+  @NonNull
+  public final ImageView btnClose;
+
+  @NonNull
+  public final ImageView closeView;
+
+  @NonNull
+  public final TextView titleView;
+
+  private ArtTypeBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull RecyclerView recyclerView,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.recyclerView = recyclerView;
+    this.tvTitle = tvTitle;
+    this.bgLayout = rootView;
+    this.backgroundView = rootView;
+    this.btnClose = backButton;
+    this.closeView = backButton;
+    this.titleView = tvTitle;
   }
 
   @Override
@@ -59,6 +86,10 @@ public final class ArtTypeBinding implements ViewBinding {
     if (recyclerView == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recycler_view));
     }
-    return new ArtTypeBinding((LinearLayout) rootView, backButton, recyclerView);
+    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+    if (tvTitle == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_title));
+    }
+    return new ArtTypeBinding((LinearLayout) rootView, backButton, recyclerView, tvTitle);
   }
 }

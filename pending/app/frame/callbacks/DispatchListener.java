@@ -52,7 +52,7 @@ import app.util.Prefs;
 
 import arch.Action;
 import backend.HttpTransportBackend;
-import clicks.ClickThrottle;
+import common.ClickThrottle;
 import continuations.MergedContinuation;
 import functional.Registrant;
 import imaging.ViewCaptureUtils;

@@ -35,7 +35,7 @@ import app.photoset.PhotoSetHelper
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.ToastHolder
-import app.text.StringUtils
+import common.StringUtils
 import app.base.BaseFragment
 import java.io.File
 

@@ -9,7 +9,7 @@ import app.adapter.FrameResultAdapter
 import app.adapter.TouchActionListener
 import app.base.BaseFragment
 import app.colorboard.databinding.ColorFragmentBinding
-import app.helper.ColorHelper
+import app.util.ColorFormat as ColorHelper
 import app.input.CallbackHandler
 import app.util.DebugLog
 import com.belrofen.frame.activities.FrameMainActivity

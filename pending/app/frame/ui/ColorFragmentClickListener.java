@@ -19,7 +19,7 @@ import app.util.ToastHolder;
 import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.mvp.result.FrameResult;
 
-import clicks.ClickThrottle;
+import common.ClickThrottle;
 import intrinsics.Intrinsics;
 import lazy.Lazy;
 import strings.StringEndsKt;

@@ -16,7 +16,7 @@ import com.belrofen.frame.mvp.result.MountABCVariableResult;
 import java.util.regex.Pattern;
 
 import app.colorboard.databinding.ColorInputBinding;
-import click.ClickThrottle;
+import common.ClickThrottle;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.DebugLog;
 import app.util.FramePriceUtils;

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.belrofen.frame.R
 import app.colorboard.databinding.ColorInputBinding
+import com.belrofen.frame.widget.colorwheels.ColorListener
 import app.util.appLogLocal
 import app.base.BaseFragment
 import com.belrofen.frame.activities.FrameMainActivity

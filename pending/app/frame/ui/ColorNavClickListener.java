@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.mvp.result.MountABCVariableResult;
 
-import strings.StringUtils;
+import common.StringUtils;
 import app.colorboard.databinding.ColorInputBinding;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import colorpicker.ColorObserver;
 import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.mvp.result.FrameResult;
 
-import helpers.StringUtils;
+import common.StringUtils;
 import intrinsics.Intrinsics;
 import strings.StringsKt;
 import viewbinding.ViewBinding;

@@ -5,7 +5,7 @@ import com.belrofen.frame.R
 import com.belrofen.frame.http.DownloadListener
 import app.util.DebugLog
 import app.util.FramePriceUtils
-import com.belrofen.frame.util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 
 class FileDownloadListener(
     val fragment: AttachQuoteFragment,

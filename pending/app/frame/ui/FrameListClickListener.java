@@ -10,7 +10,7 @@ import app.adapter.FrameListAdapter;
 import app.adapter.FrameSelectAdapter;
 import com.belrofen.frame.R;
 import app.colorboard.databinding.FrameSelectBinding;
-import app.text.StringUtils;
+import common.StringUtils;
 import app.util.DebugLog;
 import app.util.FramePriceUtils;
 

@@ -9,7 +9,7 @@ import com.belrofen.frame.R
 import app.colorboard.databinding.RefreshRecyclerBinding
 import app.util.FramePriceUtils
 import app.util.Prefs
-import app.util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.belrofen.frame.activities.FrameMainActivity

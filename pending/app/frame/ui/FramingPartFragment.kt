@@ -9,9 +9,9 @@ import app.adapter.MountRulerAdapter
 import app.adapter.MountVariableAdapter
 import com.belrofen.frame.R
 import app.colorboard.databinding.FragmentFramingPartBinding
-import app.log.LogUtils
+import app.util.DebugLog as LogUtils
 import app.util.DebugLog
-import app.util.PriceCalculator
+import app.util.FramePriceUtils.PriceCalculator
 import com.lxj.xpopup.XPopup
 import com.belrofen.frame.activities.FrameMainActivity
 import app.base.BaseFragment

@@ -8,7 +8,7 @@ import app.colorboard.databinding.MatBoardDetailBinding;
 import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.mvp.result.MatBoardResult;
 
-import helpers.StringUtils;
+import common.StringUtils;
 import intrinsics.Intrinsics;
 import viewbinding.ViewBinding;
 

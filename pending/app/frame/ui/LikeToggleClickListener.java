@@ -11,7 +11,7 @@ import com.belrofen.frame.R;
 import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.mvp.result.MountABCVariableResult;
 
-import strings.StringUtils;
+import common.StringUtils;
 import app.colorboard.databinding.EditTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 

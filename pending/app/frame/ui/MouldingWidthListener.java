@@ -16,7 +16,7 @@ import com.belrofen.frame.rules.DecimalScaleRulerViewInch;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.colorboard.databinding.FrameDetailBinding;
-import app.text.StringUtils;
+import common.StringUtils;
 import app.util.FramePriceUtils;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.belrofen.frame.mvp.result.FrameResult;
 import com.belrofen.frame.rules.DecimalScaleRulerViewInch;
 
 import app.colorboard.databinding.FrameDetailBinding;
-import app.text.StringUtils;
+import common.StringUtils;
 import app.util.FramePriceUtils;
 import kotlin.jvm.internal.Intrinsics;
 

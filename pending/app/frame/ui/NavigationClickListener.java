@@ -9,7 +9,7 @@ import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.mvp.result.MountABCVariableResult;
 import com.youth.banner.adapter.BannerAdapter;
 
-import strings.StringUtils;
+import common.StringUtils;
 import app.adapter.MatBoardAdapter;
 import app.colorboard.databinding.ColorInputBinding;
 import app.colorboard.databinding.MatBoardBinding;

@@ -7,7 +7,7 @@ import app.adapter.IterationAdapter;
 import app.colorboard.databinding.AttachQuoteBinding;
 import app.photoset.PhotoSetHelper;
 import app.project.ProjectChecks;
-import app.click.ClickThrottle;
+import common.ClickThrottle;
 import app.util.DebugLog;
 import app.util.FramePriceUtils;
 import com.belrofen.frame.activities.FrameMainActivity;

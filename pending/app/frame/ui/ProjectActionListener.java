@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.adapter.IterationAdapter;
-import app.click.ClickThrottle;
+import common.ClickThrottle;
 import app.colorboard.databinding.AttachQuoteBinding;
 import app.util.DebugLog;
 import app.util.FramePriceUtils;

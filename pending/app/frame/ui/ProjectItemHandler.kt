@@ -5,7 +5,7 @@ import app.adapter.ResultCallback
 import com.belrofen.frame.R
 import app.colorboard.databinding.AttachQuoteBinding
 import app.util.FramePriceUtils
-import app.util.StringUtils
+import common.StringUtils
 import com.belrofen.frame.http.DownloadUtil
 import com.belrofen.frame.mvp.result.ProjectCompanyResult
 import com.belrofen.frame.mvp.result.ProjectDoResult

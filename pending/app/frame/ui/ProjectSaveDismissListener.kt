@@ -7,7 +7,7 @@ import com.belrofen.frame.dialog.CustomAttachPopup
 import com.belrofen.frame.mvp.result.ProjectDoResult
 import app.util.FramePriceUtils
 import app.util.DebugLog
-import com.belrofen.frame.util.StringUtils
+import common.StringUtils
 import app.media.ImageHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package app.rx.disposables;
 
-import util.StringUtils;
+import common.StringUtils;
 
 /**
  * Runs its Runnable once on the first dispose.

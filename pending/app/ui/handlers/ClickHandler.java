@@ -15,7 +15,7 @@ import app.dialogs.BaseDialog;
 import util.AppUtils;
 import app.util.DebugLog;
 
-import text.StringUtils;
+import common.StringUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrofen.frame.activities.AttachPhotoViewActivity;

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.util.DebugLog
 import app.util.FramePriceUtils
+import app.util.FramePriceUtils.PriceCalculator
 import app.util.Prefs
 import com.google.firebase.messaging.FirebaseMessaging
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

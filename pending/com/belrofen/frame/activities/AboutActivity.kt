@@ -16,7 +16,7 @@ import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.mvp.contract.AboutContract
 import com.belrofen.frame.mvp.presenter.AboutPresenter
 
-import config.DIConfig
+import common.ClickThrottle as DIConfig
 import databinding.ActivityAboutBinding
 import app.util.FramePriceUtils
 import app.util.Prefs

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnticipateOvershootInterpolator
 import androidx.appcompat.app.AlertDialog
@@ -20,48 +21,48 @@ import com.belrofen.frame.photos.FileSaveHelper
 import databinding.AttachEyeBinding
 import app.util.ImageLoader
 import photo.dao.Photo
-import photoeditor.EditOptions
-import photoeditor.GestureCallback
-import photoeditor.GestureEditorBuilder
-import photoeditor.GestureOwner
-import photoeditor.StyleOptions
-import shape.ShapeBuilder
-import shape.ShapeType
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
+import ja.burhanrashid52.photoeditor.PhotoEditor
+import ja.burhanrashid52.photoeditor.SaveSettings
+import ja.burhanrashid52.photoeditor.TextStyleBuilder
+import ja.burhanrashid52.photoeditor.ViewType
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
+import ja.burhanrashid52.photoeditor.shape.ShapeType
 import tools.GenerateStickBinding
 import tools.InputDialog
 import tools.ShapeOptions
 import tools.ToolAdapter
 import tools.ToolType
-import utils.UriUtils
+import files.UriUtils
 import app.attach.viewmodel.AttachEyeViewModel
 import java.io.IOException
 
 /**
  * Editor screen for one image. The image comes either from a file path or from a stored photo
- * record, and this class routes tool, shape and text callbacks to the GestureOwner.
+ * record, and this class routes tool, shape and text callbacks to the PhotoEditor.
  */
-class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
+class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickListener,
     ShapeOptions.Listener,
     GenerateStickBinding.Listener, ToolAdapter.ToolListener {
 
 
-    private lateinit var viewModel: AttachEyeViewModel
+    lateinit var viewModel: AttachEyeViewModel
 
     private var photoPath: String? = null
-    private var isPhotoSource = false
+    var isPhotoSource = false
 
     val binding: AttachEyeBinding by lazy {
         AttachEyeBinding.inflate(layoutInflater)
     }
 
-    private var editor: GestureOwner? = null
+    private var editor: PhotoEditor? = null
     private var hasEditedImage = false
     private var shapeBuilder: ShapeBuilder? = null
-    private var imageUri: Uri? = null
+    var imageUri: Uri? = null
     private var toolOptions: ShapeOptions? = null
     private var shapeDialog: GenerateStickBinding? = null
-    private var photo: Photo? = null
-    private var fileSaveHelper: FileSaveHelper? = null
+    var photo: Photo? = null
+    var fileSaveHelper: FileSaveHelper? = null
     private val constraintSet = ConstraintSet()
 
     private val toolAdapterHolder = ToolAdapter(this)
@@ -170,11 +171,11 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
         val isTextPinchZoomable = intent
             .getBooleanExtra("PINCH_TEXT_SCALABLE", true)
 
-        val mPhotoEditor = GestureEditorBuilder(this, binding.photoEditorView)
+        val mPhotoEditor = PhotoEditor.Builder(this, binding.photoEditorView)
             .setPinchTextScalable(isTextPinchZoomable)
             .build()
         editor = mPhotoEditor
-        mPhotoEditor.setGestureCallback(this)
+        mPhotoEditor.setOnPhotoEditorListener(this)
 
         fileSaveHelper = FileSaveHelper(this)
 
@@ -212,9 +213,9 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
      */
     override fun onClick(view: View) {
         when (view.id) {
-            2131231386 -> openGallery()
+            2131231386 -> openCamera()
             2131231387 -> this.showExitDialog(true)
-            2131231389 -> openCamera()
+            2131231389 -> openGallery()
             2131231392 -> editor?.redo()
             2131231393 -> this.savePhoto(false)
             2131231397 -> editor?.undo()
@@ -232,12 +233,12 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
                     override fun onResult(isSuccess: Boolean, path: String?, uri: Uri?) {
                         if (isSuccess && path != null) {
                             val builder =
-                                EditOptions.Builder()
-                            builder.clearViewsEnabled = true
-                            builder.transparencyEnabled = true
+                                SaveSettings.Builder()
+                            builder.setClearViewsEnabled(true)
+                            builder.setTransparencyEnabled(true)
                             val options = builder.build()
 
-                            editor?.saveAsFile(path, options, object : GestureOwner.OnSaveListener {
+                            editor?.saveAsFile(path, options, object : PhotoEditor.OnSaveListener {
                                 override fun onSuccess(imagePath: String) {
                                     dismissLoading()
                                     imageUri = uri
@@ -283,31 +284,31 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
         // shapeBuilder stays null until the SHAPE tool is chosen, so earlier changes are dropped.
         // Reassigning it to the editor applies the update.
         if (editor != null) {
-            shapeBuilder?.type = shapeType
-            editor?.shapeBuilder = shapeBuilder
+            shapeType?.let { shapeBuilder?.withShapeType(it) }
+            shapeBuilder?.let { editor?.setShape(it) }
         }
     }
 
     override fun onShapeSizeChanged(shapeSize: Int) {
         if (editor != null) {
-            shapeBuilder?.size = shapeSize
-            editor?.shapeBuilder = shapeBuilder
+            shapeBuilder?.withShapeSize(shapeSize.toFloat())
+            shapeBuilder?.let { editor?.setShape(it) }
         }
         binding.textTitle.text = getString(2131820635)
     }
 
     override fun onShapeColorChanged(shapeColor: Int) {
         if (editor != null) {
-            shapeBuilder?.color = shapeColor
-            editor?.shapeBuilder = shapeBuilder
+            shapeBuilder?.withShapeColor(shapeColor)
+            shapeBuilder?.let { editor?.setShape(it) }
         }
         binding.textTitle.text = getString(2131820635)
     }
 
     override fun onShapeOpacityChanged(shapeOpacity: Int) {
         if (editor != null) {
-            shapeBuilder?.alpha = shapeOpacity
-            editor?.shapeBuilder = shapeBuilder
+            shapeBuilder?.withShapeOpacity(shapeOpacity)
+            shapeBuilder?.let { editor?.setShape(it) }
         }
         binding.textTitle.text = getString(2131820635)
     }
@@ -321,7 +322,7 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
                 // Each time SHAPE is chosen, a new builder replaces the old one, discarding
                 // earlier size, color and opacity choices.
                 shapeBuilder = ShapeBuilder()
-                editor?.shapeBuilder = shapeBuilder
+                shapeBuilder?.let { editor?.setShape(it) }
                 binding.textTitle.text = getString(2131821169)
                 shapeDialog?.let {
                     // Showing a fragment that is already added throws, so a repeat tap while the
@@ -338,8 +339,8 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
                 InputDialog.show(this, "", ContextCompat.getColor(this, 2131034820))
                     .setOnTextEditorListener(object : InputDialog.OnTextEditorListener {
                         override fun onDone(color: Int, text: String) {
-                            val styleBuilder = StyleOptions()
-                            styleBuilder.attributes.put(StyleOptions.Key.COLOR, color)
+                            val styleBuilder = TextStyleBuilder()
+                            styleBuilder.withTextColor(color)
                             editor?.addText(text, styleBuilder)
                             binding.textTitle.text = getString(2131821226)
                         }
@@ -382,9 +383,9 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
 
     }
 
-    override fun onTextRequested(rootView: View?, text: String, colorCode: Int) {
+    override fun onEditTextChangeListener(rootView: View?, text: String?, colorCode: Int) {
         // Edits an existing text view in place, unlike the TEXT tool, which adds a new one.
-        InputDialog.show(this, text, colorCode).setOnTextEditorListener(ColorPickerListener(rootView, this))
+        InputDialog.show(this, text ?: "", colorCode).setOnTextEditorListener(ColorPickerListener(rootView, this))
     }
 
 
@@ -396,8 +397,8 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
         InputDialog.OnTextEditorListener {
         override fun onDone(color: Int, text: String) {
 
-            val styleBuilder = StyleOptions()
-            styleBuilder.attributes.put(StyleOptions.Key.COLOR, color)
+            val styleBuilder = TextStyleBuilder()
+            styleBuilder.withTextColor(color)
             if (rootView != null) activity.editor?.editText(rootView, text, styleBuilder)
             activity.binding.textTitle.text = activity.getString(2131821226)
         }
@@ -406,19 +407,19 @@ class AttachEyeActivity : BaseActivity(), GestureCallback, View.OnClickListener,
 
 
     // unused editor callbacks
-    override fun onStartViewChange() {
+    override fun onStartViewChangeListener(viewType: ViewType?) {
     }
 
-    override fun onStopViewChange() {
+    override fun onStopViewChangeListener(viewType: ViewType?) {
     }
 
-    override fun onTouchSourceImage() {
+    override fun onTouchSourceImage(event: MotionEvent?) {
     }
 
-    override fun onRemoveView() {
+    override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
     }
 
-    override fun onAddView() {
+    override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
     }
 
 }

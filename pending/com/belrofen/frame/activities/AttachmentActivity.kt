@@ -14,7 +14,7 @@ import app.listeners.AttachmentUploadListener
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.ToastHolder
-import helper.UriUtils
+import files.UriUtils
 import photo.dao.MatBoardItem
 import photo.dao.Photo
 import com.amazonaws.auth.BasicSessionCredentials

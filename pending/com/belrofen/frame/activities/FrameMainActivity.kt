@@ -26,9 +26,9 @@ import app.colorboard.databinding.FrameSelectBinding
 import databinding.FramingPartBinding
 import databinding.MainActivityBinding
 import app.colorboard.databinding.MatBoardBinding
-import extensions.getColorString
+import app.util.getColorString
 import files.UriUtils
-import helper.ClickThrottle
+import common.ClickThrottle
 import app.listeners.FrameMainClickListener as MyClickListener
 import app.listeners.FrameMainClickListener2 as MyClickListener2
 import app.listeners.PopupStateListener
@@ -41,7 +41,7 @@ import app.photoset.PhotoSetHelper
 import app.util.ConstantsHolder
 import app.util.DebugLog
 import app.util.ImageLoader
-import app.util.PriceCalculator
+import app.util.FramePriceUtils.PriceCalculator
 import app.util.Prefs
 
 import com.google.gson.Gson

@@ -18,8 +18,8 @@ import app.util.FramePriceUtils
 import app.util.ImageLoader
 import app.util.Prefs
 import app.util.ToastHolder
-import repository.CompanyRepository
-import file.UriUtils.getRealPathFromUri
+import common.ClickThrottle as CompanyRepository
+import files.UriUtils.getRealPathFromUri
 import formatter.DateTextFormatter
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener

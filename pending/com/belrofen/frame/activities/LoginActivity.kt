@@ -17,10 +17,10 @@ import databinding.LoginBinding
 import app.listeners.LoginClickListener
 import app.listeners.LoginInputSwappedWatcher
 import app.listeners.LoginInputWatcher
-import app.util.PriceCalculator
+import app.util.FramePriceUtils.PriceCalculator
 import app.util.Prefs
 import app.util.ToastHolder
-import config.ClickThrottle
+import common.ClickThrottle
 
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.belrofen.frame.App

@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import binding.ViewHelper
-import click.ClickThrottle
+import app.util.ColorFormat as ViewHelper
+import common.ClickThrottle
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.R
 import com.belrofen.frame.base.BaseActivity

@@ -19,7 +19,7 @@ import com.belrofen.frame.mvp.result.PhotoEvent
 import com.belrofen.frame.mvp.result.UserResult
 import app.colorboard.databinding.MyAccountBinding
 import decoration.GridItemDecoration
-import helper.ClickThrottle
+import common.ClickThrottle
 import app.input.CallbackHandler
 import app.listeners.MyAccountClickListener
 import app.listeners.MyAccountClickListener2

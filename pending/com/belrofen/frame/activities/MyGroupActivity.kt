@@ -6,9 +6,9 @@ import app.adapter.ProjectCompanyAdapter3
 import app.colorboard.databinding.LinearRefreshBinding
 import app.listeners.GroupRefreshListener
 import app.photoset.PhotoSetHelper
-import util.AppUtils
+import app.util.FramePriceUtils as AppUtils
 import app.util.DebugLog
-import logging.StringUtils
+import common.StringUtils
 import com.belrofen.frame.App
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.mvp.contract.ProjectContract

@@ -5,7 +5,7 @@ import app.adapter.MultiTypeAdapter
 import app.colorboard.databinding.RefreshListBinding
 import app.frame.callbacks.DispatchListener
 import app.listeners.NotificationRefreshListener
-import logging.StringUtils
+import common.StringUtils
 import com.google.android.material.textfield.t_2
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.mvp.contract.NotificationListContract

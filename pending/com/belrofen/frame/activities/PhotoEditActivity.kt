@@ -30,7 +30,7 @@ import com.belrofen.frame.mvp.result.PhotoWithPicEvent
 import com.belrofen.frame.mvp.result.PhotoWithPrepareQuote
 import com.belrofen.frame.mvp.result.PhotoWithPrepareReceipt
 import com.belrofen.frame.mvp.result.PhotoWithPrepareWorkSheet
-import helpers.StringUtils
+import common.StringUtils
 import gc.b_2
 import callbacks.CompanyStore
 import callbacks.RecyclerAdapterBase

@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.colorboard.databinding.ImageViewerBinding
 import app.listeners.ImageLoadTarget
-import com.bumptech.glide.b_2
-import com.google.android.material.textfield.t_2
+import com.bumptech.glide.Glide
 import com.belrofen.frame.base.BaseActivity
 
 /**
@@ -15,7 +14,7 @@ class PicFramingMethodViewActivity : BaseActivity() {
     /**
      * Inflated on first use in onCreate, when layoutInflater is available.
      */
-    private val binding: ImageViewerBinding by lazy {
+    val binding: ImageViewerBinding by lazy {
         ImageViewerBinding.inflate(layoutInflater, null, false)
     }
 
@@ -32,13 +31,10 @@ class PicFramingMethodViewActivity : BaseActivity() {
         }
 
         if (!TextUtils.isEmpty(uriString)) {
-            val glideRequest = b_2.c(this).c(this).c(uriString)
-            glideRequest.x(ImageLoadTarget(this, binding.imageView), null, glideRequest,
-                j2.e_2.a
-            )
+            Glide.with(this).load(uriString).into(ImageLoadTarget(this, binding.imageView))
         }
 
-        binding.pageText.setOnClickListener(t_2(5, this))
+        binding.pageText.setOnClickListener { finish() }
 
     }
 

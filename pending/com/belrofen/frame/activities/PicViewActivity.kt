@@ -20,7 +20,7 @@ import gc.b_2
 import gc.h_2
 import org.greenrobot.eventbus.ThreadMode
 import files.FileSaver
-import fileutils.UriUtils
+import files.UriUtils
 import java.io.FileNotFoundException
 import java.io.IOException
 

@@ -3,7 +3,7 @@ package com.belrofen.frame.activities
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.widget.TextView
-import app.util.PriceCalculator
+import app.util.FramePriceUtils.PriceCalculator
 import app.util.Prefs
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.CustomBottomPopup

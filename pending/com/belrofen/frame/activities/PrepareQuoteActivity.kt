@@ -20,8 +20,8 @@ import app.util.FramePriceUtils
 import app.util.ImageLoader
 import app.util.Prefs
 
-import strings.StringUtils
-import helpers.ClickThrottle
+import common.StringUtils
+import common.ClickThrottle
 import files.UriUtils
 
 import com.lxj.xpopup.core.BasePopupView

@@ -58,13 +58,13 @@ import listeners.UploadZipLambda
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import store.CompanyStore
-import uri.UriUtils
+import common.ClickThrottle as CompanyStore
+import files.UriUtils
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.ImageLoader
 import app.util.Prefs
-import util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 import java.io.File
 
 class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
@@ -580,7 +580,7 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
         val picker = DatePicker(this)
         val wheelLayout: DateWheelLayout = picker.wheelLayout
         wheelLayout.setDateMode(0)
-        wheelLayout.setDateFormatter(qb.i_2(1))
+        wheelLayout.setDateFormatter(formatter.DateTextFormatter(1))
         // Dates can be picked from 1 January 2021 to 31 December 2300, and today's date is
         // preselected.
         wheelLayout.setRange(

@@ -44,12 +44,12 @@ import app.listeners.ResultPlusClickListener2
 import app.listeners.ResultPlusEmptyClickListener
 import app.listeners.UploadTransferListener
 import app.media.ImageHelper
-import store.CompanyStore
+import common.ClickThrottle as CompanyStore
 import app.util.DebugLog
 import app.util.ImageLoader
 import app.util.Prefs
-import app.util.PriceCalculator
-import util.ToastHelper
+import app.util.FramePriceUtils.PriceCalculator
+import app.util.ToastHolder.ToastHelper
 import java.io.File
 
 class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View {

@@ -7,23 +7,23 @@ import com.belrofen.frame.R
 import com.belrofen.frame.mvp.result.NoteEvent
 import com.belrofen.frame.mvp.result.PhotoWithAttachment
 
-import callbacks.FileCreateCallback
+import ja.burhanrashid52.photoeditor.PhotoEditor
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
 
-import text.StringUtils
+import common.StringUtils
 
 /**
  * When finishAfter is true, the saved path is posted to listeners and this activity is closed.
  */
 class SaveImageCallback(private val activity: AttachEyeActivity, private val uri: Uri, private val finishAfter: Boolean) :
-    FileCreateCallback {
+    PhotoEditor.OnSaveListener {
 
-    override fun onSuccess(filePath: String) {
-        var mImagePath: String = filePath
+    override fun onSuccess(imagePath: String) {
+        var mImagePath: String = imagePath
         val mediaScanSave = activity.fileSaveHelper
         if (mediaScanSave != null) {
             val contentResolver = activity.contentResolver
@@ -57,12 +57,12 @@ class SaveImageCallback(private val activity: AttachEyeActivity, private val uri
 
             EventBus.getDefault().post(noteEvent)
         } else {
-            activity.progressDialog?.filePath = mImagePath
+            activity.photo?.fileUrl = mImagePath
             GlobalScope.launch {
-                activity.viewModel.updateAttach(activity.progressDialog!!)
+                activity.viewModel.updateAttach(activity.photo!!)
             }
         }
-        activity.binding.photoView.source.setImageURI(activity.imageUri)
+        activity.binding.photoEditorView.source.setImageURI(activity.imageUri)
         activity.dismissLoading()
         activity.showSnackBar(activity.getString(R.string.save))
         if (finishAfter) {
@@ -75,7 +75,7 @@ class SaveImageCallback(private val activity: AttachEyeActivity, private val uri
     /**
      * On failure the activity stays open and nothing is posted.
      */
-    override fun onFailure(e:Exception) {
+    override fun onFailure(exception: Exception) {
         activity.dismissLoading()
         activity.showSnackBar(activity.getString(R.string.save_failed))
     }

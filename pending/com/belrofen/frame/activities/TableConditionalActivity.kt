@@ -8,7 +8,7 @@ import databinding.FooterBinding
 import databinding.FrameBinding
 import databinding.HeaderBinding
 import app.util.DebugLog
-import app.util.PriceCalculator
+import app.util.FramePriceUtils.PriceCalculator
 import com.belrofen.frame.R
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.mvp.contract.TableContract
@@ -54,13 +54,13 @@ class TableConditionalActivity : BaseActivity(), TableContract.View {
             if (!TextUtils.isEmpty(frameType))
                 frameBinding.frameTypeText.text = frameType
             // The header and footer are added before the adapter is set on the RecyclerView.
-            tableAdapter=PriceUnitAdapter(frameInner,items).apply {
+            tableAdapter=PriceUnitAdapter(frameInner,items as ArrayList<Any>).apply {
                 addHeaderView(headerBinding.rootLayout)
                 addFooterView(footerBinding.rootLayout)
             }
             frameBinding.recyclerView.adapter = tableAdapter
             presenter.getTableList(mId!!)
-            frameBinding.actionButton.setOnClickListener(com.google.android.material.textfield.c(8, this@TableConditionalActivity))
+            frameBinding.actionButton.setOnClickListener { finish() }
         }
 
     }

@@ -1,6 +1,6 @@
 package com.belrofen.frame.activities
 
-import textutil.StringUtils
+import common.StringUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

@@ -1,12 +1,13 @@
 package com.belrofen.frame.activities
 
-import textutil.StringUtils
+import common.StringUtils
 import android.os.Bundle
 import android.text.TextUtils
 import app.adapter.FrameResultAdapter
 import app.colorboard.databinding.DetailHeaderCompactBinding
 import app.colorboard.databinding.FrameHeaderBinding
 import app.util.FramePriceUtils
+import app.util.currencyLabel
 import com.belrofen.frame.R
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.mvp.contract.TableContract
@@ -58,7 +59,7 @@ class TableFrameActivity : BaseActivity(), TableContract.View {
         }
 
 
-        tableAdapter = FrameResultAdapter(R.layout.item_frame, 2, tableList)
+        tableAdapter = FrameResultAdapter(R.layout.item_frame, 2, tableList as ArrayList<Any>)
         mainBinding.recyclerView.adapter = tableAdapter
 
         var cmOrInch = FrameMainActivity.photoSetResult.cmOrInch

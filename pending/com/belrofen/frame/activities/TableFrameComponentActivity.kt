@@ -1,7 +1,6 @@
 package com.belrofen.frame.activities
 
 import app.adapter.FrameResultAdapter
-import adapterhelper.HeaderViewUtils
 import android.os.Bundle
 import android.text.TextUtils
 import com.belrofen.frame.R
@@ -12,7 +11,7 @@ import com.belrofen.frame.mvp.result.PriceTableListResult
 import com.belrofen.frame.mvp.result.TableResult
 import app.colorboard.databinding.DetailHeaderCompactBinding
 import app.colorboard.databinding.FrameHeaderBinding
-import textutil.StringUtils
+import common.StringUtils
 import app.util.FramePriceUtils
 
 class TableFrameComponentActivity : BaseActivity(), TableContract.View {
@@ -65,7 +64,7 @@ class TableFrameComponentActivity : BaseActivity(), TableContract.View {
             binding.sizeText.text = bundle_frame_type
         }
 
-        tableAdapter = FrameResultAdapter(R.layout.item_frame_result, 2, priceTableList)
+        tableAdapter = FrameResultAdapter(R.layout.item_frame_result, 2, priceTableList as ArrayList<Any>)
         binding.recyclerView.adapter = tableAdapter
 
         // Table id 18 is priced per inch
@@ -90,7 +89,7 @@ class TableFrameComponentActivity : BaseActivity(), TableContract.View {
 
         // The header is added once, before any data arrives. setTable only rewrites its texts and
         // never adds it again.
-        HeaderViewUtils.addHeaderView(tableAdapter, itemTableHeaderBinding.rootLayout)
+        tableAdapter.addHeaderView(itemTableHeaderBinding.rootLayout)
 
         presenter.getTableList(datas!!)
 

@@ -1,7 +1,6 @@
 package com.belrofen.frame.activities
 
 import app.adapter.PriceTableTypeAdapter
-import adapterhelper.HeaderViewUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -13,7 +12,7 @@ import com.belrofen.frame.mvp.result.PriceTableListResult
 import com.belrofen.frame.mvp.result.TableResult
 import app.colorboard.databinding.DetailHeaderBinding
 import app.colorboard.databinding.ItemTableTimeHeaderBinding
-import textutil.StringUtils
+import common.StringUtils
 import app.util.DebugLog
 import app.util.Prefs
 
@@ -79,7 +78,7 @@ class TableTimeActivity : BaseActivity(), TableContract.View {
             getString(R.string.price_),
              Prefs.getString("sp_currencyunitsign", "")
         )
-        HeaderViewUtils.addHeaderView(tableAdapter, itemTableHeaderBinding.rootLayout)
+        tableAdapter.addHeaderView(itemTableHeaderBinding.rootLayout)
 
         presenter.getTableList(datas!!)
 
@@ -141,10 +140,10 @@ class TableTimeActivity : BaseActivity(), TableContract.View {
         }
 
         // A null or unexpected unit lands on different lists depending on
-        // FrameMainActivity.getCmOrInch(). When it is true, only unit 1 takes priceTableListList,
+        // FrameMainActivity.photoSetResult.cmOrInch. When it is true, only unit 1 takes priceTableListList,
         // and null goes to the inch list. When it is false, only unit 2 takes the inch list, and
         // null goes to priceTableListList. A null chosen list leaves the table empty.
-        if (FrameMainActivity.getCmOrInch()) {
+        if (FrameMainActivity.photoSetResult.cmOrInch) {
             if (tableResult.dimensionUnit != null && tableResult.dimensionUnit == 1) {
                 tableResult.priceTableListList?.let {
                     priceTableList.addAll(it)

@@ -55,7 +55,7 @@ import com.belrofen.frame.mvp.result.WorkOrderVariableResult
 import com.belrofen.frame.widget.views.MyNestScrollView
 import com.belrofen.frame.widget.views.XEditText
 import common.StringUtils
-import data.CompanyStore
+import common.ClickThrottle as CompanyStore
 import databinding.GenerateStickBinding
 import java.io.File
 import java.math.BigDecimal
@@ -65,8 +65,8 @@ import app.listeners.UploadListener2
 import app.listeners.WorkOrderClickListener
 import app.listeners.WorkOrderGenerateClickListener
 import app.listeners.WorkOrderKeyboardObserver
-import media.UriPathResolver
-import picker.WheelDateFormatter
+import files.UriUtils as UriPathResolver
+import formatter.DateTextFormatter as WheelDateFormatter
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.ImageLoader

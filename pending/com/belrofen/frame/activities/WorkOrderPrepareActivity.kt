@@ -32,10 +32,10 @@ import app.adapter.MountVariableAdapter
 import app.adapter.PhotoOrderAdapter
 import app.adapter.PhotoPreviewAdapter
 import app.media.ImageHelper
-import h7.CompanyStore
+import common.ClickThrottle as CompanyStore
 import app.colorboard.databinding.WorkOrderPrepareBinding
-import q9.UriUtils
-import qb.DateTextFormatter
+import files.UriUtils
+import formatter.DateTextFormatter
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.ImageLoader

@@ -1,15 +1,15 @@
 package com.belrofen.frame.croplib;
 
-import app.rx.disposables.CropResult;
-import app.transform.ResultCallback;
-import app.transform.RunCallback;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * One object serves as both callbacks, forwarding each to a static CropImageView handler for the
  * same view.
  */
-public final class CropResultHandler implements ResultCallback,
-        RunCallback {
+public final class CropResultHandler implements Consumer<Disposable>,
+        Action {
 
     public final CropImageView cropView;
 
@@ -18,9 +18,8 @@ public final class CropResultHandler implements ResultCallback,
     }
 
     @Override
-    public final void accept(Object result) {
-        // Throws ClassCastException if the delivered value is not a CropResult.
-        CropImageView.onCropResultAccept(cropView, (CropResult) result);
+    public final void accept(Disposable result) {
+        CropImageView.onCropResultAccept(cropView, result);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.belrofen.frame.croplib;
 
-import app.rx.disposables.CropResult;
-import app.transform.ResultCallback;
-import app.transform.RunCallback;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes to the onCropState handlers rather than the onCropResult ones used by CropResultHandler.
  */
-public final class CropStateHandler implements RunCallback, ResultCallback {
+public final class CropStateHandler implements Action, Consumer<Disposable> {
 
     public final CropImageView cropView;
 
@@ -20,8 +20,7 @@ public final class CropStateHandler implements RunCallback, ResultCallback {
     }
 
     @Override
-    public final void accept(Object cropResult) {
-        // Throws ClassCastException for any value that is not a CropResult.
-        CropImageView.onCropStateAccept(cropView, (CropResult) cropResult);
+    public final void accept(Disposable cropResult) {
+        CropImageView.onCropStateAccept(cropView, cropResult);
     }
 }

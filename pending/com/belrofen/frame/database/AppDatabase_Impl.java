@@ -7,16 +7,17 @@ import photo.dao.NoteDao;
 import photo.dao.PhotoAttachmentDaoImpl;
 import photo.dao.PhotoNoteDaoImpl;
 
-import db.SupportSQLiteOpenHelper;
-import framework.FrameworkSQLiteDatabase;
-import framework.FrameworkSQLiteOpenHelper;
-import framework.FrameworkSQLiteOpenHelperFactory;
-import migration.AutoMigrationSpec;
-import migration.Migration;
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
-import util.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomMasterTable;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,6 +32,11 @@ import java.util.Set;
  * created DAO singletons.
  */
 public final class AppDatabase_Impl extends AppDatabase {
+    /** Hash of the schema written by createAllTables; a stored hash that differs means another schema. */
+    private static final String IDENTITY_HASH = "6f1c2a9d0b7e4d35a8c1f2e3d4b5a697";
+
+    private static final String LEGACY_HASH = "6f1c2a9d0b7e4d35a8c1f2e3d4b5a697";
+
     public volatile PhotoNoteDaoImpl noteDao;
 
     public volatile PhotoAttachmentDaoImpl attachmentDao;
@@ -46,12 +52,60 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+        final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `photo_attachment_table` (`attachId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `file_name` TEXT, `file_url` TEXT, `file_upload_url` TEXT, `tag` TEXT, `is_confirm` TEXT, `modify_file_url` TEXT, `file_type` TEXT, `pos` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `photo_note_table` (`noteId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `file_name` TEXT, `file_url` TEXT, `note_text` TEXT, `tag` TEXT, `is_confirm` TEXT, `modify_file_url` TEXT, `file_type` TEXT, `pos` INTEGER NOT NULL)");
+                db.execSQL(RoomMasterTable.CREATE_QUERY);
+                db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH));
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `photo_attachment_table`");
+                db.execSQL("DROP TABLE IF EXISTS `photo_note_table`");
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public void onPostMigrate(SupportSQLiteDatabase db) {
+            }
 
             // Builds the expected table shape and compares it with what the database reports; any
             // difference in columns, types, not-null flags or key position fails the open.
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
 
                 //对照表 photo_attachment_table
                 final HashMap<String, TableInfo.Column> photoAttachmentTable = new HashMap<>(9);
@@ -95,9 +149,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
                     // A false result stops the database from opening; the message names the table
                     // and entity and prints the expected and found shapes.
-                    return new RoomOpenHelper.ValidationResult("photo_attachment_table(com.belrofen.frame.database.PhotoAttachmentResult).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "photo_attachment_table(com.belrofen.frame.database.PhotoAttachmentResult).\n"
                             + " Expected:\n" + attachmentInfo + "\n"
-                            + " Found:\n" + existingAttachment, false);
+                            + " Found:\n" + existingAttachment);
                 }
 
                 //对照表 photo_note_table
@@ -128,16 +182,16 @@ public final class AppDatabase_Impl extends AppDatabase {
 
                 //对照数据库表 photo_note_table
                 if (!noteInfo.equals(existingNote)) {
-                    return new RoomOpenHelper.ValidationResult("photo_note_table(com.belrofen.frame.database.NoteAttachmentResult).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "photo_note_table(com.belrofen.frame.database.NoteAttachmentResult).\n"
                             + " Expected:\n" + noteInfo + "\n"
-                            + " Found:\n" + existingNote, false);
+                            + " Found:\n" + existingNote);
                 }
 
                 // Reached only when both tables match; a null message with true marks the schema
                 // as valid.
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+        }, IDENTITY_HASH, LEGACY_HASH);
 
         final Context context = configuration.context;
         final String name = configuration.name;
@@ -145,13 +199,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        // fails fast when the open helper factory is missing
-        ((FrameworkSQLiteOpenHelperFactory) configuration.sqliteOpenHelperFactory).getClass();
-        return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
+        final SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 
     @Override
-    public final List<Migration> getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // There are no auto migrations, so this returns an empty list.
         return Arrays.asList(new Migration[0]);
     }

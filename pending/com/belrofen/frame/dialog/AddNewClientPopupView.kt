@@ -20,7 +20,7 @@ import com.belrofen.frame.mvp.result.CompanyContact
 import com.belrofen.frame.mvp.result.UserInfo
 import com.belrofen.frame.widget.views.XEditText
 import databinding.ColorFragment
-import logging.StringUtils
+import common.StringUtils
 import app.util.FramePriceUtils
 import app.util.Prefs
 

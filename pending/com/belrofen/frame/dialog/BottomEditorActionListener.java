@@ -9,16 +9,15 @@ import androidx.lifecycle.LifecycleOwner;
 import com.belrofen.frame.activities.FrameMainActivity;
 
 import app.frame.ui.FrameSelectFragment;
-import ui.FramingMethodFragment;
+import app.frame.ui.FramingMethodFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
- * mode picks both the handler and the cast of host: 0 inch popup, 1 margin popup, 2 bottom popup,
- * 3 FrameSelectFragment search, and anything else FramingMethodFragment search. A host of the
- * wrong type throws ClassCastException.
+ * mode picks both the handler and the cast of host: 3 FrameSelectFragment search, and anything
+ * else FramingMethodFragment search. A host of the wrong type throws ClassCastException.
  */
 public final class BottomEditorActionListener implements TextView.OnEditorActionListener{
     public final int mode;
@@ -32,17 +31,6 @@ public final class BottomEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         switch (mode) {
-            case 0: {
-                return CustomBottomInchPopup.onEditorActionWithLimit((CustomBottomInchPopup) host, view, actionId,
-                        event);
-            }
-            case 1: {
-                return CustomBottomMarginPopup.onEditorActionDismiss((CustomBottomMarginPopup) host, view, actionId,
-                        event);
-            }
-            case 2: {
-                return CustomBottomPopup.onCommentEditorAction((CustomBottomPopup) host, view, actionId, event);
-            }
             case 3: {
                 int defaultPos = FrameSelectFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter((FrameSelectFragment) host, "this$0");
@@ -57,11 +45,11 @@ public final class BottomEditorActionListener implements TextView.OnEditorAction
                     }
                     // The text is taken untrimmed here, unlike mode 4, so surrounding spaces reach
                     // the search.
-                    fragment.searchText = String.valueOf(frameMainActivity.getViewBinding().searchBar.frameSearchInput.getText());
-                    if (!TextUtils.isEmpty(fragment.searchText)) {
+                    fragment.setSearchText(String.valueOf(frameMainActivity.getViewBinding().panel.searchInput.getText()));
+                    if (!TextUtils.isEmpty(fragment.getSearchText())) {
                         FrameMainActivity frameMainActivity2 = fragment.mActivity;
                         if (frameMainActivity2 != null) {
-                            frameMainActivity2.getViewBinding().searchBar.frameSearchInput.setText(fragment.searchText);
+                            frameMainActivity2.getViewBinding().panel.searchInput.setText(fragment.getSearchText());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
@@ -69,15 +57,14 @@ public final class BottomEditorActionListener implements TextView.OnEditorAction
                     }
                     // The page resets to 1 before fetching, and this runs even when the search
                     // text is empty.
-                    fragment.pageIndex = 1;
-                    fragment.loadMode = 1;
-                    fragment.fetchFrameOuter();
+                    fragment.setPageIndex(1);
+                    fragment.setLoadMode(1);
+                    fragment.loadOuterFrames();
                 }
                 return false;
             }
             case 4:
             default: {
-                int defaultIndex = FramingMethodFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((FramingMethodFragment) host, "this$0");
                 if (actionId == 3) {
                     FramingMethodFragment fragment = (FramingMethodFragment) host;
@@ -87,17 +74,17 @@ public final class BottomEditorActionListener implements TextView.OnEditorAction
                         throw null;
                     }
                     // Trimming makes an all-whitespace query count as empty.
-                    fragment.searchText = StringsKt.trim((CharSequence) String.valueOf(
-                                    frameMainActivity.getViewBinding().searchBar.methodSearchInput.getText()))
-                            .toString();
-                    if (!TextUtils.isEmpty(fragment.searchText)) {
+                    fragment.setSearchText(StringsKt.trim((CharSequence) String.valueOf(
+                                    frameMainActivity.getViewBinding().mainContent.searchInput.getText()))
+                            .toString());
+                    if (!TextUtils.isEmpty(fragment.getSearchText())) {
                         FrameMainActivity frameMainActivity2 = fragment.mActivity;
                         if (frameMainActivity2 != null) {
-                            frameMainActivity2.getViewBinding().searchBar.methodSearchInput.setText(fragment.searchText);
+                            frameMainActivity2.getViewBinding().mainContent.searchInput.setText(fragment.getSearchText());
                             // Unlike mode 3, the paging reset and reload happen only for a
                             // non-empty query; an empty search does nothing.
-                            fragment.pageNumber = 1;
-                            fragment.refreshMode = 1;
+                            fragment.setPageNumber(1);
+                            fragment.setRefreshMode(1);
                             fragment.loadFramingMethods();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");

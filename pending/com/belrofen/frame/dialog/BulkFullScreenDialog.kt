@@ -12,7 +12,7 @@ import com.belrofen.frame.mvp.contract.ProjectManufacturerContract
 import com.belrofen.frame.mvp.presenter.ProjectManufacturerPresenter
 import com.belrofen.frame.mvp.result.ManufacturerResult
 import com.belrofen.frame.mvp.result.ProjectDoResult
-import throttle.ClickThrottle
+import common.ClickThrottle
 import app.util.DebugLog
 import app.util.ToastHolder
 

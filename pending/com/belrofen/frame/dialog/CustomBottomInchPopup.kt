@@ -56,9 +56,8 @@ class CustomBottomInchPopup @JvmOverloads constructor(
         // Only numeric mode checks the value. In text mode any non-blank input passes.
         if(mFlag) {
             try {
-                // Text with a decimal point or outside Int range throws NumberFormatException,
-                // which fails the check.
-                val num = trimmed.toInt()
+                // Text that is not a number throws NumberFormatException, which fails the check.
+                val num = trimmed.toDouble()
                 // Accepted range is 1..400 in cm and 1..150 in inches. Only the upper bound shows
                 // a toast; zero or a negative number fails silently.
                 if(mIsCm) {

@@ -181,9 +181,9 @@ class CustomBottomPopup : BottomPopupView {
             etText?.text.toString().trim { it <= ' ' })
         if (mFlag){
             try {
-                // Only whole numbers pass. For example, "12.5" throws here and the check returns
-                // false, even though the input type allows decimals.
-                val inputInt = Integer.parseInt(etComment?.text.toString().trim { it <= ' ' })
+                // Decimals pass, as the input type allows them; text that is not a number throws
+                // here and the check returns false.
+                val inputInt = etComment?.text.toString().trim { it <= ' ' }.toDouble()
                 if (mIsCm){
                     // The upper bound is 400 when mIsCm is set and 150 otherwise. Over the bound,
                     // a toast is shown and the result is false.

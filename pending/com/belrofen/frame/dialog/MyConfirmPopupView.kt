@@ -8,10 +8,10 @@ import android.widget.TextView
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.Prefs
-import app.util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 import com.lxj.xpopup.interfaces.OnCancelListener as CancelListener
 import com.lxj.xpopup.interfaces.OnConfirmListener as ConfirmListener
-import click.ClickThrottle
+import common.ClickThrottle
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils as h_2
 import com.google.android.gms.common.GoogleApiAvailability

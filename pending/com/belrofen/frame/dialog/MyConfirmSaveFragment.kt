@@ -51,9 +51,9 @@ import app.media.ImageHelper
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.Prefs
-import util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 import wheel.ViewBindings
-import zuzhuang.ClickThrottle
+import common.ClickThrottle
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -212,9 +212,9 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
             } else {
                 photoSetResult.projectCompanyResult?.companyProject = projectDoResult
                 photoSetResult.projectCompanyResult?.companyProject
-                    ?.setClientId(projectDoResult.clientId)
+                    ?.clientId = projectDoResult.clientId
                 photoSetResult.projectCompanyResult?.companyProject
-                    ?.setClientName(projectDoResult.clientName)
+                    ?.clientName = projectDoResult.clientName
                 // For an unchanged client, the project is added as a child of the stored company
                 // project through parentId.
                 projectDoResult.parentId = photoSetResult.projectCompanyResult!!.id
@@ -500,7 +500,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                                         videoEditor.defaultUrl = videoEditor.matBoardResult.imgUrlWithHead
                                         videoEditor.colorFlag = true
                                     }
-                                    videoEditor.matId = videoEditor.matBoardResult.getId().toString()
+                                    videoEditor.matId = videoEditor.matBoardResult.id.toString()
                                     videoEditor.matName = videoEditor.matBoardResult.textureName
                                     videoEditor.coreColorCode = videoEditor.matBoardResult.coreColorCode
                                     videoEditor.sheetThickness = videoEditor.matBoardResult.sheetThickness
@@ -518,7 +518,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                             for (id in photoSetResult.framingMethodResult.mountVariables) {
                                 if (id.name != null && id.name == childFor.mountVariableName
                                     && id.matBoardResult.id != null) {
-                                    mountMaterialVos.companyMatId = id.matBoardResult.getId().toString()
+                                    mountMaterialVos.companyMatId = id.matBoardResult.id.toString()
                                     mountMaterialVos.materialId = null
                                     break
                                 }
@@ -527,8 +527,8 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                         }
                     }
                     if (photoSetResult.framingMethodResult.labor != null) {
-                        if (!photoSetResult.framingMethodResult.labor.mountMaterialCategories.isEmpty()) {
-                            for (categoriesResult in photoSetResult.framingMethodResult.labor.mountMaterialCategories) {
+                        if (!photoSetResult.framingMethodResult.labor!!.mountMaterialCategories.isEmpty()) {
+                            for (categoriesResult in photoSetResult.framingMethodResult.labor!!.mountMaterialCategories) {
                                 // The first labor category matching the stored category id
                                 // supplies laborMargin.
                                 if (categoriesResult.categoryId != null && categoriesResult.categoryId == Prefs.getLong(0, "sp_categoryid")) {
@@ -1029,7 +1029,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
             val myPicker = w2.a_2(requireActivity())
             val layout: DateWheelLayout = myPicker.v
             layout.setDateMode(0)
-            layout.setDateFormatter(qb.i_2(1))
+            layout.setDateFormatter(formatter.DateTextFormatter(1))
             layout.n(
                 y2.a_2.a(2023, 1, 1),
                 y2.a_2.a(2122, 12, 31),

@@ -98,6 +98,8 @@ class MyFramingStyleDialog(context: Context, private val mountMaterial: MountMat
             // Cleared first so that categories left from an earlier pick do not mix with the new
             // material's.
             mPhotoSetResult.framingMethodResult.mountMaterialTypeFormulasVos[defaultPos].mountMaterialCategories.clear()
+            mPhotoSetResult.framingMethodResult.mountMaterialTypeFormulasVos[defaultPos].mountMaterialCategories2.clear()
+            mPhotoSetResult.framingMethodResult.mountMaterialTypeFormulasVos[defaultPos].mountMaterialCategories3.clear()
             if (list[position].mountMaterialCategories != null && list[position].mountMaterialCategories.size > 0) {
                 for (result in list[position].mountMaterialCategories) {
                     mPhotoSetResult.framingMethodResult.mountMaterialTypeFormulasVos[defaultPos].mountMaterialCategories.add(result)
@@ -105,7 +107,7 @@ class MyFramingStyleDialog(context: Context, private val mountMaterial: MountMat
             }
             if (list[position].mountMaterialCategories2 != null && list[position].mountMaterialCategories2.size > 0) {
                 for (result in list[position].mountMaterialCategories2) {
-                    mPhotoSetResult.framingMethodResult.mountMaterialTypeFormulasVos[defaultPos].mountMaterialCategories.add(result)
+                    mPhotoSetResult.framingMethodResult.mountMaterialTypeFormulasVos[defaultPos].mountMaterialCategories2.add(result)
                 }
             }
             if (list[position].mountMaterialCategories3 != null && list[position].mountMaterialCategories3.size > 0) {

@@ -32,7 +32,7 @@ import com.belrofen.frame.mvp.result.PriceFinalResult
 import com.belrofen.frame.mvp.result.UserResult
 import common.ClickThrottle
 import databinding.FullScreenPopupBinding
-import helper.LogicUtil
+import app.util.ColorFormat as LogicUtil
 import java.io.Serializable
 import app.util.DebugLog
 import app.util.FramePriceUtils

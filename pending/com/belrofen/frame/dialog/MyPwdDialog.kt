@@ -3,7 +3,7 @@ package com.belrofen.frame.dialog
 import android.content.Context
 import android.text.TextUtils
 import app.util.Prefs
-import util.ToastHelper
+import app.util.ToastHolder.ToastHelper
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
@@ -68,7 +68,7 @@ class MyPwdDialog(context: Context) : BottomPopupView(context), ConfirmUserContr
     override fun onShow() {
         super.onShow()
         // 设置输入监听
-        findViewById<MNPasswordEditText>(R.id.edit_pwd).setOnTextChangeListener(object : MNPasswordEditText.OnTextChangeListener {
+        findViewById<MNPasswordEditText>(R.id.edit_pwd).onTextChangeListener = object : MNPasswordEditText.OnTextChangeListener {
             override fun onTextChange(text: String?, isChange: Boolean) {
                 // Only when isChange is true is the text stored and sent for verification.
                 if (isChange) {
@@ -76,7 +76,7 @@ class MyPwdDialog(context: Context) : BottomPopupView(context), ConfirmUserContr
                     mPresenter.confirmPwd(tempStr!!)
                 }
             }
-        })
+        }
     }
 
     override fun showLoading() {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FrameImageAdapter
-import input.ClickThrottle
+import common.ClickThrottle
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils as h_2
 import com.belrofen.frame.R

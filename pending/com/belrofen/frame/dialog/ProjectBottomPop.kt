@@ -83,6 +83,10 @@ class ProjectBottomPop(
 
     }
 
+    override fun setAllProjectByFather(projectDoList: List<ProjectCompanyResult>) {
+
+    }
+
     override fun addProjectFail(addString: String) {
     }
 

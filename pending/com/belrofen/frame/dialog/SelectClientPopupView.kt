@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import app.adapter.ClientListAdapter
 import databinding.SelectClientBinding
-import util.logWithThread
+import app.util.logWithThread
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.impl.LoadingPopupView

@@ -16,12 +16,12 @@ import app.media.ImageSaver
 import app.util.DebugLog
 import app.util.ImageLoader
 import app.util.Prefs
-import app.util.PriceCalculator
+import app.util.FramePriceUtils.PriceCalculator
 import app.util.ToastHolder
-import extensions.normalizeValue
+import app.util.normalizeValue
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.belrofen.frame.activities.FrameMainActivity
-import config.ClickThrottle
+import common.ClickThrottle
 import share.ShareBuilder
 import java.util.stream.Collectors
 

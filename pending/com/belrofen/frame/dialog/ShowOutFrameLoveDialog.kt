@@ -16,7 +16,7 @@ import app.util.DebugLog
  * Full-screen frame picker. After dismiss, callers read isChange and choosePosition to learn
  * whether a frame was picked and which one.
  */
-class ShowOutFrameLoveDialog(private val mContext: Context, outFrameList: List<FrameResult>, currentOutFrameChoosePosition: Int) :
+class ShowOutFrameLoveDialog(private val mContext: Context, outFrameList: MutableList<FrameResult>, currentOutFrameChoosePosition: Int) :
     FullScreenPopupView(mContext) {
 
     /**
@@ -26,7 +26,7 @@ class ShowOutFrameLoveDialog(private val mContext: Context, outFrameList: List<F
     private var mShouldScroll = false
     private var mToPosition = 0
     private lateinit var frameLoveAdapter: FrameAdapter
-    var outFrameList: List<FrameResult> = outFrameList
+    var outFrameList: MutableList<FrameResult> = outFrameList
 
     private val  binding: ImageListBinding by lazy {
         ImageListBinding.bind(popupImplView as LinearLayout)

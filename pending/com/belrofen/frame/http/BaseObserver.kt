@@ -14,10 +14,10 @@ import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
-import p9.MessageEvent
+import event.MessageEvent
 import app.util.DebugLog
 import app.util.Prefs
-import app.util.PriceCalculator
+import app.util.FramePriceUtils.PriceCalculator
 
 /**
  * Base observer for Result responses: code 200 or 0 is success and goes to onSuccess, any other

@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import text.StringUtils
+import common.StringUtils
 import app.util.FramePriceUtils
 import java.io.File
 import java.io.FileNotFoundException

@@ -14,7 +14,7 @@ import app.util.DebugLog
 import com.belrofen.frame.App
 import com.belrofen.frame.R
 import com.belrofen.frame.activities.MainActivity
-import throttle.ClickThrottle
+import common.ClickThrottle
 
 class MyReceiver : BroadcastReceiver() {
 

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -15,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the header views of one layout. Inflate is the only place in this class that checks they
  * exist.
  */
-public final class DetailHeaderBinding implements i1.a_2 {
+public final class DetailHeaderBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -29,33 +31,39 @@ public final class DetailHeaderBinding implements i1.a_2 {
   public final TextView titleText;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView infoText;
 
   @NonNull
-  public final TextView tvDirSize;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView tvInfo;
+  public final TextView sizeText;
 
   @NonNull
-  public final TextView tvJump;
+  public final TextView actionText;
 
   @NonNull
-  public final TextView tvPath;
+  public final TextView pathText;
 
-  public DetailHeaderBinding(@NonNull RelativeLayout rootView,
+  public DetailHeaderBinding(@NonNull RelativeLayout rootLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView subtitleText,
-      @NonNull TextView titleText, @NonNull TextView tvDate, @NonNull TextView tvDirSize,
-      @NonNull TextView tvInfo, @NonNull TextView tvJump, @NonNull TextView tvPath) {
-    this.rootView = rootView;
+      @NonNull TextView titleText, @NonNull TextView infoText, @NonNull TextView dateText,
+      @NonNull TextView sizeText, @NonNull TextView actionText, @NonNull TextView pathText) {
+    this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
-    this.tvDate = tvDate;
-    this.tvDirSize = tvDirSize;
-    this.tvInfo = tvInfo;
-    this.tvJump = tvJump;
-    this.tvPath = tvPath;
+    this.infoText = infoText;
+    this.dateText = dateText;
+    this.sizeText = sizeText;
+    this.actionText = actionText;
+    this.pathText = pathText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootLayout;
   }
 
   @NonNull
@@ -65,17 +73,17 @@ public final class DetailHeaderBinding implements i1.a_2 {
     int id;
     missingId: {
       id = 2131231595;
-      ConstraintLayout layoutTop = (ConstraintLayout) h4.a_2.t(2131231595, root);
+      ConstraintLayout layoutTop = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131231595);
       if (layoutTop == null) {
         break missingId;
       }
 
       // The cast comes after the first check. A missing layoutTop is therefore reported before a
       // wrong root type would raise ClassCastException.
-      RelativeLayout rootView = (RelativeLayout) root;
+      RelativeLayout rootLayout = (RelativeLayout) root;
 
       id = 2131231812;
-      RecyclerView recyclerView = (RecyclerView) h4.a_2.t(2131231812, root);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131231812);
       if (recyclerView == null) {
         break missingId;
       }
@@ -83,63 +91,63 @@ public final class DetailHeaderBinding implements i1.a_2 {
       // scrollView, toolbar and layoutTop must exist for inflation to succeed, yet they are not
       // passed to the constructor.
       id = 2131231859;
-      NestedScrollView scrollView = (NestedScrollView) h4.a_2.t(2131231859, root);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131231859);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131231943;
-      Toolbar toolbar = (Toolbar) h4.a_2.t(2131231943, root);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131231943);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131231967;
-      TextView subtitleText = (TextView) h4.a_2.t(2131231967, root);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131231967);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131231968;
-      TextView titleText = (TextView) h4.a_2.t(2131231968, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131231968);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131231969;
-      TextView tvDate = (TextView) h4.a_2.t(2131231969, root);
-      if (tvDate == null) {
+      TextView infoText = (TextView) ViewBindings.findChildViewById(root, 2131231969);
+      if (infoText == null) {
         break missingId;
       }
 
       id = 2131231970;
-      TextView tvDirSize = (TextView) h4.a_2.t(2131231970, root);
-      if (tvDirSize == null) {
+      TextView dateText = (TextView) ViewBindings.findChildViewById(root, 2131231970);
+      if (dateText == null) {
         break missingId;
       }
 
       id = 2131231972;
-      TextView tvInfo = (TextView) h4.a_2.t(2131231972, root);
-      if (tvInfo == null) {
+      TextView sizeText = (TextView) ViewBindings.findChildViewById(root, 2131231972);
+      if (sizeText == null) {
         break missingId;
       }
 
       // This id is also checked in EditorViewBinding. A shared id only has to be unique within
       // each inflated layout.
       id = 2131232519;
-      TextView tvJump = (TextView) h4.a_2.t(2131232519, root);
-      if (tvJump == null) {
+      TextView actionText = (TextView) ViewBindings.findChildViewById(root, 2131232519);
+      if (actionText == null) {
         break missingId;
       }
 
       id = 2131232565;
-      TextView tvPath = (TextView) h4.a_2.t(2131232565, root);
-      if (tvPath == null) {
+      TextView pathText = (TextView) ViewBindings.findChildViewById(root, 2131232565);
+      if (pathText == null) {
         break missingId;
       }
 
-      return new DetailHeaderBinding(rootView, recyclerView, subtitleText, titleText, tvDate,
-          tvDirSize, tvInfo, tvJump, tvPath);
+      return new DetailHeaderBinding(rootLayout, recyclerView, subtitleText, titleText, infoText,
+          dateText, sizeText, actionText, pathText);
     }
     // Reached only through a break above. Resolves the id to its resource name for the exception
     // message.

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -15,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Compact variant of DetailHeaderBinding. The layout must contain the same children, but tvDirSize
  * is not exposed.
  */
-public final class DetailHeaderCompactBinding implements i1.a_2 {
+public final class DetailHeaderCompactBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -29,29 +31,35 @@ public final class DetailHeaderCompactBinding implements i1.a_2 {
   public final TextView titleText;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView infoText;
 
   @NonNull
-  public final TextView tvInfo;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView tvJump;
+  public final TextView pathText;
 
   @NonNull
-  public final TextView tvPath;
+  public final TextView sizeText;
 
-  public DetailHeaderCompactBinding(@NonNull RelativeLayout rootView,
+  public DetailHeaderCompactBinding(@NonNull RelativeLayout rootLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView subtitleText,
-      @NonNull TextView titleText, @NonNull TextView tvDate, @NonNull TextView tvInfo,
-      @NonNull TextView tvJump, @NonNull TextView tvPath) {
-    this.rootView = rootView;
+      @NonNull TextView titleText, @NonNull TextView infoText, @NonNull TextView dateText,
+      @NonNull TextView pathText, @NonNull TextView sizeText) {
+    this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
-    this.tvDate = tvDate;
-    this.tvInfo = tvInfo;
-    this.tvJump = tvJump;
-    this.tvPath = tvPath;
+    this.infoText = infoText;
+    this.dateText = dateText;
+    this.pathText = pathText;
+    this.sizeText = sizeText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootLayout;
   }
 
   @NonNull
@@ -61,78 +69,78 @@ public final class DetailHeaderCompactBinding implements i1.a_2 {
     int id;
     missingId: {
       id = 2131231595;
-      ConstraintLayout layoutTop = (ConstraintLayout) h4.a_2.t(2131231595, root);
+      ConstraintLayout layoutTop = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131231595);
       if (layoutTop == null) {
         break missingId;
       }
 
       // The cast follows the layoutTop check. A missing layoutTop is reported before a wrong root
       // type could raise ClassCastException.
-      RelativeLayout rootView = (RelativeLayout) root;
+      RelativeLayout rootLayout = (RelativeLayout) root;
 
       id = 2131231812;
-      RecyclerView recyclerView = (RecyclerView) h4.a_2.t(2131231812, root);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131231812);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131231859;
-      NestedScrollView scrollView = (NestedScrollView) h4.a_2.t(2131231859, root);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131231859);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131231943;
-      Toolbar toolbar = (Toolbar) h4.a_2.t(2131231943, root);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131231943);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131231967;
-      TextView subtitleText = (TextView) h4.a_2.t(2131231967, root);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131231967);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131231968;
-      TextView titleText = (TextView) h4.a_2.t(2131231968, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131231968);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131231969;
-      TextView tvDate = (TextView) h4.a_2.t(2131231969, root);
-      if (tvDate == null) {
+      TextView infoText = (TextView) ViewBindings.findChildViewById(root, 2131231969);
+      if (infoText == null) {
         break missingId;
       }
 
       // This child must exist even though this binding keeps no field for it. Dropping it from the
       // layout breaks inflation here.
       id = 2131231970;
-      if ((TextView) h4.a_2.t(2131231970, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131231970) == null) {
         break missingId;
       }
 
       id = 2131231972;
-      TextView tvInfo = (TextView) h4.a_2.t(2131231972, root);
-      if (tvInfo == null) {
+      TextView dateText = (TextView) ViewBindings.findChildViewById(root, 2131231972);
+      if (dateText == null) {
         break missingId;
       }
 
       id = 2131232519;
-      TextView tvJump = (TextView) h4.a_2.t(2131232519, root);
-      if (tvJump == null) {
+      TextView pathText = (TextView) ViewBindings.findChildViewById(root, 2131232519);
+      if (pathText == null) {
         break missingId;
       }
 
       id = 2131232565;
-      TextView tvPath = (TextView) h4.a_2.t(2131232565, root);
-      if (tvPath == null) {
+      TextView sizeText = (TextView) ViewBindings.findChildViewById(root, 2131232565);
+      if (sizeText == null) {
         break missingId;
       }
 
-      return new DetailHeaderCompactBinding(rootView, recyclerView, subtitleText, titleText, tvDate,
-          tvInfo, tvJump, tvPath);
+      return new DetailHeaderCompactBinding(rootLayout, recyclerView, subtitleText, titleText, infoText,
+          dateText, pathText, sizeText);
     }
     // Reached only through a break above. The id is the last one assigned before the failing
     // lookup.

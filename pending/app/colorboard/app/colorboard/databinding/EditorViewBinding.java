@@ -263,7 +263,7 @@ public final class EditorViewBinding implements i1.a_2 {
       // The root is cast, not checked. A layout whose root is not a MyNestScrollView fails here
       // with ClassCastException instead of the missing-view message.
       return new EditorViewBinding((MyNestScrollView) root, constraintLayout, autoTextView, firstEditText,
-          secondEditText, ivPick, titleText, labelPreview, captionText,
+          secondEditText, imageView, ivPick, titleText, labelPreview, captionText,
           footerText, labelText, inputEditText, counterText);
     }
     // Turns the id into its full resource name, in package:type/entry form, so the message names

@@ -1,20 +1,27 @@
 package app.colorboard.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.belrofen.frame.R;
 
-/**
- * Plain holder for four views of one layout with no inflate method. Whoever builds it must supply
- * views from the same inflated hierarchy.
- */
-public final class RefreshListBinding implements i1.a_2 {
+/** View binding of layout activity_notification. */
+public final class RefreshListBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final TextView tvEmpty;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -22,15 +29,56 @@ public final class RefreshListBinding implements i1.a_2 {
   @NonNull
   public final RecyclerView recyclerView;
 
-  @NonNull
-  public final TextView tvEmpty;
-
-  public RefreshListBinding(@NonNull RelativeLayout rootView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
-      @NonNull TextView tvEmpty) {
+  private RefreshListBinding(@NonNull RelativeLayout rootView, @NonNull TextView emptyText, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.emptyText = emptyText;
+    this.tvEmpty = emptyText;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
-    this.tvEmpty = tvEmpty;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RefreshListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_notification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RefreshListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.empty_text;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      return new RefreshListBinding((RelativeLayout) rootView, emptyText, refreshLayout, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

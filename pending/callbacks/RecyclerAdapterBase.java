@@ -1,0 +1,10 @@
+package callbacks;
+
+/** Progress of saving a cropped picture: onSaved gets the path of the written file. */
+public interface RecyclerAdapterBase {
+    void onStart();
+
+    void onSaved(String uri);
+
+    void onError(Throwable e);
+}
