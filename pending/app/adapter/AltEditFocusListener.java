@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrofen.frame.widget.views.XEditText;
 
 import app.util.DebugLog;
-import logging.LogUtils;
+import app.util.DebugLog;
 
 /**
  * Focus listener for two edit fields in a MarginAdapter row. Type 0 stores 11 in focusedPosition
@@ -40,11 +40,11 @@ public final class AltEditFocusListener implements XEditText.FocusChangeListener
                         listener.onSizeChange("", 11, holder.getLayoutPosition());
                     }
                     boolean enabled = DebugLog.enabled;
-                    LogUtils.verbose("xCurrentEdit:if:tvUp", adapter.focusedPosition);
+                    DebugLog.log("xCurrentEdit:if:tvUp", adapter.focusedPosition);
                 } else {
                     boolean enabled = DebugLog.enabled;
                     // Losing focus leaves focusedPosition holding the last focused field's code.
-                    LogUtils.verbose("xCurrentEdit:else:tvUp", adapter.focusedPosition);
+                    DebugLog.log("xCurrentEdit:else:tvUp", adapter.focusedPosition);
                 }
                 return;
             }
@@ -58,10 +58,10 @@ public final class AltEditFocusListener implements XEditText.FocusChangeListener
                         listener.onSizeChange("", 13, holder.getLayoutPosition());
                     }
                     boolean enabled = DebugLog.enabled;
-                    LogUtils.verbose("xCurrentEdit:if:tvUp", adapter.focusedPosition);
+                    DebugLog.log("xCurrentEdit:if:tvUp", adapter.focusedPosition);
                 } else {
                     boolean enabled = DebugLog.enabled;
-                    LogUtils.verbose("xCurrentEdit:else:tvUp", adapter.focusedPosition);
+                    DebugLog.log("xCurrentEdit:else:tvUp", adapter.focusedPosition);
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrofen.frame.widget.views.XEditText;
 
 import app.util.DebugLog;
-import logging.LogUtils;
+import app.util.DebugLog;
 
 /**
  * Focus listener for three edit fields in a MarginAdapter row. Type 0, type 1 and any other
@@ -41,12 +41,12 @@ public final class EditFocusListener2 implements XEditText.FocusChangeListener {
                         listener.onSizeChange("", 10, holder.getLayoutPosition());
                     }
                     boolean enabled = DebugLog.enabled;
-                    LogUtils.verbose("xCurrentEdit:if:tvUp", adapter.focusedPosition);
+                    DebugLog.log("xCurrentEdit:if:tvUp", adapter.focusedPosition);
                 } else {
                     boolean enabled = DebugLog.enabled;
                     // On focus loss the adapter is left unchanged and only the retained code is
                     // logged.
-                    LogUtils.verbose("xCurrentEdit:else:tvUp", adapter.focusedPosition);
+                    DebugLog.log("xCurrentEdit:else:tvUp", adapter.focusedPosition);
                 }
                 return;
             }
@@ -61,10 +61,10 @@ public final class EditFocusListener2 implements XEditText.FocusChangeListener {
                         listener.onSizeChange("", 12, holder.getLayoutPosition());
                     }
                     boolean enabled = DebugLog.enabled;
-                    LogUtils.verbose("xCurrentEdit:if:tvUp", adapter.focusedPosition);
+                    DebugLog.log("xCurrentEdit:if:tvUp", adapter.focusedPosition);
                 } else {
                     boolean enabled = DebugLog.enabled;
-                    LogUtils.verbose("xCurrentEdit:else:tvUp", adapter.focusedPosition);
+                    DebugLog.log("xCurrentEdit:else:tvUp", adapter.focusedPosition);
                 }
                 return;
             }
@@ -79,10 +79,10 @@ public final class EditFocusListener2 implements XEditText.FocusChangeListener {
                         listener.onSizeChange("", 14, holder.getLayoutPosition());
                     }
                     boolean enabled = DebugLog.enabled;
-                    LogUtils.verbose("xCurrentEdit:if:tvUp", adapter.focusedPosition);
+                    DebugLog.log("xCurrentEdit:if:tvUp", adapter.focusedPosition);
                 } else {
                     boolean enabled = DebugLog.enabled;
-                    LogUtils.verbose("xCurrentEdit:else:tvUp", adapter.focusedPosition);
+                    DebugLog.log("xCurrentEdit:else:tvUp", adapter.focusedPosition);
                 }
                 return;
             }

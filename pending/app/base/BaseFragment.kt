@@ -14,13 +14,10 @@ import com.lxj.xpopup.impl.LoadingPopupView
  * Fragment base of the framing studio: inflates the layout, keeps the ViewBinding that
  * [bindView] returns, then calls [initView].
  */
-abstract class BaseFragment<VB : ViewBinding?>(@LayoutRes private val layoutId: Int) : Fragment() {
+abstract class BaseFragment<VB : ViewBinding>(@LayoutRes private val layoutId: Int) : Fragment() {
 
-    private var viewBinding: ViewBinding? = null
-
-    @Suppress("UNCHECKED_CAST")
-    val binding: VB
-        get() = viewBinding as VB
+    /** Public field for the Java listeners, set from [bindView] before [initView]. */
+    lateinit var binding: VB
 
     val mBinding: VB
         get() = binding
@@ -36,7 +33,8 @@ abstract class BaseFragment<VB : ViewBinding?>(@LayoutRes private val layoutId: 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding = bindView(view)
+        @Suppress("UNCHECKED_CAST")
+        binding = bindView(view) as VB
         initView()
     }
 

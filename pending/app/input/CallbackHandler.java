@@ -75,7 +75,7 @@ import scheduling.UploadJob;
 import scheduling.WorkInitializer;
 
 import clicks.FocusChangeListener;
-import clicks.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import storage.EventStore;
 

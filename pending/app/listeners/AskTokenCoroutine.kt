@@ -6,5 +6,5 @@ import com.belrofen.frame.activities.ResultPlusActivity
  * Only delegates to the presenter's S3 token request.
  */
 suspend fun AskTokenCoroutine(activity: ResultPlusActivity) {
-    activity.s3Presenter.getS3Token()
+    activity.s3PresenterLazy.value.getS3Token()
 }

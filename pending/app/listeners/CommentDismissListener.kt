@@ -4,9 +4,10 @@ import android.text.TextUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.activities.AttachmentActivity
 import com.belrofen.frame.dialog.CustomBottomTextPopup
-import app.attach.viewmodel.UpdateNoteCoroutine
-import app.attach.viewmodel.UpdatePhotoCoroutine
-import lifecycle.ViewBindings
+import androidx.lifecycle.viewModelScope
+import app.attach.viewmodel.updateNoteCoroutine
+import app.attach.viewmodel.updatePhotoCoroutine
+import kotlinx.coroutines.launch
 import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 
 class CommentDismissListener(
@@ -18,7 +19,7 @@ class CommentDismissListener(
     override fun onShow(popupView: BasePopupView) {}
 
     override fun onDismiss(popupView: BasePopupView) {
-        val comment = popup.getComment()
+        val comment = popup.comment
         // A whitespace-only comment passes this check and is stored as an empty string after
         // trimming.
         if (!TextUtils.isEmpty(comment)) {
@@ -34,10 +35,8 @@ class CommentDismissListener(
                         activity.photoAdapter?.notifyDataSetChanged()
                         // Runs in the view model's scope, so it is tied to that scope rather than
                         // to the popup.
-                        ViewBindings.launch(
-                            ViewBindings.scopeOf(activity.viewModel),
-                            UpdatePhotoCoroutine(activity.viewModel, activity.photoItems[activity.selectedPosition], null)
-                        )
+                        val photo = activity.photoItems[activity.selectedPosition]
+                        activity.viewModel.viewModelScope.launch { activity.viewModel.updatePhotoCoroutine(photo) }
                     }
                 }
 
@@ -45,10 +44,8 @@ class CommentDismissListener(
                     if (activity.attachmentItems.size > activity.pendingPosition) {
                         activity.attachmentItems[activity.pendingPosition].comment = comment.trim().toString()
                         activity.attachmentAdapter?.notifyDataSetChanged()
-                        ViewBindings.launch(
-                            ViewBindings.scopeOf(activity.viewModel),
-                            UpdateNoteCoroutine(activity.viewModel, activity.attachmentItems[activity.pendingPosition], null)
-                        )
+                        val note = activity.attachmentItems[activity.pendingPosition]
+                        activity.viewModel.viewModelScope.launch { activity.viewModel.updateNoteCoroutine(note) }
                     }
                 }
             }

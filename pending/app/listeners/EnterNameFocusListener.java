@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 
 import com.amazonaws.auth.BasicSessionCredentials;
 import com.amazonaws.internal.StaticCredentialsProvider;
-import com.amazonaws.logging.Log;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
@@ -16,15 +15,17 @@ import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.GeneratePresignedUrlRequest;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrofen.frame.activities.PrepareStickActivity;
+import com.belrofen.frame.http.HttpConfig;
+import com.belrofen.frame.http.RetrofitManager;
 import com.belrofen.frame.mvp.result.ReceiptAdapterResult;
 import com.belrofen.frame.mvp.result.S3ServiceResult;
 import com.belrofen.frame.widget.views.XEditText;
 
 import app.adapter.ReceiptAdapter;
 
-import core.App;
+import com.belrofen.frame.App;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.Task;
+import io.reactivex.ObservableEmitter;
 import common.StringUtils;
 
 import java.io.File;
@@ -75,7 +76,7 @@ public final class EnterNameFocusListener implements XEditText.FocusChangeListen
      * Uploads the receipt's local file to S3 using the temporary session credentials in
      * s3ServiceResult, with the region fixed to EU_WEST_3.
      */
-    public final void startTransfer(Task.Emitter emitter) {
+    public final void startTransfer(ObservableEmitter<Object> emitter) {
         PrepareStickActivity activity = (PrepareStickActivity) this.callback;
         S3ServiceResult s3ServiceResult = (S3ServiceResult) this.first;
         ReceiptAdapterResult receipt = (ReceiptAdapterResult) this.second;
@@ -93,23 +94,24 @@ public final class EnterNameFocusListener implements XEditText.FocusChangeListen
                 s3ServiceResult.getSecretAccessKey(), s3ServiceResult.getSessionToken());
         StaticCredentialsProvider provider = new StaticCredentialsProvider(credentials);
         S3ClientOptions.Builder builder = S3ClientOptions.builder();
-        builder.c = false;
+        builder.setPathStyleAccess(false);
         S3ClientOptions options = builder.build();
         AmazonS3Client client = new AmazonS3Client(provider, region);
-        client.k = new S3ClientOptions(options);
-        Log log = TransferUtility.f;
+        client.setEndpoint(RetrofitManager.INSTANCE.getBaseUrl());
+        client.setS3ClientOptions(new S3ClientOptions(options));
         TransferUtility.Builder transferBuilder = new TransferUtility.Builder();
-        transferBuilder.a = client;
-        transferBuilder.b = activity.getApplicationContext();
+        transferBuilder.s3Client(client);
+        transferBuilder.defaultBucket(HttpConfig.INSTANCE.getS3_BUCKET());
+        transferBuilder.context(activity.getApplicationContext());
         TransferUtility utility = transferBuilder.build();
         Application application = App.Companion.getApp();
         // object key: "frame/project/" + user id + project name
         String key = StringUtils.concat("frame/project/", App.Companion.getUserId(), activity.projectName);
-        GeneratePresignedUrlRequest request = new GeneratePresignedUrlRequest(key);
+        GeneratePresignedUrlRequest request = new GeneratePresignedUrlRequest(HttpConfig.INSTANCE.getS3_BUCKET(), key);
         // The listener gets the same client and a presigned-URL request for the same key, so
         // whatever it resolves points at the uploaded object.
-        S3TransferListener listener = new S3TransferListener(client, request, receipt, activity);
-        utility.d(key, new File(receipt.getFileUrlWithHead())).setTransferListener(listener);
+        UploadListener listener = new UploadListener(client, request, receipt, activity);
+        utility.upload(key, new File(receipt.getFileUrlWithHead())).setTransferListener(listener);
     }
 
 }

@@ -44,7 +44,7 @@ class FrameMainClickListener(private val action:Int,private val activity: FrameM
                         // ClassCastException.
                         val drawable = activity.viewBinding.content.photoView.drawable as BitmapDrawable
                         val bitmap = drawable.bitmap
-                        bitmap?.let { ImageHelper.saveImageToFiles(it, activity) }
+                        bitmap?.let { ImageHelper.BitmapOps.saveImageToFiles(it, activity) }
                     }
                     // Reuses the activity's own intent, retargeted, so its existing extras go
                     // along.
@@ -84,9 +84,9 @@ class FrameMainClickListener(private val action:Int,private val activity: FrameM
                 if (FramePriceUtils.hasIdOrMethod(FrameMainActivity.photoSetResult)) {
                     if (activity.viewBinding.content.adjustPanel.visibility == View.GONE && activity.viewBinding.content.toolPanel.visibility == View.GONE) {
                         val builder = PopupInfo()
-                        builder.l = false
-                        builder.a = false
-                        builder.b = false
+                        builder.isDestroyOnDismiss = false
+                        builder.isDismissOnBackPressed = false
+                        builder.isDismissOnTouchOutside = false
                         val priceShowPopupView = MyPriceShowPopupView(activity, activity)
                         priceShowPopupView.popupInfo = builder
                         val shownView = priceShowPopupView.show()

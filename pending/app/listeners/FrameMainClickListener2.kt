@@ -9,7 +9,7 @@ import display.DensityUtils
 import com.belrofen.frame.activities.AboutActivity
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.dialog.MyFullScreenDialog
-import com.belrofen.frame.fragments.ArtWorkFragment
+import app.frame.ui.ArtWorkFragment
 import com.lxj.xpopup.core.PopupInfo as c
 
 /**
@@ -42,7 +42,7 @@ class FrameMainClickListener2(val position: Int, val activity: FrameMainActivity
                 // reset.
                 DensityUtils.deleteDir(activity.getFilesDir().toString() + "/VIRTUAL_FRAMER_CROP/")
 
-                activity.resetProjectState()
+                activity.resetState()
 
                 // Fails fast when the pager adapter has not been set up yet
                 activity.viewAdapter
@@ -55,7 +55,7 @@ class FrameMainClickListener2(val position: Int, val activity: FrameMainActivity
                     FrameMainActivity.photoSetResult!!.artType = FrameMainActivity.photoSetResult!!.artTypeList!![0].id
                     FrameMainActivity.photoSetResult!!.artName = FrameMainActivity.photoSetResult!!.artTypeList!![0].name
                 } else {
-                    fragment.artTypePresenter.getArtType()
+                    fragment.presenter.getArtType()
                 }
                 fragment.initFrame(FrameMainActivity.photoSetResult!!.cmOrInch)
                 FrameMainActivity.photoSetResult!!.drawingNum = 0
@@ -69,8 +69,8 @@ class FrameMainClickListener2(val position: Int, val activity: FrameMainActivity
             else -> {
                 if (isFastClick()) return
                 val popupInfo = c().apply {
-                    this.h = false
-                    this.l = false
+                    this.autoOpenSoftInput = false
+                    this.isDestroyOnDismiss = false
                 }
                 val dialog = MyFullScreenDialog(activity)
                 dialog.popupInfo = popupInfo

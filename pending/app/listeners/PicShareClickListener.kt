@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.FileProvider
-import app.media.BitmapOps
-import app.share.ShareBuilder
+import app.media.ImageHelper.BitmapOps
+import share.ShareBuilder
 import app.util.AppHolder
 import common.StringUtils
 import app.util.ToastHolder
@@ -62,13 +62,13 @@ class PicShareClickListener(
                     // app, or getUriForFile throws.
                     val authority = StringUtils.concat(AppHolder.requireApp().packageName, ".fileprovider")
                     val uri = FileProvider.getUriForFile(AppHolder.requireApp(), authority, file)
-                    val builder = ShareBuilder.Builder(activity)
-                    builder.contentType = "image/*"
-                    builder.shareFileUri = uri
+                    val builder = ShareBuilder.ShareBuilderParams(activity)
+                    builder.mimeType = "image/*"
+                    builder.uri = uri
                     builder.title = file.name
                     // The activity's request code is passed so the share result comes back to it.
                     builder.requestCode = activity.shareRequestCode
-                    ShareBuilder(builder).shareBySystem()
+                    ShareBuilder(builder).share()
                 } else {
                     ToastHolder.ToastHelper.instance().show(activity.getString(R.string.no_pics_toast))
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import app.util.FramePriceUtils;
 
 import com.belrofen.frame.activities.PrepareStickActivity;
+import com.belrofen.frame.http.RetrofitManager;
 import com.belrofen.frame.mvp.result.ProjectCompanyResult;
 import com.belrofen.frame.mvp.result.ProjectDoResult;
 import com.belrofen.frame.mvp.result.ReceiptAdapterResult;
@@ -136,9 +137,9 @@ public final class PrepareStickSubmitListener implements View.OnClickListener {
                                 }
                                 String tag = element.getFileUrlWithHead();
                                 Objects.requireNonNull(tag);
-                                // isUrl becomes true at the first receipt for which lb.i_2.p0
-                                // returns false, and the scan stops there.
-                                if (!lb.i_2.p0(tag, "https://files.example/", false)) {
+                                // isUrl becomes true at the first receipt whose URL is not on the
+                                // server, and the scan stops there.
+                                if (!tag.startsWith(RetrofitManager.INSTANCE.getBaseUrl())) {
                                     isUrl = true;
                                     break;
                                 }

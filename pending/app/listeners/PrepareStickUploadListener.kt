@@ -48,7 +48,7 @@ class PrepareStickUploadListener(private val s3Client: AmazonS3Client, private v
                         str.append("_" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"))
                             + "_${activity.getString(R.string.text_price)}")
                         activity.quote.fileName = str.toString()
-                        activity.quote.fileUrlWithHead = "https://uploads.example/" + startUrl
+                        activity.quote.fileUrlWithHead = url.toString()
                         activity.quote.projectId = activity.photoSet.projectResult?.id
                         activity.quote.parentId = activity.photoSet.projectCompanyResult?.id
                         activity.quote.userId = activity.photoSet.projectResult?.userId

@@ -16,7 +16,7 @@ class PwdDismissListener(
 
     override fun onDismiss(popupView: BasePopupView) {
         // Nothing happens unless getPwdTxt() returns true.
-        if (dialog.getPwdTxt()) {
+        if (dialog.pwdTxt) {
             // A missing stored value reads as 1, which skips the timer below.
             val pwdVerifyType = Prefs.getInt(1, "user_pwdverifytype")
             // Only verify types 3, 4 and 5 set the session flag and start the timer before
@@ -25,7 +25,7 @@ class PwdDismissListener(
                 if (!BaseActivity.sessionFlag) {
                     BaseActivity.sessionFlag = true
                 }
-                activity.startTime()
+                activity.startVerifyTimer()
             }
             activity.navigateToGroup(1)
         }

@@ -43,14 +43,14 @@ class SwipeGestureListener(private val activity: FrameMainActivity) : GestureDet
         }
         if (e1.x - e2.x > offest_x && abs(velocityX) > velocity_x) {
             DebugLog.log("MyGesture:main", "Fling right --->left")
-            if (FrameMainActivity.photoSetResult!!.getCurrentChoosePos() == 1) {
-                activity.onStartLoadMoreFrameRightToLeft(FrameMainActivity.photoSetResult!!.getCurrentChoosePos())
+            if (FrameMainActivity.photoSetResult!!.currentChoosePos == 1) {
+                activity.onStartLoadMoreFrameRightToLeft(FrameMainActivity.photoSetResult!!.currentChoosePos)
                 return true
             }
         } else if (e2.x - e1.x > offest_x && abs(velocityX) > velocity_x) {
-            if (FrameMainActivity.photoSetResult!!.getCurrentChoosePos() == 1) {
+            if (FrameMainActivity.photoSetResult!!.currentChoosePos == 1) {
                 DebugLog.log("MyGesture:main", "Fling left--->right")
-                activity.onStartLoadMoreFrameLeftToRight(FrameMainActivity.photoSetResult!!.getCurrentChoosePos())
+                activity.onStartLoadMoreFrameLeftToRight(FrameMainActivity.photoSetResult!!.currentChoosePos)
                 return true
             }
         }

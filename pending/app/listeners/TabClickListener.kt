@@ -6,7 +6,7 @@ import app.util.DebugLog
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.dialog.MyPwdDialog
-import com.belrofen.frame.fragments.FrameFragment
+import app.frame.ui.FrameSelectFragment as FrameFragment
 import com.lxj.xpopup.core.PopupInfo as c
 
 class TabClickListener(val position: Int, val activity: FrameMainActivity) : View.OnClickListener {
@@ -15,7 +15,7 @@ class TabClickListener(val position: Int, val activity: FrameMainActivity) : Vie
         if(position < 3) {
             // Positions below 3 are pager pages; the switch is immediate, without smooth
             // scrolling.
-            activity.getViewBinding().mainContent.IterationFlexmatBoardFragment.setCurrentItem(position, false)
+            activity.viewBinding.mainContent.IterationFlexmatBoardFragment.setCurrentItem(position, false)
             activity.hideIterationFragment()
             // Tapping a different tab rebuilds the visible panels; tapping the current tab only
             // refreshes it.
@@ -24,8 +24,8 @@ class TabClickListener(val position: Int, val activity: FrameMainActivity) : Vie
                 when (position) {
                     1 -> {
                         // Frame selection
-                        activity.getViewBinding().mainContent.vpViewPager.visibility = View.VISIBLE
-                        activity.getViewBinding().mainContent.outerFrameFragment.visibility = View.GONE
+                        activity.viewBinding.mainContent.vpViewPager.visibility = View.VISIBLE
+                        activity.viewBinding.mainContent.outerFrameFragment.visibility = View.GONE
                         activity.selectArtType(null)
                         activity.hideFramingFragment()
                         
@@ -45,8 +45,8 @@ class TabClickListener(val position: Int, val activity: FrameMainActivity) : Vie
                     }
                     2 -> {
                         // Frame modification
-                        activity.getViewBinding().mainContent.vpViewPager.visibility = View.GONE
-                        activity.getViewBinding().mainContent.outerFrameFragment.visibility = View.VISIBLE
+                        activity.viewBinding.mainContent.vpViewPager.visibility = View.GONE
+                        activity.viewBinding.mainContent.outerFrameFragment.visibility = View.VISIBLE
                         activity.selectArtType(null)
                         activity.hideOutFrameFragment()
                         activity.hideFlexMatBoardFragment()
@@ -54,20 +54,20 @@ class TabClickListener(val position: Int, val activity: FrameMainActivity) : Vie
                     }
                     0 -> {
                         // Art work selection
-                        activity.getViewBinding().mainContent.vpViewPager.visibility = View.GONE
-                        activity.getViewBinding().mainContent.outerFrameFragment.visibility = View.GONE
+                        activity.viewBinding.mainContent.vpViewPager.visibility = View.GONE
+                        activity.viewBinding.mainContent.outerFrameFragment.visibility = View.GONE
                         activity.selectArtType(null)
                         activity.hideOutFrameFragment()
                         activity.hideFramingFragment()
                         activity.hideFlexMatBoardFragment()
-                        activity.getViewBinding().mainContent.idList.visibility = View.VISIBLE
-                        activity.getViewBinding().mainContent.idList2.visibility = View.VISIBLE
+                        activity.viewBinding.mainContent.idList.visibility = View.VISIBLE
+                        activity.viewBinding.mainContent.idList2.visibility = View.VISIBLE
                     }
                 }
                 // The art style and price tag crop views stay visible only for tab 1.
                 if(position != 1) {
-                    activity.getViewBinding().mainContent.showArtStyle.visibility = View.GONE
-                    activity.getViewBinding().mainContent.showPriceTagCrop.visibility = View.GONE
+                    activity.viewBinding.mainContent.showArtStyle.visibility = View.GONE
+                    activity.viewBinding.mainContent.showPriceTagCrop.visibility = View.GONE
                 }
             } else {
                 // Re-tapping tab 0 does nothing.
@@ -96,7 +96,7 @@ class TabClickListener(val position: Int, val activity: FrameMainActivity) : Vie
                             activity.showFrameTip()
                         }
                         if (FrameMainActivity.photoSetResult!!.frameResultList.size > 1){
-                             frameSelectFragment.resetFrameState()
+                             frameSelectFragment.refreshFrameSelection()
                              activity.showFrameTip()
                              activity.showOutFrameDot2()
                         }
@@ -130,7 +130,7 @@ class TabClickListener(val position: Int, val activity: FrameMainActivity) : Vie
             // password dialog is shown.
             if(BaseActivity.sessionFlag) {
                 val myPwdDialog = MyPwdDialog(activity)
-                if (myPwdDialog.isNotNeedToShow()) {
+                if (myPwdDialog.isNotNeedToShow) {
                     activity.showIterationFragment(position)
                 } else {
                     if (BaseActivity.sessionFlag) {
@@ -139,9 +139,9 @@ class TabClickListener(val position: Int, val activity: FrameMainActivity) : Vie
                         } else {
                             // Ask for the password before opening the tab
                             val popupInfo = c()
-                            popupInfo.h = false
+                            popupInfo.autoOpenSoftInput = false
                             // The callback carries the dialog, activity and target position.
-                            popupInfo.i = PwdDismissListener2(myPwdDialog, activity, position)
+                            popupInfo.xPopupCallback = PwdDismissListener2(myPwdDialog, activity, position)
                             myPwdDialog.popupInfo = popupInfo
                             myPwdDialog.show()
                         }

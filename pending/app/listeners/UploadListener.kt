@@ -27,7 +27,7 @@ class UploadListener(
                         path = path.substring(1)
                     }
                     result.fileUrl = path
-                    result.fileUrlWithHead = "https://files.example/$path"
+                    result.fileUrlWithHead = url.toString()
                     activity.selectedPhotos.add(result)
                 }
                 // Exact equality: the share UI hides only on the completion that brings

@@ -40,30 +40,30 @@ class UploadListener2(
                     StringUtils.logValue("uploadClient:url:", url2)
 
                     //修改报价单文件信息
-                    activity.quoteInfo.fileUrl = url2
+                    activity.quotes.fileUrl = url2
                     // Type 6 marks the quote file; the same value picks which attachment is
                     // replaced below.
-                    activity.quoteInfo.fileType = 6
+                    activity.quotes.fileType = 6
                     // These early returns leave fileUrl and fileType already set on quoteInfo, but
                     // nothing is sent to modifyProjectSelf.
-                    if (activity.photoSet.projectCompanyResult == null) {
+                    if (activity.xORDERCREATE.projectCompanyResult == null) {
                         return
                     }
-                    if (StringUtils.companyDetailOf(activity.photoSet) == null) {
+                    if (StringUtils.companyDetailOf(activity.xORDERCREATE) == null) {
                         return
                     }
-                    if (activity.photoSet.projectResult == null) {
+                    if (activity.xORDERCREATE.projectResult == null) {
                         return
                     }
                     // Builds "name_iteration_yyyyMMdd_<op_file_type_order text>". The iteration
                     // part and its underscore are left out when iterationName is empty.
                     val itemFileName = StringBuilder()
 
-                    itemFileName.append(activity.photoSet.projectResult?.name)
+                    itemFileName.append(activity.xORDERCREATE.projectResult?.name)
 
-                    if (!TextUtils.isEmpty(activity.photoSet.projectResult?.iterationName)) {
+                    if (!TextUtils.isEmpty(activity.xORDERCREATE.projectResult?.iterationName)) {
                         itemFileName.append("_")
-                        itemFileName.append(activity.photoSet.projectResult?.iterationName)
+                        itemFileName.append(activity.xORDERCREATE.projectResult?.iterationName)
                     }
                     itemFileName.append("_")
                         .append(
@@ -71,42 +71,42 @@ class UploadListener2(
                         )
                         .append("_")
                         .append(activity.getString(R.string.op_file_type_order))
-                    activity.quoteInfo.fileName = itemFileName.toString()
-                    activity.quoteInfo.fileUrlWithHead = "https://storage.example/$url2"
+                    activity.quotes.fileName = itemFileName.toString()
+                    activity.quotes.fileUrlWithHead = url.toString()
                     //项目id
-                    activity.quoteInfo.projectId = activity.photoSet.projectResult?.id
+                    activity.quotes.projectId = activity.xORDERCREATE.projectResult?.id
                     //项目公司id
-                    activity.quoteInfo.parentId = activity.photoSet.projectCompanyResult?.id
+                    activity.quotes.parentId = activity.xORDERCREATE.projectCompanyResult?.id
                     //上传人
-                    activity.quoteInfo.userId = activity.photoSet.projectResult?.userId
+                    activity.quotes.userId = activity.xORDERCREATE.projectResult?.userId
                     // Replaces the first attachment of type 6 in place, keeping its position; if
                     // there is none, quoteInfo is appended.
-                    if (activity.photoSet.projectResult!!.attachFiles.size > 0) {
+                    if (activity.xORDERCREATE.projectResult!!.attachFiles.size > 0) {
                         var quoteResult: QuoteResult? = null
-                        for (m in activity.photoSet.projectResult!!.attachFiles) {
+                        for (m in activity.xORDERCREATE.projectResult!!.attachFiles) {
                             if (m.fileType == 6) {
                                 quoteResult = m
                                 break
                             }
                         }
                         if (quoteResult != null) {
-                            for (j in 0 until activity.photoSet.projectResult!!.attachFiles.size) {
-                                if (activity.photoSet.projectResult!!.attachFiles[j].fileType == 6) {
-                                    activity.photoSet.projectResult!!.attachFiles[j] =
-                                        activity.quoteInfo
+                            for (j in 0 until activity.xORDERCREATE.projectResult!!.attachFiles.size) {
+                                if (activity.xORDERCREATE.projectResult!!.attachFiles[j].fileType == 6) {
+                                    activity.xORDERCREATE.projectResult!!.attachFiles[j] =
+                                        activity.quotes
                                     break
                                 }
                             }
                         } else {
-                            activity.photoSet.projectResult!!.attachFiles.add(activity.quoteInfo)
+                            activity.xORDERCREATE.projectResult!!.attachFiles.add(activity.quotes)
                         }
                     } else {
-                        activity.photoSet.projectResult!!.attachFiles.add(activity.quoteInfo)
+                        activity.xORDERCREATE.projectResult!!.attachFiles.add(activity.quotes)
                     }
-                    StringUtils.logValue("modifyProjectSelf:", activity.photoSet.projectResult?.id)
+                    StringUtils.logValue("modifyProjectSelf:", activity.xORDERCREATE.projectResult?.id)
 
                     // Sent only after attachFiles holds the new quote entry.
-                    activity.projectPresenter.modifyProjectSelf(activity.photoSet.projectResult!!)
+                    activity.projectPresenter.modifyProjectSelf(activity.xORDERCREATE.projectResult!!)
                 }
             }
             // Only this branch dismisses the loading indicator.

@@ -70,9 +70,9 @@ class UploadTransferListener(
                         activity.projectData.projectResult!!.attachFiles.add(activity.currentQuote)
                     }
                     StringUtils.logInfo("modifyProjectSelf:", activity.projectData.projectResult?.id)
-                    activity.projectPresenter.modifyProjectSelf(activity.projectData.projectResult!!)
+                    activity.projectPresenterLazy.value.modifyProjectSelf(activity.projectData.projectResult!!)
                 } else {
-                    activity.projectData.setNeedRefresh(true)
+                    activity.projectData.needRefresh = true
                     ToastHolder.ToastHelper.instance().show(activity.getString(R.string.data_error))
                     activity.dismissLoading()
                 }

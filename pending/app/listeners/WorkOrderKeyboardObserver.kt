@@ -26,84 +26,84 @@ class WorkOrderKeyboardObserver(
         if (!isShowing) {
             // A negative or too-large currentPos skips the material write-back entirely. The
             // mount-variable block below still runs.
-            if (activity.variableResults.size > activity.currentPos &&
-                activity.currentPos >= 0
+            if (activity.mateList.size > activity.xCurrentPos &&
+                activity.xCurrentPos >= 0
             ) {
                 // Returns null when the row has no bound view, for example after it scrolled out
                 // of sight. The typed value is then not written back.
-                val viewHolder = activity.binding.rvMaterial.findViewHolderForAdapterPosition(activity.currentPos)
+                val viewHolder = activity.binding.rvMaterial.findViewHolderForAdapterPosition(activity.xCurrentPos)
                 if (viewHolder != null) {
                     val rootView = viewHolder.itemView
                     // currentEdit picks which field of the row was being edited. Any value not
                     // listed here changes nothing.
                     var editText: XEditText?
-                    when (activity.currentEdit) {
+                    when (activity.xCurrentEdit) {
                         1 -> {
                             // Sizes are stored multiplied by 100 as a string, so a typed "12.5"
                             // becomes "1250.0".
                             editText = rootView.findViewById(R.id.materialLength)
                             if (editText != null && editText.text != null) {
-                                (activity.materialResults[activity.currentPos]
+                                (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).materialLength =
                                     (editText.text.toString().toFloat() * 100f).toString()
                                 // Redraws the whole list so the row shows the updated result
                                 // rather than the old view state.
-                                activity.materialAdapter?.notifyDataSetChanged()
+                                activity.xMATERIALADAPTER?.notifyDataSetChanged()
                             }
                         }
                         2 -> {
                             editText = rootView.findViewById(R.id.materialWidth)
                             if (editText != null && editText.text != null) {
-                                (activity.materialResults[activity.currentPos]
+                                (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).materialWidth =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.materialAdapter?.notifyDataSetChanged()
+                                activity.xMATERIALADAPTER?.notifyDataSetChanged()
                             }
                         }
                         3 -> {
                             // Remark is free text and is stored as typed, with no scaling.
                             editText = rootView.findViewById(R.id.remark)
                             if (editText != null && editText.text != null) {
-                                (activity.materialResults[activity.currentPos]
+                                (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).remark =
                                     editText.text.toString()
-                                activity.materialAdapter?.notifyDataSetChanged()
+                                activity.xMATERIALADAPTER?.notifyDataSetChanged()
                             }
                         }
                         4 -> {
                             editText = rootView.findViewById(R.id.materialInnerLength)
                             if (editText != null && editText.text != null) {
-                                (activity.materialResults[activity.currentPos]
+                                (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).materialInnerLength =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.materialAdapter?.notifyDataSetChanged()
+                                activity.xMATERIALADAPTER?.notifyDataSetChanged()
                             }
                         }
                         5 -> {
                             editText = rootView.findViewById(R.id.materialInnerWidth)
                             if (editText != null && editText.text != null) {
-                                (activity.materialResults[activity.currentPos]
+                                (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).materialInnerWidth =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.materialAdapter?.notifyDataSetChanged()
+                                activity.xMATERIALADAPTER?.notifyDataSetChanged()
                             }
                         }
                         6 -> {
                             editText = rootView.findViewById(R.id.defaultWidthUp)
                             if (editText != null && editText.text != null) {
-                                (activity.materialResults[activity.currentPos]
+                                (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).defaultWidthUp =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.materialAdapter?.notifyDataSetChanged()
+                                activity.xMATERIALADAPTER?.notifyDataSetChanged()
                             }
                         }
                         7 -> {
                             editText = rootView.findViewById(R.id.defaultWidthDown)
                             if (editText != null && editText.text != null) {
-                                (activity.materialResults[activity.currentPos]
+                                (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).defaultWidthDown =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.materialAdapter?.notifyDataSetChanged()
+                                activity.xMATERIALADAPTER?.notifyDataSetChanged()
                             }
                         }
                         8 -> {
@@ -111,28 +111,28 @@ class WorkOrderKeyboardObserver(
                             // From here on, the check is for empty text, so an empty field leaves
                             // the stored value unchanged.
                             if (!TextUtils.isEmpty(editText.text)) {
-                                (activity.materialResults[activity.currentPos]
+                                (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).defaultWidthLeft =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.materialAdapter?.notifyDataSetChanged()
+                                activity.xMATERIALADAPTER?.notifyDataSetChanged()
                             }
                         }
                         9 -> {
                             editText = rootView.findViewById(R.id.defaultWidthRight)
                             if (!TextUtils.isEmpty(editText.text)) {
-                                (activity.materialResults[activity.currentPos]
+                                (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).defaultWidthRight =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.materialAdapter?.notifyDataSetChanged()
+                                activity.xMATERIALADAPTER?.notifyDataSetChanged()
                             }
                         }
                         10 -> {
                             // colorName goes through its setter as typed, with no scaling.
                             editText = rootView.findViewById(R.id.colorName)
                             if (!TextUtils.isEmpty(editText.text)) {
-                                (activity.materialResults[activity.currentPos]
-                                        as WorkOrderMaterialResult).setColorName(editText.text.toString())
-                                activity.materialAdapter?.notifyDataSetChanged()
+                                (activity.mateList[activity.xCurrentPos]
+                                        as WorkOrderMaterialResult).colorName = editText.text.toString()
+                                activity.xMATERIALADAPTER?.notifyDataSetChanged()
                             }
                         }
                     }
@@ -140,52 +140,52 @@ class WorkOrderKeyboardObserver(
             }
             // This block does not depend on the first one. A single hide event can write back both
             // a material row and a mount variable.
-            if (StringUtils.mountVariableCount(activity.photoSet) > activity.materialPos &&
-                activity.materialPos >= 0
+            if (StringUtils.mountVariableCount(activity.xORDERCREATE) > activity.xMATERIAL_POS &&
+                activity.xMATERIAL_POS >= 0
             ) {
                 // As above, a row with no bound view is skipped without saving.
-                val holder = activity.binding.rvVariable.findViewHolderForAdapterPosition(activity.materialPos)
+                val holder = activity.binding.rvMargin.findViewHolderForAdapterPosition(activity.xMATERIAL_POS)
                 if (holder != null) {
                     val rootView = holder.itemView
                     // materialType selects the mount field. Cases 10 to 14 reuse numbers that
                     // currentEdit also uses, but they write to the mount variables, not the
                     // material list.
                     var editText: XEditText?
-                    when (activity.materialType) {
+                    when (activity.xMATERIALTYPE) {
                         10 -> {
                             editText = rootView.findViewById(R.id.mountWidthUp)
                             if (editText != null && editText.text != null) {
-                                (activity.photoSet.getFramingMethodResult()
-                                    .getMountVariables()[activity.materialPos] as MountABCVariableResult).defaultWidthUp =
+                                (activity.xORDERCREATE.getFramingMethodResult()
+                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthUp =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.variableAdapter?.notifyDataSetChanged()
+                                activity.xVARIABLEADAPTER?.notifyDataSetChanged()
                             }
                         }
                         11 -> {
                             editText = rootView.findViewById(R.id.mountWidthDown)
                             if (editText != null && editText.text != null) {
-                                (activity.photoSet.getFramingMethodResult()
-                                    .getMountVariables()[activity.materialPos] as MountABCVariableResult).defaultWidthDown =
+                                (activity.xORDERCREATE.getFramingMethodResult()
+                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthDown =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.variableAdapter?.notifyDataSetChanged()
+                                activity.xVARIABLEADAPTER?.notifyDataSetChanged()
                             }
                         }
                         12 -> {
                             editText = rootView.findViewById(R.id.mountWidthLeft)
                             if (editText != null && editText.text != null) {
-                                (activity.photoSet.getFramingMethodResult()
-                                    .getMountVariables()[activity.materialPos] as MountABCVariableResult).defaultWidthLeft =
+                                (activity.xORDERCREATE.getFramingMethodResult()
+                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthLeft =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.variableAdapter?.notifyDataSetChanged()
+                                activity.xVARIABLEADAPTER?.notifyDataSetChanged()
                             }
                         }
                         13 -> {
                             editText = rootView.findViewById(R.id.mountWidthRight)
                             if (editText != null && editText.text != null) {
-                                (activity.photoSet.getFramingMethodResult()
-                                    .getMountVariables()[activity.materialPos] as MountABCVariableResult).defaultWidthRight =
+                                (activity.xORDERCREATE.getFramingMethodResult()
+                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthRight =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.variableAdapter?.notifyDataSetChanged()
+                                activity.xVARIABLEADAPTER?.notifyDataSetChanged()
                             }
                         }
                         14 -> {
@@ -194,13 +194,13 @@ class WorkOrderKeyboardObserver(
                             // to "500.0".
                             editText = rootView.findViewById(R.id.defaultWidth)
                             if (editText != null && editText.text != null) {
-                                (activity.photoSet.getFramingMethodResult()
-                                    .getMountVariables()[activity.materialPos] as MountABCVariableResult).defaultWidth =
+                                (activity.xORDERCREATE.getFramingMethodResult()
+                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidth =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                (activity.photoSet.getFramingMethodResult()
-                                    .getMountVariables()[activity.materialPos] as MountABCVariableResult).defaultWidthIn =
+                                (activity.xORDERCREATE.getFramingMethodResult()
+                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthIn =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                activity.variableAdapter?.notifyDataSetChanged()
+                                activity.xVARIABLEADAPTER?.notifyDataSetChanged()
                             }
                         }
                     }

@@ -23,7 +23,7 @@ class WorkOrderPopupDismissListener(
             // Type 0 gets the frame-size label and skips the window and mat fields. Any other type
             // copies them.
             if (popup.materialType == 0) {
-                materialResult.setTypeName(activity.getString(R.string.frame_size))
+                materialResult.typeName = activity.getString(R.string.frame_size)
                 DebugLog.log("WorkNow:" + popup.materialName + "remark:" + popup.materialRemark)
             } else {
                 // Each size is stored multiplied by 100, e.g. a window length of "30" becomes
@@ -76,8 +76,8 @@ class WorkOrderPopupDismissListener(
                 materialResult.sizeUnit = 1
             }
             // The new row goes at the end of the list, and then the whole list redraws.
-            activity.materialResults.add(materialResult)
-            activity.materialAdapter?.notifyDataSetChanged()
+            activity.mateList.add(materialResult)
+            activity.xMATERIALADAPTER?.notifyDataSetChanged()
         }
     }
 

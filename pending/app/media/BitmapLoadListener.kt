@@ -16,11 +16,12 @@ class BitmapLoadListener(
     private val path: String
 ) : RequestListener<Bitmap> {
 
-    override fun b(
+    override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
-        target: Target<Bitmap>
-    ) {
+        model: Any?,
+        target: Target<Bitmap>,
+        isFirstResource: Boolean
+    ): Boolean {
         // Types 3 and 11 post different codes, 2004 and 1004. Type 1011 posts its own value.
         when (type) {
             3 -> bitmapUtil.postHandlerMessage(2004)
@@ -29,20 +30,24 @@ class BitmapLoadListener(
             1005, 1006 -> bitmapUtil.drawTextureOrFraming(type, path)
             1011 -> bitmapUtil.postHandlerMessage(1011)
         }
+        // false lets Glide go on to the target as usual.
+        return false
     }
 
-    override fun c(
-        resource: Bitmap?,
+    override fun onResourceReady(
+        resource: Bitmap,
         model: Any,
         target: Target<Bitmap>,
-        dataSource: DataSource
-    ) {
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
         when (type) {
             // The loaded resource is not passed on. Only path, type and null reach the call.
             3, 11 -> bitmapUtil.calculateCornerAndBorder(path, type, null)
             1005, 1006 -> bitmapUtil.drawTextureOrFraming(type, path)
             1011 -> bitmapUtil.postHandlerMessage(type)
         }
+        return false
     }
 
 }

@@ -1,6 +1,6 @@
 package photo.callback;
 
-import attachment.PhotoAttachment;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Receives one PhotoAttachment together with a list of strings in a single call.
  */
 public interface AttachmentCallback {
-    void handleAttachment(PhotoAttachment photoAttachment, List<String> list);
+    void handleAttachment(ExplainScope photoAttachment, List<String> list);
 }

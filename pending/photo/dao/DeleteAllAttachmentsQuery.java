@@ -1,18 +1,18 @@
 package photo.dao;
 
-import app.frame.callbacks.p_2;
-import app.frame.callbacks.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds the parameterless DELETE that empties photo_attachment_table.
  */
-public final class DeleteAllAttachmentsQuery extends t_2 {
-    public DeleteAllAttachmentsQuery(p_2 database) {
+public final class DeleteAllAttachmentsQuery extends SharedSQLiteStatement {
+    public DeleteAllAttachmentsQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM photo_attachment_table";
     }
 }

@@ -1,18 +1,18 @@
 package photo.dao;
 
-import app.frame.callbacks.p_2;
-import app.frame.callbacks.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds the parameterless DELETE that empties photo_note_table.
  */
-public final class DeleteAllNotesQuery extends t_2 {
+public final class DeleteAllNotesQuery extends SharedSQLiteStatement {
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM photo_note_table";
     }
 
-    public DeleteAllNotesQuery(p_2 database) {
+    public DeleteAllNotesQuery(RoomDatabase database) {
         super(database);
     }
 }

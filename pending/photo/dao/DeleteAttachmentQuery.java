@@ -1,18 +1,18 @@
 package photo.dao;
 
-import app.frame.callbacks.p_2;
-import app.frame.callbacks.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * DELETE by attachId; the id is bound at index 1.
  */
-public final class DeleteAttachmentQuery extends t_2 {
-    public DeleteAttachmentQuery(p_2 database) {
+public final class DeleteAttachmentQuery extends SharedSQLiteStatement {
+    public DeleteAttachmentQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM photo_attachment_table WHERE attachId = ?";
     }
 }

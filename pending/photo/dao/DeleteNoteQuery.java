@@ -1,18 +1,18 @@
 package photo.dao;
 
-import app.frame.callbacks.p_2;
-import app.frame.callbacks.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * DELETE by noteId; the id is bound at index 1.
  */
-public final class DeleteNoteQuery extends t_2 {
+public final class DeleteNoteQuery extends SharedSQLiteStatement {
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM photo_note_table WHERE noteId = ?";
     }
 
-    public DeleteNoteQuery(p_2 database) {
+    public DeleteNoteQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -7,24 +7,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ua.k_2;
+import kotlin.Unit;
 
-import xa.d_2;
+import kotlin.coroutines.Continuation;
 
-import app.frame.callbacks.p_2;
-import app.frame.callbacks.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.photoset.a_2;
+import androidx.room.CoroutinesRoom;
 
-import y0.b_2;
+import androidx.room.util.CursorUtil;
 
-import a1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for photo_attachment_table.
  */
 public final class PhotoAttachmentDaoImpl implements AttachmentDao {
-    public final p_2 __db;
+    public final RoomDatabase __db;
     public final AttachmentInsertAdapter __insertionAdapterOfPhoto;
     public final AttachmentUpdateAdapter __updateAdapterOfPhoto;
     public final DeleteAllAttachmentsQuery deleteAllStatement;
@@ -34,7 +34,7 @@ public final class PhotoAttachmentDaoImpl implements AttachmentDao {
      * All statement holders are created once here on the same database object and reused by every
      * call.
      */
-    public PhotoAttachmentDaoImpl(p_2 database) {
+    public PhotoAttachmentDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfPhoto = new AttachmentInsertAdapter(database);
         this.__updateAdapterOfPhoto = new AttachmentUpdateAdapter(database);
@@ -43,114 +43,114 @@ public final class PhotoAttachmentDaoImpl implements AttachmentDao {
     }
 
     /**
-     * Inserts photo and returns the long from o0(). Under INSERT OR IGNORE, a row that conflicts
+     * Inserts photo and returns the long from executeInsert(). Under INSERT OR IGNORE, a row that conflicts
      * on a constraint is skipped instead of raising an error.
      */
     @Override // photo.dao.AttachmentDao
-    public Object insert(final Photo photo, d_2<? super Long> continuation) {
-        return a_2.l(this.__db, new Callable<Long>() {
+    public Object insert(final Photo photo, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.__db, false, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                // b() precedes taking the insert statement. l() is reached only if binding and
-                // o0() both finish without throwing; i() runs on every path.
-                PhotoAttachmentDaoImpl.this.__db.b();
+                // beginTransaction() precedes taking the insert statement. setTransactionSuccessful() is reached only if binding and
+                // executeInsert() both finish without throwing; endTransaction() runs on every path.
+                PhotoAttachmentDaoImpl.this.__db.beginTransaction();
                 try {
                     AttachmentInsertAdapter _adapter = PhotoAttachmentDaoImpl.this.__insertionAdapterOfPhoto;
-                    f_2 _stmt = _adapter.a();
+                    SupportSQLiteStatement _stmt = _adapter.acquire();
                     long _insertedId;
                     try {
-                        _adapter.d(_stmt, photo);
-                        _insertedId = _stmt.o0();
+                        _adapter.bind(_stmt, photo);
+                        _insertedId = _stmt.executeInsert();
                     } finally {
-                        // The inner finally returns _stmt to the adapter before l() or i(), even
-                        // when o0() throws.
-                        _adapter.c(_stmt);
+                        // The inner finally returns _stmt to the adapter before setTransactionSuccessful() or endTransaction(), even
+                        // when executeInsert() throws.
+                        _adapter.release(_stmt);
                     }
-                    PhotoAttachmentDaoImpl.this.__db.l();
+                    PhotoAttachmentDaoImpl.this.__db.setTransactionSuccessful();
                     return Long.valueOf(_insertedId);
                 } finally {
-                    PhotoAttachmentDaoImpl.this.__db.i();
+                    PhotoAttachmentDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Overwrites all columns of the row matching photo.attachId. p()'s result is dropped and k_2.a
+     * Overwrites all columns of the row matching photo.attachId. executeUpdateDelete()'s result is dropped and Unit.INSTANCE
      * returned, so callers get no count of matched rows.
      */
     @Override // photo.dao.AttachmentDao
-    public Object update(final Photo photo, d_2<? super k_2> continuation) {
-        return a_2.l(this.__db, new Callable<k_2>() {
+    public Object update(final Photo photo, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, false, new Callable<Unit>() {
             @Override
-            public k_2 call() throws Exception {
-                PhotoAttachmentDaoImpl.this.__db.b();
+            public Unit call() throws Exception {
+                PhotoAttachmentDaoImpl.this.__db.beginTransaction();
                 try {
-                    // The adapter statement is taken inside the outer try, so i() still runs if
+                    // The adapter statement is taken inside the outer try, so endTransaction() still runs if
                     // taking it throws.
                     AttachmentUpdateAdapter _adapter = PhotoAttachmentDaoImpl.this.__updateAdapterOfPhoto;
-                    f_2 _stmt = _adapter.a();
+                    SupportSQLiteStatement _stmt = _adapter.acquire();
                     try {
-                        _adapter.d(_stmt, photo);
-                        _stmt.p();
+                        _adapter.bind(_stmt, photo);
+                        _stmt.executeUpdateDelete();
                     } finally {
-                        _adapter.c(_stmt);
+                        _adapter.release(_stmt);
                     }
-                    PhotoAttachmentDaoImpl.this.__db.l();
-                    return k_2.a;
+                    PhotoAttachmentDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    PhotoAttachmentDaoImpl.this.__db.i();
+                    PhotoAttachmentDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Deletes the row with this attachId. p()'s result is discarded, so a missing id completes
+     * Deletes the row with this attachId. executeUpdateDelete()'s result is discarded, so a missing id completes
      * exactly like a deleted one.
      */
     @Override // photo.dao.AttachmentDao
-    public Object deleteById(final long id, d_2<? super k_2> continuation) {
-        return a_2.l(this.__db, new Callable<k_2>() {
+    public Object deleteById(final long id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, false, new Callable<Unit>() {
             @Override
-            public k_2 call() throws Exception {
-                // The statement is taken and bound before b(). If that throws, neither i() nor the
+            public Unit call() throws Exception {
+                // The statement is taken and bound before beginTransaction(). If that throws, neither endTransaction() nor the
                 // release in finally runs.
-                f_2 _stmt = PhotoAttachmentDaoImpl.this.removeStatement.a();
-                _stmt.B(1, id);
-                PhotoAttachmentDaoImpl.this.__db.b();
+                SupportSQLiteStatement _stmt = PhotoAttachmentDaoImpl.this.removeStatement.acquire();
+                _stmt.bindLong(1, id);
+                PhotoAttachmentDaoImpl.this.__db.beginTransaction();
                 try {
-                    _stmt.p();
-                    // l() is skipped when p() throws; i() and c(_stmt) still run, in that order.
-                    PhotoAttachmentDaoImpl.this.__db.l();
-                    return k_2.a;
+                    _stmt.executeUpdateDelete();
+                    // setTransactionSuccessful() is skipped when executeUpdateDelete() throws; endTransaction() and release(_stmt) still run, in that order.
+                    PhotoAttachmentDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    PhotoAttachmentDaoImpl.this.__db.i();
-                    PhotoAttachmentDaoImpl.this.removeStatement.c(_stmt);
+                    PhotoAttachmentDaoImpl.this.__db.endTransaction();
+                    PhotoAttachmentDaoImpl.this.removeStatement.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     /**
-     * Empties photo_attachment_table; an already empty table completes normally with k_2.a.
+     * Empties photo_attachment_table; an already empty table completes normally with Unit.INSTANCE.
      */
     @Override // photo.dao.AttachmentDao
-    public Object clear(d_2<? super k_2> continuation) {
-        return a_2.l(this.__db, new Callable<k_2>() {
+    public Object clear(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, false, new Callable<Unit>() {
             @Override
-            public k_2 call() throws Exception {
-                f_2 _stmt = PhotoAttachmentDaoImpl.this.deleteAllStatement.a();
-                PhotoAttachmentDaoImpl.this.__db.b();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement _stmt = PhotoAttachmentDaoImpl.this.deleteAllStatement.acquire();
+                PhotoAttachmentDaoImpl.this.__db.beginTransaction();
                 try {
-                    _stmt.p();
-                    PhotoAttachmentDaoImpl.this.__db.l();
-                    return k_2.a;
+                    _stmt.executeUpdateDelete();
+                    PhotoAttachmentDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    // i() runs before the statement goes back to deleteAllStatement, on success
+                    // endTransaction() runs before the statement goes back to deleteAllStatement, on success
                     // and on failure alike.
-                    PhotoAttachmentDaoImpl.this.__db.i();
-                    PhotoAttachmentDaoImpl.this.deleteAllStatement.c(_stmt);
+                    PhotoAttachmentDaoImpl.this.__db.endTransaction();
+                    PhotoAttachmentDaoImpl.this.deleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -161,14 +161,14 @@ public final class PhotoAttachmentDaoImpl implements AttachmentDao {
      * cursor row is used.
      */
     @Override // photo.dao.AttachmentDao
-    public Object getById(final long id, d_2<? super Photo> continuation) {
+    public Object getById(final long id, Continuation<? super Photo> continuation) {
         // The 1 is the placeholder count of the query. id is bound before the Callable exists, so
         // the Callable only runs the query.
-        final r_2 _statement = r_2.a(1, "SELECT * from photo_attachment_table WHERE attachId = ?");
-        _statement.B(1, id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from photo_attachment_table WHERE attachId = ?", 1);
+        _statement.bindLong(1, id);
         // A fresh CancellationSignal per call, so each query is cancelled independently.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a_2.k(this.__db, _cancellationSignal, new Callable<Photo>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<Photo>() {
             @Override
             public Photo call() throws Exception {
                 int _cursorIndexOfFileName;
@@ -180,18 +180,18 @@ public final class PhotoAttachmentDaoImpl implements AttachmentDao {
                 int _cursorIndexOfFileType;
                 int _cursorIndexOfPos;
                 Photo _result;
-                Cursor _cursor = PhotoAttachmentDaoImpl.this.__db.k(_statement);
+                Cursor _cursor = PhotoAttachmentDaoImpl.this.__db.query(_statement);
                 try {
                     // Indexes are resolved by column name once, outside any row reading.
-                    int _cursorIndexOfAttachId = b_2.a(_cursor, "attachId");
-                    _cursorIndexOfFileName = b_2.a(_cursor, "file_name");
-                    _cursorIndexOfFileUrl = b_2.a(_cursor, "file_url");
-                    _cursorIndexOfFileUploadUrl = b_2.a(_cursor, "file_upload_url");
-                    _cursorIndexOfTag = b_2.a(_cursor, "tag");
-                    _cursorIndexOfIsConfirm = b_2.a(_cursor, "is_confirm");
-                    _cursorIndexOfModifyFileUrl = b_2.a(_cursor, "modify_file_url");
-                    _cursorIndexOfFileType = b_2.a(_cursor, "file_type");
-                    _cursorIndexOfPos = b_2.a(_cursor, "pos");
+                    int _cursorIndexOfAttachId = CursorUtil.getColumnIndexOrThrow(_cursor, "attachId");
+                    _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+                    _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "file_url");
+                    _cursorIndexOfFileUploadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "file_upload_url");
+                    _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                    _cursorIndexOfIsConfirm = CursorUtil.getColumnIndexOrThrow(_cursor, "is_confirm");
+                    _cursorIndexOfModifyFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_file_url");
+                    _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+                    _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
                     if (_cursor.moveToFirst()) {
                         // attachId and pos are read as primitives with no null check. The seven
                         // text columns map SQL NULL to Java null.
@@ -248,7 +248,7 @@ public final class PhotoAttachmentDaoImpl implements AttachmentDao {
                     // Closing the cursor and calling d() happen in finally, so they run whether a
                     // row was found, none was, or reading threw.
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -259,11 +259,11 @@ public final class PhotoAttachmentDaoImpl implements AttachmentDao {
      * An empty table yields an empty list, not null.
      */
     @Override // photo.dao.AttachmentDao
-    public Object getAll(d_2<? super List<Photo>> continuation) {
+    public Object getAll(Continuation<? super List<? extends Photo>> continuation) {
         // The 0 matches the query, which has no placeholders.
-        final r_2 _statement = r_2.a(0, "SELECT * FROM photo_attachment_table ");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM photo_attachment_table ", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a_2.k(this.__db, _cancellationSignal, new Callable<List<Photo>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<Photo>>() {
             @Override
             public List<Photo> call() throws Exception {
                 int _cursorIndexOfFileName;
@@ -275,17 +275,17 @@ public final class PhotoAttachmentDaoImpl implements AttachmentDao {
                 int _cursorIndexOfFileType;
                 int _cursorIndexOfPos;
                 List<Photo> _result;
-                Cursor _cursor = PhotoAttachmentDaoImpl.this.__db.k(_statement);
+                Cursor _cursor = PhotoAttachmentDaoImpl.this.__db.query(_statement);
                 try {
-                    int _cursorIndexOfAttachId = b_2.a(_cursor, "attachId");
-                    _cursorIndexOfFileName = b_2.a(_cursor, "file_name");
-                    _cursorIndexOfFileUrl = b_2.a(_cursor, "file_url");
-                    _cursorIndexOfFileUploadUrl = b_2.a(_cursor, "file_upload_url");
-                    _cursorIndexOfTag = b_2.a(_cursor, "tag");
-                    _cursorIndexOfIsConfirm = b_2.a(_cursor, "is_confirm");
-                    _cursorIndexOfModifyFileUrl = b_2.a(_cursor, "modify_file_url");
-                    _cursorIndexOfFileType = b_2.a(_cursor, "file_type");
-                    _cursorIndexOfPos = b_2.a(_cursor, "pos");
+                    int _cursorIndexOfAttachId = CursorUtil.getColumnIndexOrThrow(_cursor, "attachId");
+                    _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+                    _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "file_url");
+                    _cursorIndexOfFileUploadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "file_upload_url");
+                    _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                    _cursorIndexOfIsConfirm = CursorUtil.getColumnIndexOrThrow(_cursor, "is_confirm");
+                    _cursorIndexOfModifyFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_file_url");
+                    _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+                    _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
                     // Capacity equals the row count. With 5 rows the list starts at capacity 5 and
                     // is never resized.
                     _result = new ArrayList<>(_cursor.getCount());
@@ -339,7 +339,7 @@ public final class PhotoAttachmentDaoImpl implements AttachmentDao {
                     }
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
                 // Returned after the cursor has been closed. The list contains only objects built
                 // from values already read.

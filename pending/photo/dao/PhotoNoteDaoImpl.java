@@ -8,24 +8,24 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ua.k_2;
+import kotlin.Unit;
 
-import xa.d_2;
+import kotlin.coroutines.Continuation;
 
-import app.frame.callbacks.p_2;
-import app.frame.callbacks.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.photoset.a_2;
+import androidx.room.CoroutinesRoom;
 
-import y0.b_2;
+import androidx.room.util.CursorUtil;
 
-import a1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for photo_note_table.
  */
 public final class PhotoNoteDaoImpl implements NoteDao {
-    public final p_2 __db;
+    public final RoomDatabase __db;
     public final NoteUpdateAdapter __updateAdapterOfMatBoardItem;
     public final DeleteAllNotesQuery deleteAllStatement;
     public final DeleteNoteQuery removeStatement;
@@ -34,7 +34,7 @@ public final class PhotoNoteDaoImpl implements NoteDao {
      * Each statement holder is built once here against the same database object, and every call
      * reuses it.
      */
-    public PhotoNoteDaoImpl(p_2 database) {
+    public PhotoNoteDaoImpl(RoomDatabase database) {
         this.__db = database;
         new AtomicBoolean(false);
         this.__updateAdapterOfMatBoardItem = new NoteUpdateAdapter(database);
@@ -43,30 +43,30 @@ public final class PhotoNoteDaoImpl implements NoteDao {
     }
 
     /**
-     * Deletes the note row whose noteId equals id and passes p()'s int result back to the caller.
+     * Deletes the note row whose noteId equals id and passes executeUpdateDelete()'s int result back to the caller.
      * An id with no matching row is not an SQL error.
      */
     @Override
-    public Object deleteById(final long id, d_2<? super Integer> continuation) {
-        return a_2.l(this.__db, new Callable<Integer>() {
+    public Object deleteById(final long id, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.__db, false, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                // The statement is taken and its one placeholder bound before b(). If either step
-                // throws, the try is never entered, so neither i() nor the release in finally
+                // The statement is taken and its one placeholder bound before beginTransaction(). If either step
+                // throws, the try is never entered, so neither endTransaction() nor the release in finally
                 // runs.
-                f_2 _stmt = PhotoNoteDaoImpl.this.removeStatement.a();
-                _stmt.B(1, id);
-                PhotoNoteDaoImpl.this.__db.b();
+                SupportSQLiteStatement _stmt = PhotoNoteDaoImpl.this.removeStatement.acquire();
+                _stmt.bindLong(1, id);
+                PhotoNoteDaoImpl.this.__db.beginTransaction();
                 try {
-                    Integer _result = Integer.valueOf(_stmt.p());
-                    // l() is reached only when p() returned without throwing. i() and c(_stmt) run
+                    Integer _result = Integer.valueOf(_stmt.executeUpdateDelete());
+                    // setTransactionSuccessful() is reached only when executeUpdateDelete() returned without throwing. endTransaction() and release(_stmt) run
                     // on every path once the try is entered.
-                    PhotoNoteDaoImpl.this.__db.l();
+                    PhotoNoteDaoImpl.this.__db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    PhotoNoteDaoImpl.this.__db.i();
-                    // c(_stmt) runs last, after i(), even when p() throws.
-                    PhotoNoteDaoImpl.this.removeStatement.c(_stmt);
+                    PhotoNoteDaoImpl.this.__db.endTransaction();
+                    // release(_stmt) runs last, after endTransaction(), even when executeUpdateDelete() throws.
+                    PhotoNoteDaoImpl.this.removeStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -74,22 +74,22 @@ public final class PhotoNoteDaoImpl implements NoteDao {
 
     /**
      * Empties photo_note_table with one statement; an already empty table is not an error.
-     * Completes with k_2.a, not a row count.
+     * Completes with Unit.INSTANCE, not a row count.
      */
     @Override
-    public Object clear(d_2<? super k_2> continuation) {
-        return a_2.l(this.__db, new Callable<k_2>() {
+    public Object clear(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, false, new Callable<Unit>() {
             @Override
-            public k_2 call() throws Exception {
-                f_2 _stmt = PhotoNoteDaoImpl.this.deleteAllStatement.a();
-                PhotoNoteDaoImpl.this.__db.b();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement _stmt = PhotoNoteDaoImpl.this.deleteAllStatement.acquire();
+                PhotoNoteDaoImpl.this.__db.beginTransaction();
                 try {
-                    _stmt.p();
-                    PhotoNoteDaoImpl.this.__db.l();
-                    return k_2.a;
+                    _stmt.executeUpdateDelete();
+                    PhotoNoteDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    PhotoNoteDaoImpl.this.__db.i();
-                    PhotoNoteDaoImpl.this.deleteAllStatement.c(_stmt);
+                    PhotoNoteDaoImpl.this.__db.endTransaction();
+                    PhotoNoteDaoImpl.this.deleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -97,33 +97,33 @@ public final class PhotoNoteDaoImpl implements NoteDao {
 
     /**
      * Rewrites every column of the row matched by photoNote.noteId, including noteId itself with
-     * the same value. Returns p()'s int, boxed.
+     * the same value. Returns executeUpdateDelete()'s int, boxed.
      */
     @Override
-    public Object update(final MatBoardItem photoNote, d_2<? super Integer> continuation) {
-        return a_2.l(this.__db, new Callable<Integer>() {
+    public Object update(final MatBoardItem photoNote, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.__db, false, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                // Here b() comes first and the adapter statement is taken inside the try, the
+                // Here beginTransaction() comes first and the adapter statement is taken inside the try, the
                 // reverse of the order in the delete methods.
-                PhotoNoteDaoImpl.this.__db.b();
+                PhotoNoteDaoImpl.this.__db.beginTransaction();
                 try {
                     NoteUpdateAdapter _adapter = PhotoNoteDaoImpl.this.__updateAdapterOfMatBoardItem;
-                    f_2 _stmt = _adapter.a();
+                    SupportSQLiteStatement _stmt = _adapter.acquire();
                     int _updated;
                     try {
-                        _adapter.d(_stmt, photoNote);
-                        _updated = _stmt.p();
+                        _adapter.bind(_stmt, photoNote);
+                        _updated = _stmt.executeUpdateDelete();
                     } finally {
-                        // The inner finally hands _stmt back before l() or i(), even if binding or
-                        // p() throws.
-                        _adapter.c(_stmt);
+                        // The inner finally hands _stmt back before setTransactionSuccessful() or endTransaction(), even if binding or
+                        // executeUpdateDelete() throws.
+                        _adapter.release(_stmt);
                     }
                     int _total = _updated + 0;
-                    PhotoNoteDaoImpl.this.__db.l();
+                    PhotoNoteDaoImpl.this.__db.setTransactionSuccessful();
                     return Integer.valueOf(_total);
                 } finally {
-                    PhotoNoteDaoImpl.this.__db.i();
+                    PhotoNoteDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -134,15 +134,15 @@ public final class PhotoNoteDaoImpl implements NoteDao {
      * read.
      */
     @Override
-    public Object getNote(final long id, d_2<? super MatBoardItem> continuation) {
+    public Object getNote(final long id, Continuation<? super MatBoardItem> continuation) {
         // The 1 matches the query's single placeholder. id is bound here, before the Callable
         // runs, so the query it runs is already complete.
-        final r_2 _statement = r_2.a(1, "SELECT * from photo_note_table WHERE noteId = ?");
-        _statement.B(1, id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from photo_note_table WHERE noteId = ?", 1);
+        _statement.bindLong(1, id);
         // A new CancellationSignal is made per call, so cancelling one query leaves the others
         // untouched.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a_2.k(this.__db, _cancellationSignal, new Callable<MatBoardItem>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<MatBoardItem>() {
             @Override
             public MatBoardItem call() throws Exception {
                 int _cursorIndexOfFileName;
@@ -154,18 +154,18 @@ public final class PhotoNoteDaoImpl implements NoteDao {
                 int _cursorIndexOfFileType;
                 int _cursorIndexOfPos;
                 MatBoardItem _result;
-                Cursor _cursor = PhotoNoteDaoImpl.this.__db.k(_statement);
+                Cursor _cursor = PhotoNoteDaoImpl.this.__db.query(_statement);
                 try {
                     // Column indexes are resolved by name once, before any row is read.
-                    int _cursorIndexOfNoteId = b_2.a(_cursor, "noteId");
-                    _cursorIndexOfFileName = b_2.a(_cursor, "file_name");
-                    _cursorIndexOfFileUrl = b_2.a(_cursor, "file_url");
-                    _cursorIndexOfNoteText = b_2.a(_cursor, "note_text");
-                    _cursorIndexOfTag = b_2.a(_cursor, "tag");
-                    _cursorIndexOfIsConfirm = b_2.a(_cursor, "is_confirm");
-                    _cursorIndexOfModifyFileUrl = b_2.a(_cursor, "modify_file_url");
-                    _cursorIndexOfFileType = b_2.a(_cursor, "file_type");
-                    _cursorIndexOfPos = b_2.a(_cursor, "pos");
+                    int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId");
+                    _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+                    _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "file_url");
+                    _cursorIndexOfNoteText = CursorUtil.getColumnIndexOrThrow(_cursor, "note_text");
+                    _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                    _cursorIndexOfIsConfirm = CursorUtil.getColumnIndexOrThrow(_cursor, "is_confirm");
+                    _cursorIndexOfModifyFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_file_url");
+                    _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+                    _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
                     if (_cursor.moveToFirst()) {
                         // noteId and pos are read as primitives with no null check. The seven text
                         // columns keep SQL NULL as Java null.
@@ -222,7 +222,7 @@ public final class PhotoNoteDaoImpl implements NoteDao {
                     // The cursor is closed and d() is called on the statement whether a row was
                     // found, none was, or reading threw.
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -233,10 +233,10 @@ public final class PhotoNoteDaoImpl implements NoteDao {
      * empty table gives an empty list, never null.
      */
     @Override
-    public Object getAll(d_2<? super List<MatBoardItem>> continuation) {
-        final r_2 _statement = r_2.a(0, "SELECT * FROM photo_note_table ");
+    public Object getAll(Continuation<? super List<? extends MatBoardItem>> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM photo_note_table ", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a_2.k(this.__db, _cancellationSignal, new Callable<List<MatBoardItem>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<MatBoardItem>>() {
             @Override
             public List<MatBoardItem> call() throws Exception {
                 int _cursorIndexOfFileName;
@@ -248,17 +248,17 @@ public final class PhotoNoteDaoImpl implements NoteDao {
                 int _cursorIndexOfFileType;
                 int _cursorIndexOfPos;
                 List<MatBoardItem> _result;
-                Cursor _cursor = PhotoNoteDaoImpl.this.__db.k(_statement);
+                Cursor _cursor = PhotoNoteDaoImpl.this.__db.query(_statement);
                 try {
-                    int _cursorIndexOfNoteId = b_2.a(_cursor, "noteId");
-                    _cursorIndexOfFileName = b_2.a(_cursor, "file_name");
-                    _cursorIndexOfFileUrl = b_2.a(_cursor, "file_url");
-                    _cursorIndexOfNoteText = b_2.a(_cursor, "note_text");
-                    _cursorIndexOfTag = b_2.a(_cursor, "tag");
-                    _cursorIndexOfIsConfirm = b_2.a(_cursor, "is_confirm");
-                    _cursorIndexOfModifyFileUrl = b_2.a(_cursor, "modify_file_url");
-                    _cursorIndexOfFileType = b_2.a(_cursor, "file_type");
-                    _cursorIndexOfPos = b_2.a(_cursor, "pos");
+                    int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId");
+                    _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+                    _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "file_url");
+                    _cursorIndexOfNoteText = CursorUtil.getColumnIndexOrThrow(_cursor, "note_text");
+                    _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                    _cursorIndexOfIsConfirm = CursorUtil.getColumnIndexOrThrow(_cursor, "is_confirm");
+                    _cursorIndexOfModifyFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_file_url");
+                    _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
+                    _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor, "pos");
                     // Pre-sized from getCount(). For 12 rows the list starts with capacity 12, so
                     // the 12 add() calls never grow it.
                     _result = new ArrayList<>(_cursor.getCount());
@@ -312,7 +312,7 @@ public final class PhotoNoteDaoImpl implements NoteDao {
                     }
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
                 // Returned after the finally block, so the cursor is already closed. The list
                 // holds only objects built from the read values.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.belrofen.frame.activities.FrameMainActivity;
@@ -58,11 +58,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 MatBoardFragment fragment = (MatBoardFragment) this.target;
                 FragmentManager fragmentManager = fragment.mActivity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The mat board fragment is handed to a transaction on the activity's manager
                 // before the activity is told it closed.
-                transaction.k(fragment);
-                transaction.e();
+                transaction.remove(fragment);
+                transaction.commit();
                 fragment.mActivity.onMatBoardClosed();
                 return;
             }

@@ -35,14 +35,15 @@ class ArtTypeFragment(private val typeId: Long?): BaseFragment<ArtTypeBinding>(R
     override fun initView() {
         presenter.attachView(this);
         binding!!.backButton.setOnClickListener(View.OnClickListener {
-            activity.artTypeFragment?.popupView?.dismiss()
+            activity.selectArtType(null)
         })
-        styleAdapter = FrameTypeAdapter(frameTypes, typeId)
+        @Suppress("UNCHECKED_CAST")
+        styleAdapter = FrameTypeAdapter(frameTypes as ArrayList<Any>, typeId)
         val recyclerView: RecyclerView = binding!!.recyclerView
         recyclerView.setAdapter(styleAdapter)
         // position indexes frameTypes, the list the adapter was built with.
         styleAdapter.setOnItemClickListener { _, _, position ->
-            activity.setFrameType(frameTypes.get(position))
+            activity.selectArtType(frameTypes.get(position))
         }
         presenter.getArtType()
     }
@@ -72,7 +73,7 @@ class ArtTypeFragment(private val typeId: Long?): BaseFragment<ArtTypeBinding>(R
         closeComingPop()
     }
 
-    override fun setArtType(frameTypeList: MutableList<FrameTypeResult>) {
+    override fun setArtType(frameTypeList: List<FrameTypeResult>) {
         // An empty result leaves the previous types on screen instead of clearing them.
         if (frameTypeList.size > 0) {
             if (frameTypes.size > 0) {

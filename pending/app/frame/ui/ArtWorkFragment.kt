@@ -38,9 +38,9 @@ class ArtWorkFragment : BaseFragment<EditBinding>(R.layout.edit), ArtTypeContrac
 
     lateinit var mActivity: FrameMainActivity
     private var popupView: BasePopupView? = null
-    var focusedField: Int = 0
+    @JvmField var focusedField: Int = 0
 
-    private val presenter by lazy { ArtTypePresenter() }
+    val presenter by lazy { ArtTypePresenter() }
 
 
     private var artTypes = ArrayList<FrameTypeResult>()
@@ -67,7 +67,7 @@ class ArtWorkFragment : BaseFragment<EditBinding>(R.layout.edit), ArtTypeContrac
 
         binding.etCmH.onFocusChangeListener = EditFocusListener(0, this)
         binding.etCmW.onFocusChangeListener = EditFocusListener(1, this)
-        binding.etInH.onFocusChangeListener = com.google.android.material.textfield.d_2(2, this)
+        binding.etInH.onFocusChangeListener = EditFocusListener(3, this)
         binding.etInW.onFocusChangeListener = EditFocusListener(2, this)
 
 
@@ -505,7 +505,7 @@ class ArtWorkFragment : BaseFragment<EditBinding>(R.layout.edit), ArtTypeContrac
             ImageLoader.getInstance().loadImage(
                 mActivity,
                 path,
-                mActivity.viewBinding.framingBinding.bitmapUtil
+                mActivity.viewBinding.navAll.bitmapView
             )
         }
 

@@ -14,6 +14,8 @@ import com.amazonaws.services.s3.S3ClientOptions
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.belrofen.frame.activities.FrameMainActivity
+import com.belrofen.frame.http.HttpConfig
+import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.activities.PrepareStickActivity
 import com.belrofen.frame.activities.ResultPlusActivity
 import com.belrofen.frame.activities.WorkOrderGenerateActivity
@@ -45,27 +47,29 @@ import java.io.File
  */
 class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), ProjectContract.View, S3Contract.View {
     lateinit var mActivity: FrameMainActivity
-    var iterationIndex = -1
-    var comingPopTimer: CountDownTimer? = null
+    @JvmField var iterationIndex = -1
+    /** Row of the project the print, work-order and selection actions act on. */
+    @JvmField var pendingFlag = -1
+    @JvmField var comingPopTimer: CountDownTimer? = null
     private val fileSuffix = ".JPEG"
-    var operation: Int = 0
+    @JvmField var operation: Int = 0
     val mProjectPresenter by lazy { ProjectPresenter() }
     val mS3Presenter by lazy { S3Presenter() }
-    val projects: ArrayList<ProjectDoResult> = arrayListOf()
-    var selectedItems = LinkedHashMap<String, ProjectDoResult>()
+    @JvmField val projects: ArrayList<ProjectDoResult> = arrayListOf()
+    @JvmField var selectedItems = LinkedHashMap<String, ProjectDoResult>()
     lateinit var iterationAdapter: IterationAdapter
-    var photoSet: PhotoSetResult = FrameMainActivity.photoSetResult
-    var selectedIndex: Int = -1
+    @JvmField var photoSet: PhotoSetResult = FrameMainActivity.photoSetResult
+    @JvmField var selectedIndex: Int = -1
     lateinit var updateProjectDoResult: ProjectDoResult
-    var iterationName: String? = null
-    var remark: String? = null
-    var renameIndex: Int = -1
-    var uploadType: Int = 0
-    var pendingFile: File? = null
-    var artUploaded = false
-    var pendingCount: Int = 0
-    var pendingStatus = -1
-    var currentIndex: Int = 0
+    @JvmField var iterationName: String? = null
+    @JvmField var remark: String? = null
+    @JvmField var renameIndex: Int = -1
+    @JvmField var uploadType: Int = 0
+    @JvmField var pendingFile: File? = null
+    @JvmField var artUploaded = false
+    @JvmField var pendingCount: Int = 0
+    @JvmField var pendingStatus = -1
+    @JvmField var currentIndex: Int = 0
 
     override fun initView() {
         mS3Presenter.attachView(this)
@@ -86,17 +90,17 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
         showCompanyInfo()
 
 
-        iterationAdapter = IterationAdapter(projects, photoSet)
+        iterationAdapter = IterationAdapter(projects as ArrayList<Any?>, photoSet)
         mBinding.iterationList.adapter = iterationAdapter
-        iterationAdapter.a(R.id.more_image)
+        iterationAdapter.addChildClickViewIds(R.id.more_image)
 
-        iterationAdapter.dispatchListener = DispatchListener(
+        iterationAdapter.setOnItemChildClickListener(DispatchListener(
             22, this@AttachQuoteFragment
-        )
+        ))
 
-        iterationAdapter.callbackHandler = CallbackHandler(
+        iterationAdapter.setOnItemClickListener(CallbackHandler(
             24, this@AttachQuoteFragment
-        )
+        ))
 
         iterationAdapter.listener = ProjectItemHandler(this)
 
@@ -276,7 +280,7 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
                         val photoSetResult = PhotoSetHelper.buildPhotoSetResult(photoSet.projectCompanyResult!!)
                         val productStr = FramePriceUtils.toJsonString(photoSetResult)
                         DebugLog.log("setOnIterationChangeListener:chooseAnotherProject")
-                        mActivity.loadProject(productStr)
+                        mActivity.applyProjectData(productStr)
                     } else if (operation == 2) {
                         if (projects.size > 0 && projects.size > iterationIndex) {
                             projects[iterationIndex].attachFiles.clear()
@@ -338,7 +342,7 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
             projects.clear()
             projects.addAll(projectDoList)
         }
-        iterationAdapter.setMultiSelect(false)
+        iterationAdapter.multiSelect = false
         iterationAdapter.notifyDataSetChanged()
 
         if (photoSet.projectCompanyResult != null && photoSet.projectCompanyResult?.clientId != null) {
@@ -368,7 +372,7 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
                 val photoSetResult = PhotoSetHelper.buildPhotoSetResult(photoSet.projectCompanyResult!!)
                 val productStr = FramePriceUtils.toJsonString(photoSetResult)
                 DebugLog.log("setOnIterationChangeListener:chooseAnotherProject")
-                mActivity.loadProject(productStr)
+                mActivity.applyProjectData(productStr)
             }
         }
     }
@@ -431,10 +435,8 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
     fun showProjectBottomPop() {
         if (photoSet.projectCompanyResult != null && photoSet.projectCompanyResult?.clientId != null) {
             val popupInfo = PopupInfo()
-            popupInfo.j = false
-            popupInfo.o = true
-            popupInfo.q = true
-            popupInfo.a = false
+            popupInfo.isRequestFocus = true
+            popupInfo.isDismissOnBackPressed = false
             val dlgBottomPop: BasePopupView = ProjectBottomPop(requireContext(), photoSet.projectCompanyResult?.clientId!!, mActivity)
             dlgBottomPop.popupInfo = popupInfo
             dlgBottomPop.show()
@@ -464,15 +466,17 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
             com.amazonaws.internal.StaticCredentialsProvider(awsCredentials)
 
         val s3ClientOptions = S3ClientOptions.builder().apply {
-            c = false
+            setPathStyleAccess(false)
         }.build()
 
         val s3 = com.amazonaws.services.s3.AmazonS3Client(credentialsProvider, region).apply {
+            setEndpoint(RetrofitManager.baseUrl)
             setS3ClientOptions(s3ClientOptions)
         }
 // Create a TransferUtility for uploading files
         val transferUtility = TransferUtility.builder().apply {
             s3Client(s3)
+            defaultBucket(HttpConfig.S3_BUCKET)
             context(context!!.applicationContext)
         }.build()
 
@@ -482,7 +486,7 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
             "frame/project/".plus(FramePriceUtils.newFileName()).plus(fileSuffix)
 
 // Generate a presigned URL for GET request
-        val request = com.amazonaws.services.s3.model.GeneratePresignedUrlRequest(objectKey)
+        val request = com.amazonaws.services.s3.model.GeneratePresignedUrlRequest(HttpConfig.S3_BUCKET, objectKey)
 // Create a listener for the upload state
 
         val uploadListener = object : TransferListener {
@@ -546,18 +550,18 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
                 // uploaded.
                 if (path != null && !path.startsWith("https:")) {
                     val uploadTask =
-                        transferUtility.d(objectKey, if (path.isNullOrBlank()) null else File(path))
+                        transferUtility.upload(objectKey, if (path.isNullOrBlank()) null else File(path))
                     uploadTask.setTransferListener(uploadListener)
                 }
             } else if (uploadType == 2) {
                 val uploadTask =
-                    transferUtility.d(objectKey, pendingFile)
+                    transferUtility.upload(objectKey, pendingFile)
                 uploadTask.setTransferListener(uploadListener)
             }
         } else {
             if (pendingFile != null) {
                 val uploadTask =
-                    transferUtility.d(objectKey, pendingFile)
+                    transferUtility.upload(objectKey, pendingFile)
                 uploadTask.setTransferListener(uploadListener)
             }
         }

@@ -18,7 +18,7 @@ import com.belrofen.frame.mvp.presenter.TexturePresenter
 import com.belrofen.frame.mvp.result.FrameResult
 import com.belrofen.frame.mvp.result.PhotoSetResult
 import com.belrofen.frame.mvp.result.TextureResult
-import gc.b_2
+import org.greenrobot.eventbus.EventBus
 
 class ColorFragment : BaseFragment<ColorFragmentBinding>(R.layout.color_fragment), TextureContract.View {
 
@@ -30,7 +30,7 @@ class ColorFragment : BaseFragment<ColorFragmentBinding>(R.layout.color_fragment
     private var colorValue: String? = null
     private val photoSetResult: PhotoSetResult = FrameMainActivity.photoSetResult
     private var frameResult: FrameResult? = null
-    private val textureList = mutableListOf<TextureResult>()
+    @JvmField val textures = ArrayList<Any>()
     var isTouching = false
 
     companion object {
@@ -82,11 +82,11 @@ class ColorFragment : BaseFragment<ColorFragmentBinding>(R.layout.color_fragment
             colorSelectMode = true
             binding.textureRecycler.visibility = View.GONE
             frameResult?.mMarieGrain = null
-            frameResult?.setColorFlag(true)
+            frameResult?.colorFlag = true
         } else if (frameResult?.chooseColor == 1 && frameResult?.chooseFinish == 1) {
             colorSelectMode = true
             frameResult?.mMarieGrain = null
-            frameResult?.setColorFlag(true)
+            frameResult?.colorFlag = true
             texturePresenter.getTexturesByType(frameResult?.manufacturerId, null, 1)
         }
 
@@ -96,10 +96,10 @@ class ColorFragment : BaseFragment<ColorFragmentBinding>(R.layout.color_fragment
         binding.colorEdit.setText(normalizeHex(colorValue))
         texturePresenter.attachView(this)
 
-        binding.scrollView.colorPickView = binding.colorPicker
+        binding.scrollView.colorPickerView = binding.colorPicker
         binding.colorPicker.setOnlyUpdateOnTouchEventUp(true)
 
-        adapter = FrameResultAdapter(R.layout.frame_icon, 3, textureList)
+        adapter = FrameResultAdapter(R.layout.frame_icon, 3, textures)
         binding.textureRecycler.setAdapter(adapter)
         adapter.setOnItemClickListener(CallbackHandler(25, this))
         binding.scrollView.setOnTouchListener(TouchActionListener(3, this))
@@ -162,7 +162,7 @@ class ColorFragment : BaseFragment<ColorFragmentBinding>(R.layout.color_fragment
         if (colorSelectMode) {
             frameResult?.colorValue = color
             frameResult?.mMarieGrain = null
-            frameResult?.setColorFlag(true)
+            frameResult?.colorFlag = true
             mActivity.initFrameWithPhoto(photoSetResult)
         }
 
@@ -171,8 +171,8 @@ class ColorFragment : BaseFragment<ColorFragmentBinding>(R.layout.color_fragment
     override fun setTextureData(data: MutableList<TextureResult>) {
         // An empty result keeps the textures already shown instead of clearing them.
         if (data.size > 0) {
-            textureList.clear()
-            textureList.addAll(data)
+            textures.clear()
+            textures.addAll(data)
             adapter.notifyDataSetChanged()
         }
     }
@@ -186,8 +186,8 @@ class ColorFragment : BaseFragment<ColorFragmentBinding>(R.layout.color_fragment
 
         // Detach here so the presenter does not call back into a destroyed fragment.
         texturePresenter.detachView()
-        b_2.b().k()
-        b_2.b().m(this)
+        EventBus.getDefault().removeAllStickyEvents()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onLoadSuccess(msg: String) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -55,7 +55,7 @@ public final class ColorFragmentClickListener implements View.OnClickListener {
                 }
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "mActivity.supportFragmentManager");
-                BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
                 beginTransaction.remove(this$0);
                 beginTransaction.commit();
                 break;

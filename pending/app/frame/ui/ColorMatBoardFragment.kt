@@ -8,6 +8,8 @@ import com.belrofen.frame.R
 import app.colorboard.databinding.ColorInputBinding
 import com.belrofen.frame.widget.colorwheels.ColorListener
 import app.util.appLogLocal
+import app.util.ColorFormat as ColorHelper
+import org.greenrobot.eventbus.EventBus
 import app.base.BaseFragment
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.mvp.result.MountABCVariableResult
@@ -47,8 +49,6 @@ class ColorMatBoardFragment(
             }
         }
 
-        binding!!.prevButton.visibility = View.VISIBLE
-        binding!!.nextButton.visibility = View.VISIBLE
         binding!!.closeButton.setOnClickListener(View.OnClickListener {
             mActivity?.closeComingPop()
         })
@@ -91,7 +91,7 @@ class ColorMatBoardFragment(
             colorCode = binding?.hexInput?.getText().toString()
             // The colour is applied first. Then on a single or last mount the mat board is applied
             // and progress starts; otherwise the next mount opens.
-            colorCode?.let { mActivity.applyColor(it) }
+            colorCode?.let { applyColor(it) }
             val mountCount = FrameMainActivity.photoSetResult.framingMethodResult.mountVariables.size
             if (mountCount <= 1) {
                 mActivity.applyMatBoard()
@@ -117,7 +117,7 @@ class ColorMatBoardFragment(
                     (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).defaultColor =
                         null
                     (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).defaultUrl =
-                        mount.defaultUrl
+                        mount.matBoardResult.imgUrlWithHead
                     (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).colorFlag =
                         false
                 }
@@ -141,8 +141,8 @@ class ColorMatBoardFragment(
 
     override fun onDestroy() {
         super.onDestroy()
-        gc.b_2.b().k()
-        gc.b_2.b().m(this)
+        EventBus.getDefault().removeAllStickyEvents()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun bindView(view: View): ViewBinding {
@@ -158,9 +158,8 @@ class ColorMatBoardFragment(
         try {
             binding!!.colorPicker.setInitialColor(Color.parseColor(colorHex))
             if (position >= 0 && FrameMainActivity.photoSetResult.framingMethodResult.mountVariables.size > position) {
-                (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).setDefaultColor(
+                (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).defaultColor =
                     colorHex
-                )
                 (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).defaultUrl =
                     null
                 (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).colorFlag =
@@ -200,7 +199,7 @@ class ColorMatBoardFragment(
         ) {
             val defaultHex01 =
                 (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).defaultColor
-            val defaultHex = h4.a_2.u(defaultHex01)
+            val defaultHex = ColorHelper.toColorString(defaultHex01)
             if (!TextUtils.isEmpty(defaultHex)) {
                 try {
                     binding!!.colorPicker.setInitialColor(Color.parseColor(defaultHex))

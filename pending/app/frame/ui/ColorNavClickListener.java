@@ -3,7 +3,7 @@ package app.frame.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
@@ -57,9 +57,9 @@ public final class ColorNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(colorMatBoardFragment2, "this$0");
                 FragmentManager fragmentManager = colorMatBoardFragment2.activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "mActivity.supportFragmentManager");
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.k(colorMatBoardFragment2);
-                transaction.e();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(colorMatBoardFragment2);
+                transaction.commit();
                 break;
             default:
                 ColorMatBoardFragment colorMatBoardFragment3 = this.f$0;

@@ -26,18 +26,18 @@ class CommentEditDismissListener(
             // Unchanged text leaves every value as it is.
             if (initialText != sc) {
                 // toFloat throws NumberFormatException on non-numeric text.
-                host.inputValue = sc.toFloat()
+                host.frameCm = sc.toFloat()
                 // The value is clamped to minValue and maxValue; with a range of 1 to 10, an input
                 // of 12 becomes 10.
-                if (host.inputValue > host.maxValue) {
-                    host.inputValue = host.maxValue
+                if (host.frameCm > host.maxFrameWidth) {
+                    host.frameCm = host.maxFrameWidth
                 }
-                if (sc.toFloat() < host.minValue) {
-                    host.inputValue = host.minValue
+                if (sc.toFloat() < host.variableAreaWidth) {
+                    host.frameCm = host.variableAreaWidth
                 }
-                host.currentValue = host.inputValue
+                host.visibleFrameWidth = host.frameCm
                 // Total is current plus addValue minus subtractValue.
-                host.totalValue = host.currentValue + host.addValue - host.subtractValue
+                host.actualFrameWidth = host.visibleFrameWidth + host.currentGrooveWidth - host.grooveOffset
                 host.initFrame()
             }
         }

@@ -13,7 +13,7 @@ import app.util.DebugLog;
 
 /**
  * Focus listener with several variants; $r8$classId picks the branch. f$0 must be a
- * FrameSizeFragment for 0–2 and an EditText array otherwise.
+ * ArtWorkFragment for 0–2 and an EditText array otherwise.
  */
 public final class EditFocusListener implements View.OnFocusChangeListener {
     public final /* synthetic */ int $r8$classId;
@@ -28,8 +28,8 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         switch (this.$r8$classId) {
             case 0:
-                FrameSizeFragment frameSizeFragment = (FrameSizeFragment) this.f$0;
-                int i = FrameSizeFragment.DEFAULT_INDEX;
+                ArtWorkFragment frameSizeFragment = (ArtWorkFragment) this.f$0;
+                int i = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment, "this$0");
                 // Losing focus never resets focusedField, so it keeps the last field that gained
                 // focus.
@@ -53,8 +53,8 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             case 1:
-                FrameSizeFragment frameSizeFragment2 = (FrameSizeFragment) this.f$0;
-                int i2 = FrameSizeFragment.DEFAULT_INDEX;
+                ArtWorkFragment frameSizeFragment2 = (ArtWorkFragment) this.f$0;
+                int i2 = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment2, "this$0");
                 if (z) {
                     frameSizeFragment2.focusedField = 2;
@@ -70,8 +70,8 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             case 2:
-                FrameSizeFragment frameSizeFragment3 = (FrameSizeFragment) this.f$0;
-                int i3 = FrameSizeFragment.DEFAULT_INDEX;
+                ArtWorkFragment frameSizeFragment3 = (ArtWorkFragment) this.f$0;
+                int i3 = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment3, "this$0");
                 boolean debugEnabled = DebugLog.enabled;
                 DebugLog.log("binding.etInW:up:hasFocus:" + z);
@@ -85,6 +85,16 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
                         ViewBinding viewBinding6 = frameSizeFragment3.binding;
                         Intrinsics.checkNotNull(viewBinding6);
                         ((EditBinding) viewBinding6).etInW.setSelection(length3);
+                    }
+                }
+                break;
+            case 3:
+                ArtWorkFragment frameSizeFragment4 = (ArtWorkFragment) this.f$0;
+                if (z) {
+                    frameSizeFragment4.focusedField = 3;
+                    CharSequence text4 = ((EditBinding) frameSizeFragment4.binding).etInH.getText();
+                    if (text4 != null) {
+                        ((EditBinding) frameSizeFragment4.binding).etInH.setSelection(text4.length());
                     }
                 }
                 break;

@@ -18,7 +18,7 @@ class FileDownloadListener(
         DebugLog.log("downloadFile:onStart: ")
     }
 
-    override fun onFinish(path: String?) {
+    override fun onFinish(path: String) {
         fragment.mActivity.runOnUiThread(PopupRunnable(fragment, 0))
         // The path is acted on only when isValidValue accepts it; otherwise the popup closes and
         // nothing else happens.
@@ -28,7 +28,7 @@ class FileDownloadListener(
         DebugLog.log("downloadFile:onFinish: $path")
     }
 
-    override fun onFailure(e: String?) {
+    override fun onFailure(e: String) {
         // Failure only hides the loading view; it does not post PopupRunnable with mode 0.
         fragment.mActivity.runOnUiThread { fragment.hideCommonLoading() }
         ToastHelper.getInstance().show(fragment.requireContext().getString(R.string.download_fail))

@@ -50,16 +50,16 @@ public final class FrameEditClickListener implements View.OnClickListener {
                             ((FrameDetailBinding) fragment.binding).ivSplitMargin.setImageResource(2131623998);
                             // The top text must be set first because the other three sides copy
                             // it.
-                            fragment.setWidthText(((FrameDetailBinding) fragment.binding).tvTop, fragment.mouldingWidth);
+                            fragment.refreshWidthText(((FrameDetailBinding) fragment.binding).tvTop, fragment.frameCm);
                             ((FrameDetailBinding) fragment.binding).tvBottom.setText(((FrameDetailBinding) fragment.binding).tvTop.getText());
                             ((FrameDetailBinding) fragment.binding).tvLeft.setText(((FrameDetailBinding) fragment.binding).tvTop.getText());
                             ((FrameDetailBinding) fragment.binding).tvRight.setText(((FrameDetailBinding) fragment.binding).tvTop.getText());
                             // all four sides take the same width, stored in cm
-                            fragment.frameResult.setFrameMouldingWidthUp(String.valueOf(fragment.mouldingWidth * 100.0F));
+                            fragment.frameResult.setFrameMouldingWidthUp(String.valueOf(fragment.frameCm * 100.0F));
                             // For a mouldingWidth of 0.5, each side stores "50.0".
-                            fragment.frameResult.setFrameMouldingWidthDown(String.valueOf(fragment.mouldingWidth * 100.0F));
-                            fragment.frameResult.setFrameMouldingWidthLeft(String.valueOf(fragment.mouldingWidth * 100.0F));
-                            fragment.frameResult.setFrameMouldingWidthRight(String.valueOf(fragment.mouldingWidth * 100.0F));
+                            fragment.frameResult.setFrameMouldingWidthDown(String.valueOf(fragment.frameCm * 100.0F));
+                            fragment.frameResult.setFrameMouldingWidthLeft(String.valueOf(fragment.frameCm * 100.0F));
+                            fragment.frameResult.setFrameMouldingWidthRight(String.valueOf(fragment.frameCm * 100.0F));
                             ((FrameDetailBinding) fragment.binding).ckTop.setChecked(true);
                             ((FrameDetailBinding) fragment.binding).ckBottom.setChecked(true);
                             ((FrameDetailBinding) fragment.binding).ckLeft.setChecked(true);
@@ -69,9 +69,9 @@ public final class FrameEditClickListener implements View.OnClickListener {
                             // boxes whose state changes. Boxes that were already checked stay
                             // silent.
                             fragment.frameResult.setSplitMargin(true);
-                            DebugLog.log("mActualFrame:refreshEditWidth:setOnClickListener" + fragment.actualFrame + "mFrameCm:" + fragment.frameCm);
+                            DebugLog.log("mActualFrame:refreshEditWidth:setOnClickListener" + fragment.actualFrameWidth + "mFrameCm:" + fragment.frameCm);
                             // The width is pushed to the frame before the view is redrawn.
-                            fragment.updateFrameWidth(fragment.mouldingWidth, fragment.actualFrame);
+                            fragment.updateFrameWidth(fragment.frameCm, fragment.actualFrameWidth);
                             fragment.refreshFrameView();
                         } else {
                             // Turning split margins off clears all four check flags and sets all
@@ -157,27 +157,27 @@ public final class FrameEditClickListener implements View.OnClickListener {
                 MyPwdDialog dialog = new MyPwdDialog(context);
                 // ask for the password unless it is not needed or was already verified
                 if (dialog.isNotNeedToShow()) {
-                    fragment.onPasswordChecked();
+                    fragment.bindReferenceInfo();
                 } else if (BaseActivity.sessionFlag) {
                     // With sessionFlag set, an earlier successful check lets the click
                     // through without the dialog.
                     if (BaseActivity.verifyTimerRunning) {
-                        fragment.onPasswordChecked();
+                        fragment.bindReferenceInfo();
                     } else {
                         // requireContext throws if the fragment is no longer attached, so no
                         // dialog is shown then.
                         fragment.requireContext();
                         PopupInfo popupInfo = new PopupInfo();
-                        popupInfo.h = Boolean.FALSE;
-                        popupInfo.i = new PwdDialogDismissListener(dialog, fragment);
+                        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+                        popupInfo.xPopupCallback = new PwdDialogDismissListener(dialog, fragment);
                         dialog.popupInfo = popupInfo;
                         dialog.show();
                     }
                 } else {
                     fragment.requireContext();
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.h = Boolean.FALSE;
-                    popupInfo.i = new PwdDialogDismissListener(dialog, fragment);
+                    popupInfo.autoOpenSoftInput = Boolean.FALSE;
+                    popupInfo.xPopupCallback = new PwdDialogDismissListener(dialog, fragment);
                     dialog.popupInfo = popupInfo;
                     dialog.show();
                 }

@@ -13,7 +13,7 @@ class FrameLoveDialogDismissListener(private val fragment: FrameSelectFragment) 
             if (it.choosePosition >= 0 && it.isChange) {
                 // The current outer frame position is set before the item is converted and saved.
                 fragment.mActivity.currentOutFramePos = fragment.loveDialog!!.choosePosition
-                fragment.convertItemUnits(fragment.loveDialog!!.choosePosition)
+                fragment.selectOuterFrame(fragment.loveDialog!!.choosePosition)
                 fragment.saveCurrentFrame()
             }
         }

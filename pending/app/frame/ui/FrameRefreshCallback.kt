@@ -8,25 +8,25 @@ class FrameRefreshCallback(private val fragment: FrameSelectFragment) : OnRefres
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Load-more keeps pageIndex as it is. Refresh resets it to 1 with loadMode 1.
         fragment.loadMode = 2
-        fragment.fetchFrameOuter()
+        fragment.loadOuterFrames()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.loadMode = 1
         fragment.pageIndex = 1
-        fragment.fetchFrameOuter()
+        fragment.loadOuterFrames()
     }
 
     override fun onSelected() {
         //有更多才去请求数据
         if (fragment.hasMore) {
-            fragment.sortOrder = fragment.mPhotoSetResult.mOutLovesIds
+            fragment.sortOrder = fragment.photoSet.mOutLovesIds
 
             // With no loved ids, the outer list is cleared locally instead of being fetched.
             if (fragment.sortOrder != null) {
                 fragment.loadMode = 1
                 fragment.pageIndex = 1
-                fragment.fetchFrameOuter()
+                fragment.loadOuterFrames()
             } else {
                 fragment.mActivity.outFrameList.clear()
                 fragment.outerAdapter?.notifyDataSetChanged()

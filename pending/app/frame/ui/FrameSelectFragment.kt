@@ -23,6 +23,8 @@ import app.util.FramePriceUtils
 import app.util.Prefs
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.dialog.BottomEditorActionListener
@@ -41,39 +43,39 @@ import com.belrofen.frame.mvp.result.PhotoSetResult
  * frames live in photoSet.frameResultList, so this fragment edits state shared with the activity.
  */
 class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_select), FrameTypeContract.View, ShowOutFrameLoveDialog.OnItemLoveLoadClickListener {
-    var styleId: String? = null
-    var searchText: String? = null
-    var sortOrder: String? = null
-    var typeId: Long? = null
-    var supplierName: String? = null
-    var selectedId: Long? = null
-    var hasMore = false
-    var listKey: String? = null
-    lateinit var mTags: List<FrameTypeResult>
-    var allowMultiChoose = false
-    var firstLoad = true
-    var loveDialog: ShowOutFrameLoveDialog? = null
-    var scaleDetector: ScaleGestureDetector? = null
-    var pendingPos = 0
-    var typeAdapter: MultiTypeAdapter? = null
-    var innerAdapter: MatBoardAdapter2? = null
-    var frameAdapter: FrameSelectAdapter? = null
-    var outerAdapter: FrameListAdapter? = null
+    @JvmField var styleId: String? = null
+    @JvmField var searchText: String? = null
+    @JvmField var sortOrder: String? = null
+    @JvmField var typeId: Long? = null
+    @JvmField var supplierName: String? = null
+    @JvmField var selectedId: Long? = null
+    @JvmField var hasMore = false
+    @JvmField var listKey: String? = null
+    lateinit var mTags: MutableList<FrameTypeResult>
+    @JvmField var allowMultiChoose = false
+    @JvmField var firstLoad = true
+    @JvmField var loveDialog: ShowOutFrameLoveDialog? = null
+    @JvmField var scaleDetector: ScaleGestureDetector? = null
+    @JvmField var pendingPos = 0
+    @JvmField var typeAdapter: MultiTypeAdapter? = null
+    @JvmField var innerAdapter: MatBoardAdapter2? = null
+    @JvmField var frameAdapter: FrameSelectAdapter? = null
+    @JvmField var outerAdapter: FrameListAdapter? = null
     val presenter: FrameTypePresenter by lazy { FrameTypePresenter() }
-    var loadMode = 1
-    var pageIndex = 1
-    var typeItems = ArrayList<FrameBaseTypeResult>()
+    @JvmField var loadMode = 1
+    @JvmField var pageIndex = 1
+    @JvmField var typeItems = ArrayList<FrameBaseTypeResult>()
     /**
      * Read once when the fragment is constructed. refreshFrameSelection reads it again, so a
      * replaced photoSetResult is not seen here until then.
      */
-    var photoSet: PhotoSetResult = FrameMainActivity.photoSetResult
-    var tagItems = ArrayList<FrameTypeResult>()
+    @JvmField var photoSet: PhotoSetResult = FrameMainActivity.photoSetResult
+    @JvmField var tagItems = ArrayList<FrameTypeResult>()
     /**
      * The title is the frame label, then this prefix, then a number. saveCurrentFrame reads the
      * frame index back from the title's last character, so the title must end in that digit.
      */
-    val FRAME_COUNT_PREFIX = "  #"
+    @JvmField val frameNumberPrefix = "  #"
 
     lateinit var mActivity: FrameMainActivity
 
@@ -96,64 +98,64 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
 
         // Starting the title at "1" makes saveCurrentFrame target the first slot until the title
         // changes.
-        binding.titleText.text = getString(R.string.frame) + FRAME_COUNT_PREFIX + "1"
+        binding.titleText.text = getString(R.string.frame) + frameNumberPrefix + "1"
 
         binding.refreshLayout.setEnableOverScrollBounce(false)
         binding.refreshLayout.setEnableOverScrollDrag(false)
-        binding.refreshLayout.setOnRefreshLoadMoreListener(FrameRefreshListener(this))
+        binding.refreshLayout.setOnRefreshLoadMoreListener(FrameRefreshCallback(this))
 
         binding.recyclerView.setNestedScrollingEnabled(false)
         binding.recyclerView.setHasFixedSize(false)
         binding.recyclerView.setFocusable(false)
 
         // 初始化外框列表
-        outerAdapter = FrameListAdapter(mActivity.outFrameList, mActivity).apply {
-            d = FrameListClickListener(this@FrameSelectFragment, 0)
-            listener = FrameRefreshListener(this@FrameSelectFragment)
+        outerAdapter = FrameListAdapter(mActivity.outFrameList as ArrayList<Any>, mActivity).apply {
+            setOnItemClickListener(FrameListClickListener(this@FrameSelectFragment, 0))
+            listener = FrameRefreshCallback(this@FrameSelectFragment)
         }
         binding.recyclerView.setAdapter(outerAdapter)
 
         // 初始化框类型
         val typeLayoutManager: FlexboxLayoutManager = FlexboxLayoutManager(mActivity).apply {
-            x(0)
-            if (o != 0) {
-                o = 0
+            flexDirection = 0
+            if (justifyContent != 0) {
+                justifyContent = 0
                 requestLayout()
             }
-            w(2)
+            alignItems = 2
         }
         mActivity.viewBinding.panel.typeRecycler.layoutManager = typeLayoutManager
 
         typeAdapter = MultiTypeAdapter(
             R.layout.xml_link_item,
             1,
-            typeItems
+            typeItems as MutableList<Any?>
         )
 
         mActivity.viewBinding.panel.typeRecycler.setAdapter(typeAdapter)
-        typeAdapter?.d = CallbackHandler(26, this)
+        typeAdapter?.setOnItemClickListener(CallbackHandler(26, this))
 
         // 初始化标签
         val typeLayoutManager2: FlexboxLayoutManager = FlexboxLayoutManager(mActivity).apply {
-            x(0)
-            if (o != 0) {
-                o = 0
+            flexDirection = 0
+            if (justifyContent != 0) {
+                justifyContent = 0
                 requestLayout()
             }
-            w(2)
+            alignItems = 2
         }
         mActivity.viewBinding.panel.innerRecycler.layoutManager = typeLayoutManager2
 
-        innerAdapter = MatBoardAdapter2(R.layout.xml_paste_item, 1, tagItems)
+        innerAdapter = MatBoardAdapter2(R.layout.xml_paste_item, 1, tagItems as ArrayList<Any>)
         mActivity.viewBinding.panel.innerRecycler.setAdapter(innerAdapter)
-        innerAdapter?.d = FrameListClickListener(this, 2)
+        innerAdapter?.setOnItemClickListener(FrameListClickListener(this, 2))
 
         // 初始化框集合
-        frameAdapter = FrameSelectAdapter(photoSet.frameResultList)
+        frameAdapter = FrameSelectAdapter(photoSet.frameResultList as MutableList<Any>)
         mActivity.viewBinding.panel.frameRecycler.setAdapter(frameAdapter)
         // 子项点击的两个控件 id
-        frameAdapter?.a(R.id.delete_button, 2131231473)
-        frameAdapter?.f = FrameListClickListener(this, 1)
+        frameAdapter?.addChildClickViewIds(R.id.delete_button, 2131231473)
+        frameAdapter?.setOnItemChildClickListener(FrameListClickListener(this, 1))
 
         // 初始化拖放排序
         val itemTouchHelper = ItemTouchHelper(PhotoDragCallback(this@FrameSelectFragment))
@@ -174,9 +176,9 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
         mActivity.viewBinding.panel.searchInput.setOnEditorActionListener(BottomEditorActionListener(this, 3))
 
         mActivity.viewBinding.panel.actionButton.setOnClickListener(FrameActionClickListener(this, 0))
-        binding.addButton.setOnClickListener(FrameButtonClickListener(this, 0))
+        binding.addButton.setOnClickListener(FramePrevClickListener(this, 0))
         binding.nextButton.setOnClickListener(FrameActionClickListener(this, 1))
-        binding.overlayView.setOnClickListener(FrameButtonClickListener(this, 1))
+        binding.overlayView.setOnClickListener(FramePrevClickListener(this, 1))
 
         // The first refresh runs only once per fragment instance, even if setupViews runs again
         // for a new view.
@@ -234,14 +236,14 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
         // The selection is recomputed after the list changes, because positions move on a fresh
         // load.
         updateCurrentSelection()
-        if (outerAdapter!!.a.size > 0) {
+        if (outerAdapter!!.data.size > 0) {
             refreshTags()
         }
 
         // An open zoom dialog holds its own list reference, so it is given the updated list and
         // redrawn.
         if (loveDialog != null && loveDialog!!.isShow) {
-            loveDialog!!.setOutFrameList(mActivity.outFrameList)
+            loveDialog!!.outFrameList = mActivity.outFrameList
             loveDialog!!.refreshRecycleView()
         }
     }
@@ -255,7 +257,7 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
         outerAdapter?.setSelectedPosition(position)
         // result is taken from outerAdapter.a, so the conversion below rewrites that element in
         // place.
-        val result: FrameResult = outerAdapter?.a!![position]
+        val result: FrameResult = outerAdapter?.data!![position] as FrameResult
         val rate: Float
         // 按当前单位（厘米/英寸）换算外框尺寸
         if (photoSet.cmOrInch) {
@@ -381,8 +383,8 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
         }
         // mouldingWidthOriginal takes the already converted width, not the value as received.
         result.mouldingWidthOriginal = result.mouldingWidth
-        // photoSet receives the return value of copyResult, not the list element itself.
-        photoSet.frameResult = result.copyResult()
+        // photoSet receives the return value of clone, not the list element itself.
+        photoSet.frameResult = result.clone()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -628,7 +630,7 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
             photoSet.frameResultList.clear()
             photoSet.frameResultList.add(photoSet.frameResult)
             mActivity.hideOutFrameDot2()
-            binding.titleText.text = getString(R.string.frame) + FRAME_COUNT_PREFIX + "1"
+            binding.titleText.text = getString(R.string.frame) + frameNumberPrefix + "1"
             photoSet.currentFramePos = 0
         }
         frameAdapter?.setSelectedPosition(itemPos - 1)
@@ -649,11 +651,11 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
             mActivity, styleId, supplierName,
             returnBitmap, listKey
         )
-        val mySupplierPopupInfo = f8.c()
-        mySupplierPopupInfo.l = false
-        mySupplierPopupInfo.h = false
-        mySupplierPopupInfo.p = false
-        mySupplierPopupInfo.i = SupplierDismissListener(mySupplierDialog, this)
+        val mySupplierPopupInfo = PopupInfo()
+        mySupplierPopupInfo.isDestroyOnDismiss = false
+        mySupplierPopupInfo.autoOpenSoftInput = false
+        mySupplierPopupInfo.isDarkTheme = false
+        mySupplierPopupInfo.xPopupCallback = SupplierDismissListener(mySupplierDialog, this)
         mySupplierDialog.popupInfo = mySupplierPopupInfo
         mySupplierDialog.show()
     }
@@ -663,9 +665,9 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
      * 关闭后密码通过则显示供应商对话框，否则返回主页
      */
     fun showPwdDialog(myPwdDialog: MyPwdDialog, returnBitmap: Bitmap) {
-        val myPwdPopupInfo = f8.c()
-        myPwdPopupInfo.h = false
-        myPwdPopupInfo.i = object : h8.e_2() {
+        val myPwdPopupInfo = PopupInfo()
+        myPwdPopupInfo.autoOpenSoftInput = false
+        myPwdPopupInfo.xPopupCallback = object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView) {
                 // A set pwdTxt leads to the supplier dialog. Verify types 3 to 5 first set the
                 // session flag and start the verification timer. An unset type reads as 1 and
@@ -683,7 +685,7 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
                     }
                     showSupplierDialog(returnBitmap)
                 } else {
-                    navigateToMain(mActivity)
+                    mActivity.navigateToMain(mActivity)
                 }
             }
 
@@ -705,7 +707,7 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
         if (photoSet.currentFramePos > -1
             && photoSet.frameResultList.size > photoSet.currentFramePos
         ) {
-            binding.titleText.text = getString(R.string.frame) + FRAME_COUNT_PREFIX + (photoSet.currentFramePos + 1)
+            binding.titleText.text = getString(R.string.frame) + frameNumberPrefix + (photoSet.currentFramePos + 1)
             // The buttons change only when there are two or more frames. Next is shown only when
             // the current frame is not the last one.
             if (photoSet.frameResultList.size >= 2) {
@@ -729,11 +731,11 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
                     mActivity.outFrameList,
                     mActivity.currentOutFramePos
                 )
-                val loveDialogPopupInfo = f8.c()
-                loveDialogPopupInfo.l = false
-                loveDialogPopupInfo.a = false
-                loveDialogPopupInfo.b = false
-                loveDialogPopupInfo.i = LoveDialogDismissListener(this@FrameSelectFragment)
+                val loveDialogPopupInfo = PopupInfo()
+                loveDialogPopupInfo.isDestroyOnDismiss = false
+                loveDialogPopupInfo.isDismissOnBackPressed = false
+                loveDialogPopupInfo.isDismissOnTouchOutside = false
+                loveDialogPopupInfo.xPopupCallback = FrameLoveDialogDismissListener(this@FrameSelectFragment)
                 loveDialog!!.popupInfo = loveDialogPopupInfo
                 val basePopupView = loveDialog!!.show()
                 // 设置加载更多监听器

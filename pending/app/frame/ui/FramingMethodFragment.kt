@@ -32,8 +32,8 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
     private val framingMethodPresenter: FramingMethodPresenter by lazy {
         FramingMethodPresenter()
     }
-    private var pageNumber = 1
-    private var refreshMode = 1
+    var pageNumber = 1
+    var refreshMode = 1
     private val framingMethods = ArrayList<FramingMethodResult>()
     private val framingDetailPresenter by lazy {
         FramingDetailPresenter()
@@ -60,9 +60,9 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
         binding!!.recyclerView.isNestedScrollingEnabled = false
         binding!!.recyclerView.setHasFixedSize(false)
         binding!!.recyclerView.isFocusable = false
-        frameMethodAdapter = FrameSelectAdapter(framingMethods, mActivity)
+        frameMethodAdapter = FrameSelectAdapter(framingMethods as ArrayList<Any>, mActivity)
         binding!!.recyclerView.adapter = frameMethodAdapter
-        frameMethodAdapter.setListener { view: View?, position: Int ->
+        frameMethodAdapter.setOnItemClickListener { _, view: View?, position: Int ->
             frameMethodAdapter.setSelectedPosition(position)
             // Only a different method replaces the shared selection. Its formulas get
             // coreChangeType reset to 0 and its detail is fetched. Tapping the selected item again
@@ -72,7 +72,7 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
                 for (mountMaterialTypeFormulas in FrameMainActivity.photoSetResult.framingMethodResult.mountMaterialTypeFormulasVos) {
                     mountMaterialTypeFormulas.coreChangeType = 0
                 }
-                framingDetailPresenter.getFramingDetail(framingMethods[position].id!!.toInt())
+                framingDetailPresenter.getFramingDetail(framingMethods[position].id!!)
             }
         }
         binding!!.refreshLayout.setEnableRefresh(true)
@@ -334,7 +334,7 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
                                     ) && !TextUtils.isEmpty(Prefs.getString("defaultMatName", ""))
                                 ) {
                                     mountMaterialTypeFormulasVo.matBoardResult
-                                        ?.setMyRef(Prefs.getString("defaultMatName", ""))
+                                        ?.myRef = Prefs.getString("defaultMatName", "")
                                 }
                                 // The second and third price sets come from matBoard only when
                                 // their countType is set, so a partial board leaves the formula's
@@ -369,8 +369,8 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
                                 if (!TextUtils.isEmpty(matBoard?.imgUrlWithHead)) {
                                     if (mountVariable.isMat == 1) {
                                         mountMaterialTypeFormulasVo.grain = matBoard?.imgUrlWithHead
-                                        mountMaterialTypeFormulasVo.isColorFlag = true
-                                        mountVariable.isColorFlag = true
+                                        mountMaterialTypeFormulasVo.colorFlag = true
+                                        mountVariable.colorFlag = true
                                         mountVariable.defaultUrl = matBoard?.imgUrlWithHead
                                     }
                                 }

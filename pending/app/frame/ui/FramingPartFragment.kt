@@ -17,7 +17,7 @@ import com.belrofen.frame.activities.FrameMainActivity
 import app.base.BaseFragment
 import com.belrofen.frame.mvp.result.FrameImgResult
 import com.belrofen.frame.mvp.result.MountABCVariableResult
-import com.belrofen.frame.mvp.result.MountMaterialTypeFormulasVo
+import com.belrofen.frame.mvp.result.MountMaterialTypeResult as MountMaterialTypeFormulasVo
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.config.BannerConfig
 import com.youth.banner.config.IndicatorConfig
@@ -30,7 +30,7 @@ import com.youth.banner.util.BannerUtils
 class FramingPartFragment :
     BaseFragment<FragmentFramingPartBinding>(R.layout.fragment_framing_part) {
 
-    private var materialAdapter: FrameResultAdapter? = null
+    var materialAdapter: FrameResultAdapter? = null
     private var abcVariablesAdapter: MountVariableAdapter? = null
     private var mountVariablesAdapter: MountRulerAdapter? = null
 
@@ -38,12 +38,15 @@ class FramingPartFragment :
     private var currentMountMaterialPostition = 0
 
     private var materialItems = ArrayList<MountMaterialTypeFormulasVo>()
-    private var abcItems = ArrayList<MountABCVariableResult>()
+    private var abcItems = ArrayList<Any>()
     private var unitLabel: String? = null
     /**
      * Set in onAttach, so it is ready before setupViews runs.
      */
-    private lateinit var mActivity: FrameMainActivity
+    lateinit var mActivity: FrameMainActivity
+
+    /** Banner page shown (BannerPageListener2). */
+    var selectedIndex = 0
 
     /**
      * When the variables are visible, stores the T and V values on framingMethodResult and lists
@@ -65,7 +68,7 @@ class FramingPartFragment :
                 val itemsVariableResults: MutableList<MountABCVariableResult> =
                     FrameMainActivity.photoSetResult.framingMethodResult.mountVariables
                 val sysUnit = FrameMainActivity.photoSetResult.cmOrInch //true cm false inch
-                val newItems = ArrayList<MountABCVariableResult>()
+                val newItems = ArrayList<Any>()
                 val iterator: Iterator<MountABCVariableResult> = itemsVariableResults.iterator()
                 while (iterator.hasNext()) {
                     val item: MountABCVariableResult = iterator.next()
@@ -73,7 +76,7 @@ class FramingPartFragment :
                     newItems.add(item)
                 }
                 val updateItemV = MountABCVariableResult()
-                updateItemV.setName("V")
+                updateItemV.name = "V"
                 // cmOrInch true means cm, which gets four decimals. Inch values get two decimals,
                 // trimmed.
                 if (sysUnit) {
@@ -90,7 +93,7 @@ class FramingPartFragment :
                 val canAdd: Boolean = PriceCalculator.isLastVariableVisible(itemsVariableResults)
                 if (canAdd) {
                     val updateItemT = MountABCVariableResult()
-                    updateItemT.setName("T")
+                    updateItemT.name = "T"
                     if (sysUnit) {
                         updateItemT.defaultWidth = PriceCalculator.formatBigDecimalFour(sumABCValue.toDouble())
                     } else {
@@ -223,7 +226,7 @@ class FramingPartFragment :
     }
 
     private fun bindMountMolding() {
-        materialAdapter = FrameResultAdapter(R.layout.item_frame_result, 1, materialItems)
+        materialAdapter = FrameResultAdapter(R.layout.item_frame_result, 1, materialItems as ArrayList<Any>)
         binding.recyclerviewMountMolding.adapter = materialAdapter
         materialAdapter?.setOnItemClickListener { _, _, position ->
             currentMountMaterialPostition = position

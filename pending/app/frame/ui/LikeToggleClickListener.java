@@ -2,7 +2,7 @@ package app.frame.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -42,9 +42,9 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                 String colorDefault = StringUtils.mountVariableCount(FrameMainActivity.photoSetResult) <= this$0.maxChooseCount || !((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$0.maxChooseCount)).getColorFlag() ? null : ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$0.maxChooseCount)).getDefaultColor();
                 FragmentManager supportFragmentManager = this$0.activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "mActivity.supportFragmentManager");
-                BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                fragmentTransaction.doAddOp(R.id.fl_picture, new ColorMatBoardFragment(this$0.activity, this$0.maxChooseCount, colorDefault, this$0.tagType), null, 1);
-                fragmentTransaction.e();
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.fl_picture, new ColorMatBoardFragment(this$0.activity, this$0.maxChooseCount, colorDefault, this$0.tagType));
+                fragmentTransaction.commit();
                 // fl_picture is made visible so the picker just added to it can be seen.
                 this$0.activity.getViewBinding().content.flPicture.setVisibility(View.VISIBLE);
                 break;

@@ -29,7 +29,7 @@ class MatBoardFragment (private val activity: FrameMainActivity?, private var po
      * call does not reload the list.
      */
     private var firstLoad = true
-    private var pageIndex = 1
+    var pageIndex = 1
     /**
      * The page number sent with the next request. It starts at 1, goes back to 1 on refresh, and
      * advances only after a full page arrives.
@@ -47,7 +47,7 @@ class MatBoardFragment (private val activity: FrameMainActivity?, private var po
 
     override fun initView() {
         presenter.attachView(this);
-        matBoardAdapter = MatBoardAdapter(matBoards, position, activity)
+        matBoardAdapter = MatBoardAdapter(matBoards, position, activity!!)
         binding!!.recyclerView.setAdapter(matBoardAdapter)
         // The lambda's position is the tapped row index. It shadows the fragment's mount position,
         // which selectMatBoard still reads.
@@ -115,7 +115,7 @@ class MatBoardFragment (private val activity: FrameMainActivity?, private var po
      */
     fun selectMatBoard(index: Int) {
         (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).matBoardResult = matBoardAdapter.data[index] as MatBoardResult
-        (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).matBoardResult.check = true
+        (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).matBoardResult.isCheck = true
         (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).matBoardResult.judgeDefault = true
         matBoardAdapter.checkedPosition = index
         matBoardAdapter.notifyDataSetChanged()

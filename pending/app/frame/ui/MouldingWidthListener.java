@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.belrofen.frame.dialog.ShowBannerDialog;
 import com.belrofen.frame.mvp.result.FrameImgResult;
 import com.belrofen.frame.mvp.result.FrameResult;
@@ -28,16 +29,16 @@ import kotlin.jvm.internal.Intrinsics;
  * labels and the changed marker.
  */
 public final class MouldingWidthListener implements OnBannerListener, DecimalScaleRulerViewInch.ValueChangeListener {
-    public final FrameMouldingFragment fragment;
+    public final OutFrameDetailFragment fragment;
 
-    public MouldingWidthListener(FrameMouldingFragment frameMouldingFragment) {
+    public MouldingWidthListener(OutFrameDetailFragment frameMouldingFragment) {
         this.fragment = frameMouldingFragment;
     }
 
     @Override
     public final void OnBannerClick(Object obj, int i10) {
-        FrameMouldingFragment frameMouldingFragment = this.fragment;
-        int i11 = FrameMouldingFragment.INITIAL_ZERO;
+        OutFrameDetailFragment frameMouldingFragment = this.fragment;
+        int i11 = OutFrameDetailFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(frameMouldingFragment, "this$0");
         FrameResult frameResult = frameMouldingFragment.frameResult;
         if (frameResult == null) {
@@ -48,8 +49,8 @@ public final class MouldingWidthListener implements OnBannerListener, DecimalSca
         // is inside the list.
         if (frameResult.getFrameHtmlImgList().size() > frameMouldingFragment.pendingType) {
             frameMouldingFragment.requireContext();
-            f8.c popupInfo = new f8.c();
-            popupInfo.h = popupInfo.l = Boolean.FALSE;
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.autoOpenSoftInput = popupInfo.isDestroyOnDismiss = Boolean.FALSE;
             Context requireContext = frameMouldingFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             FrameResult frameResult2 = frameMouldingFragment.frameResult;
@@ -68,8 +69,8 @@ public final class MouldingWidthListener implements OnBannerListener, DecimalSca
 
     @Override
     public final void onValueChange(float f10) {
-        FrameMouldingFragment frameMouldingFragment = this.fragment;
-        int i10 = FrameMouldingFragment.INITIAL_ZERO;
+        OutFrameDetailFragment frameMouldingFragment = this.fragment;
+        int i10 = OutFrameDetailFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(frameMouldingFragment, "this$0");
         frameMouldingFragment.currentWidth = f10;
         // The width is clamped to the range from minWidthValue to maxWidthValue and the ruler is
@@ -85,14 +86,14 @@ public final class MouldingWidthListener implements OnBannerListener, DecimalSca
         }
         // When getCmOrInch() is true, the raw float text is shown. Otherwise both labels use
         // two-decimal formatting with a non-breaking space before the unit.
-        if (frameMouldingFragment.photoSet.getCmOrInch()) {
+        if (frameMouldingFragment.photoSetResult.getCmOrInch()) {
             ViewBinding u10 = frameMouldingFragment.binding;
             Intrinsics.checkNotNull(u10);
             Application application = FramePriceUtils.application;
             ((FrameDetailBinding) u10).widthText.setText(FramePriceUtils.PriceCalculator.formatWidthText(String.valueOf(frameMouldingFragment.currentWidth), frameMouldingFragment.unitLabel));
             ViewBinding u11 = frameMouldingFragment.binding;
             Intrinsics.checkNotNull(u11);
-            ((FrameDetailBinding) u11).innerWidthText.setText(FramePriceUtils.PriceCalculator.formatWidthText(String.valueOf(frameMouldingFragment.currentWidth * frameMouldingFragment.innerRatio), frameMouldingFragment.unitLabel));
+            ((FrameDetailBinding) u11).innerWidthText.setText(FramePriceUtils.PriceCalculator.formatWidthText(String.valueOf(frameMouldingFragment.currentWidth * frameMouldingFragment.frameRatio), frameMouldingFragment.unitLabel));
         } else {
             ViewBinding u12 = frameMouldingFragment.binding;
             Intrinsics.checkNotNull(u12);
@@ -108,7 +109,7 @@ public final class MouldingWidthListener implements OnBannerListener, DecimalSca
             if (frameMouldingFragment.mActivity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             }
-            StringUtils.setFormattedText(FramePriceUtils.PriceCalculator.formatMoneyTwoDecimals(frameMouldingFragment.currentWidth * frameMouldingFragment.innerRatio), "&#160;", frameMouldingFragment.unitLabel, textView2);
+            StringUtils.setFormattedText(FramePriceUtils.PriceCalculator.formatMoneyTwoDecimals(frameMouldingFragment.currentWidth * frameMouldingFragment.frameRatio), "&#160;", frameMouldingFragment.unitLabel, textView2);
         }
         FrameResult frameResult = frameMouldingFragment.frameResult;
         if (frameResult == null) {

@@ -3,7 +3,7 @@ package app.frame.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -32,7 +32,7 @@ public final class PasswordClickListener implements View.OnClickListener {
             case 0: {
                 MatBoardDetailFragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FragmentActivity fragmentActivity = this$0.mainActivity;
+                FragmentActivity fragmentActivity = this$0.mActivity;
                 if (fragmentActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
@@ -41,7 +41,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "mActivity.supportFragmentManager");
                 // The transaction is not added to the back stack, so Back cannot restore the
                 // fragment. commit() schedules the removal rather than running it at once.
-                BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+                FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
                 backStackRecord.remove(this$0);
                 backStackRecord.commit();
                 break;
@@ -67,16 +67,16 @@ public final class PasswordClickListener implements View.OnClickListener {
                         PopupInfo popupInfo = new PopupInfo();
                         // The dialog cannot be dismissed by touching outside it. Its dismiss
                         // listener is given both the dialog and the fragment.
-                        popupInfo.dismissOnTouchOutside = false;
-                        popupInfo.listener = new PwdDialogDismissListener2(myPwdDialog, this$02);
+                        popupInfo.isDismissOnTouchOutside = false;
+                        popupInfo.xPopupCallback = new PwdDialogDismissListener2(myPwdDialog, this$02);
                         myPwdDialog.popupInfo = popupInfo;
                         myPwdDialog.show();
                     }
                 } else {
                     this$02.requireContext();
                     PopupInfo popupInfo2 = new PopupInfo();
-                    popupInfo2.dismissOnTouchOutside = false;
-                    popupInfo2.listener = new PwdDialogDismissListener2(myPwdDialog, this$02);
+                    popupInfo2.isDismissOnTouchOutside = false;
+                    popupInfo2.xPopupCallback = new PwdDialogDismissListener2(myPwdDialog, this$02);
                     myPwdDialog.popupInfo = popupInfo2;
                     myPwdDialog.show();
                 }

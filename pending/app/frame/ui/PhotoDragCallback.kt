@@ -27,11 +27,11 @@ class PhotoDragCallback(private val fragment: FrameSelectFragment) : ItemTouchHe
         val toPosition = target.bindingAdapterPosition
         // Each onMove call swaps just the two positions involved, and the adapter is told about
         // the same move.
-        Collections.swap(fragment.frameAdapter?.source, fromPosition, toPosition)
+        Collections.swap(fragment.frameAdapter!!.data, fromPosition, toPosition)
         fragment.frameAdapter?.notifyItemMoved(fromPosition, toPosition)
 
         //重新初始化相框
-        fragment.mActivity.initFrame(fragment.mPhotoSetResult)
+        fragment.mActivity.initFrame(fragment.photoSet)
         return true
     }
 

@@ -86,7 +86,9 @@ class ProjectItemHandler(private val fragment: AttachQuoteFragment) : ResultCall
      * four check flags. A null flag counts as false because of == true. Values in the map must be
      * non-null, or item!! throws.
      */
-    override fun onFormSubmitted(mapList: LinkedHashMap<String?, ProjectDoResult?>) {
+    override fun onFormSubmitted(values: LinkedHashMap<*, *>) {
+        @Suppress("UNCHECKED_CAST")
+        val mapList = values as LinkedHashMap<String, ProjectDoResult>
         var isChecked = false
         for ((_, item) in mapList) {
             if (item!!.id != null && (item.checkVfPhoto == true || item.checkQuote == true || item.checkReceipt == true || item.checkWorkOrder == true)) {
@@ -291,9 +293,9 @@ class ProjectItemHandler(private val fragment: AttachQuoteFragment) : ResultCall
         // Toggle: a pin of 1 becomes 0, and any other value becomes 1. For example, 0 becomes 1
         // and 2 also becomes 1.
         if (pin == 1) {
-            projectDoResult.pin = 0
+            projectDoResult.isPin = 0
         } else {
-            projectDoResult.pin = 1
+            projectDoResult.isPin = 1
         }
 
         // Unlike the handlers that drop files, this one sends the request even when there are no

@@ -25,7 +25,7 @@ class ProjectSaveDismissListener(
     override fun onDismiss(popupView: BasePopupView?) {
         // State 1 builds and saves the project, state 2 selects one using the constructor's state,
         // and any other state does nothing.
-        when (popup.currentState) {
+        when (popup.getCurrentState()) {
             1 -> {
                 // Both results must exist; these returns come before the loading view is shown.
                 if (fragment.photoSet.projectResult == null) return

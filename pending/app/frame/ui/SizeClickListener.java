@@ -3,11 +3,12 @@ package app.frame.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.belrofen.frame.R;
 import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.dialog.CustomBottomInchPopup;
@@ -52,9 +53,9 @@ public final class SizeClickListener implements View.OnClickListener {
                         final Ref.ObjectRef<BottomPopupView> objectRef = new Ref.ObjectRef<>();
                         // width picker in inches or centimetres, following the unit setting
                         objectRef.element = fragment.photoSetResult.getCmOrInch() ? new CustomBottomInchPopup(fragment.mActivity, fixIfNeeded, true) : new CustomBottomPopup(fragment.mActivity, fixIfNeeded, true);
-                        f8.c popupInfo = new f8.c();
-                        popupInfo.h = Boolean.TRUE;
-                        popupInfo.i = new WidthPopupCallback(objectRef, fixIfNeeded, fragment);
+                        PopupInfo popupInfo = new PopupInfo();
+                        popupInfo.autoOpenSoftInput = Boolean.TRUE;
+                        popupInfo.xPopupCallback = new CommentEditDismissListener(objectRef, fixIfNeeded, fragment);
                         BasePopupView popupView = (BasePopupView) objectRef.element;
                         // popupInfo is attached before show().
                         popupView.popupInfo = popupInfo;
@@ -68,11 +69,11 @@ public final class SizeClickListener implements View.OnClickListener {
 
                 FragmentManager supportFragmentManager = fragment1.mActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "mActivity.supportFragmentManager");
-                BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 // ColorFragment is added into tab_fragment_container, then the bottom bar frame
                 // tab is made visible.
-                fragmentTransaction.doAddOp(R.id.tab_fragment_container, new ColorFragment(), null, 1);
-                fragmentTransaction.e();
+                fragmentTransaction.add(R.id.tab_fragment_container, new ColorFragment());
+                fragmentTransaction.commit();
 
                 fragment1.mActivity.getViewBinding().bottomBar.frameTab.setVisibility(View.VISIBLE);
                 break;

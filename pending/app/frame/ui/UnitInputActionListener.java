@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 handles the centimetre weight field and any other mode handles the inch weight field.
  */
 public final class UnitInputActionListener implements TextView.OnEditorActionListener {
-    public final FrameSizeFragment fragment;
+    public final ArtWorkFragment fragment;
     public final int mode;
 
-    public UnitInputActionListener(FrameSizeFragment fragment, int mode) {
+    public UnitInputActionListener(ArtWorkFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -32,8 +32,8 @@ public final class UnitInputActionListener implements TextView.OnEditorActionLis
     public final boolean onEditorAction(TextView textView, int i10, KeyEvent keyEvent) {
         switch (this.mode) {
             case 0:
-                FrameSizeFragment frameSizeFragment = this.fragment;
-                int i11 = FrameSizeFragment.DEFAULT_INDEX;
+                ArtWorkFragment frameSizeFragment = this.fragment;
+                int i11 = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment, "this$0");
                 // focusedField is reset to 0 on every editor action, before the action id is
                 // checked.
@@ -73,8 +73,8 @@ public final class UnitInputActionListener implements TextView.OnEditorActionLis
                 }
                 return false;
             default:
-                FrameSizeFragment frameSizeFragment2 = this.fragment;
-                int i12 = FrameSizeFragment.DEFAULT_INDEX;
+                ArtWorkFragment frameSizeFragment2 = this.fragment;
+                int i12 = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment2, "this$0");
                 frameSizeFragment2.focusedField = 0;
                 if (i10 == 2 || i10 == 5 || i10 == 6) {

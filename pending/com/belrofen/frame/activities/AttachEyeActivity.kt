@@ -383,9 +383,9 @@ class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickLis
 
     }
 
-    override fun onEditTextChangeListener(rootView: View?, text: String?, colorCode: Int) {
+    override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         // Edits an existing text view in place, unlike the TEXT tool, which adds a new one.
-        InputDialog.show(this, text ?: "", colorCode).setOnTextEditorListener(ColorPickerListener(rootView, this))
+        InputDialog.show(this, text, colorCode).setOnTextEditorListener(ColorPickerListener(rootView, this))
     }
 
 
@@ -407,19 +407,19 @@ class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickLis
 
 
     // unused editor callbacks
-    override fun onStartViewChangeListener(viewType: ViewType?) {
+    override fun onStartViewChangeListener(viewType: ViewType) {
     }
 
-    override fun onStopViewChangeListener(viewType: ViewType?) {
+    override fun onStopViewChangeListener(viewType: ViewType) {
     }
 
-    override fun onTouchSourceImage(event: MotionEvent?) {
+    override fun onTouchSourceImage(event: MotionEvent) {
     }
 
-    override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+    override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {
     }
 
-    override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+    override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
     }
 
 }

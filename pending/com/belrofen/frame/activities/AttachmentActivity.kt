@@ -14,6 +14,7 @@ import app.listeners.AttachmentUploadListener
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.ToastHolder
+import app.media.ImageHelper
 import files.UriUtils
 import photo.dao.MatBoardItem
 import photo.dao.Photo
@@ -26,8 +27,11 @@ import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.S3ClientOptions
 import com.amazonaws.services.s3.model.GeneratePresignedUrlRequest
+import com.belrofen.frame.R
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.database.AppDatabase
+import com.belrofen.frame.http.HttpConfig
+import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.mvp.contract.S3Contract
 import com.belrofen.frame.mvp.presenter.S3Presenter
 import com.belrofen.frame.mvp.result.PhotoWithAttachment
@@ -199,7 +203,7 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
         val photo = Photo()
         photo.setFlag("1")
         photoItems.add(photo)
-        photoAdapter = QuoteItemAdapter(R.layout.title, 0, photoItems)
+        photoAdapter = QuoteItemAdapter(R.layout.title, 0, photoItems as ArrayList<Any>)
         binding.photoRecycler.adapter = photoAdapter
         photoAdapter?.setOnItemClickListener { adapter, view, position ->
             selectedPosition = position
@@ -210,11 +214,11 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
             ).apply {
                 setCallback(object : AttachmentCallback {
                     override fun takePhoto() {
-                        requestPhotoViaCamera()
+                        requestCameraPermission()
                     }
 
                     override fun selectPhoto() {
-                        requestPhotoStorage()
+                        requestStoragePermission()
                     }
 
                     override fun delete() {
@@ -315,11 +319,11 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
             ).apply {
                 setCallback(object : AttachmentCallback {
                     override fun takePhoto() {
-                        requestPhotoViaCamera()
+                        requestCameraPermission()
                     }
 
                     override fun selectPhoto() {
-                        requestPhotoStorage()
+                        requestStoragePermission()
                     }
 
                     override fun delete() {
@@ -428,7 +432,7 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                             viewModel.currentNote.observe(this@AttachmentActivity) {
                                 if (it != null) {
                                     photoItems.clear()
-                                    photoItems.add(it)
+                                    photoItems.add(Photo(it.noteId, it.fileName, it.fileUrl, null, it.tag, it.isConfirm, it.modifyFileUrl, it.fileType, it.pos))
                                     photoAdapter?.notifyDataSetChanged()
                                 }
                             }
@@ -501,6 +505,25 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
         }
     }
 
+    /**
+     * Writes the picture at path turned by degrees into a new file and hands it to the item at pos
+     * through the same event an edited picture arrives with. A missing or unreadable picture is
+     * left as it is.
+     */
+    private fun rotateImage(path: String?, degrees: Float, pos: Int) {
+        if (path.isNullOrEmpty()) return
+        GlobalScope.launch(Dispatchers.IO) {
+            val source = android.graphics.BitmapFactory.decodeFile(path) ?: return@launch
+            val rotated = ImageHelper.BitmapOps.rotateBitmap(degrees.toInt(), source)
+            val dir = getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES) ?: filesDir
+            val file = File(dir, "VF_rotate_" + System.currentTimeMillis() + imageSuffix)
+            file.outputStream().use { rotated.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            val event = PhotoWithAttachment(null, file.absolutePath)
+            event.pos = pos
+            runOnUiThread { EventBus.getDefault().postSticky(event) }
+        }
+    }
+
     override fun showLoading() {}
 
     override fun setS3Token(result: S3ServiceResult?) {
@@ -516,18 +539,19 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
             val credentialsProvider = StaticCredentialsProvider(sessionCredentials)
 
             val clientOptions = S3ClientOptions.builder()
-                .apply { c = false }
+                .apply { setPathStyleAccess(false) }
                 .build()
             val s3Client = AmazonS3Client(credentialsProvider, region)
+            s3Client.setEndpoint(RetrofitManager.baseUrl)
             s3Client.setS3ClientOptions(clientOptions)
 
-            val transferUtility = TransferUtility.builder().s3Client(s3Client).context(applicationContext).build()
+            val transferUtility = TransferUtility.builder().s3Client(s3Client).defaultBucket(HttpConfig.S3_BUCKET).context(applicationContext).build()
 
             val id = FramePriceUtils.PriceCalculator.generateUniqueId()
             // The object key is built from a generated id, for example id "abc" gives
             // "frame/notes/abc.png". The presigned request uses the same key.
             val imageName = "frame/notes/" + id + imageSuffix
-            val generatePresignedUrlRequest = GeneratePresignedUrlRequest(imageName)
+            val generatePresignedUrlRequest = GeneratePresignedUrlRequest(HttpConfig.S3_BUCKET, imageName)
             val uploadListener = AttachmentUploadListener(s3Client, generatePresignedUrlRequest, this@AttachmentActivity)
 
 

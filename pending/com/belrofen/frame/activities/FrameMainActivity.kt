@@ -23,7 +23,7 @@ import android.widget.TextView
 import app.adapter.MainPagerAdapter
 import app.colorboard.databinding.EditBinding
 import app.colorboard.databinding.FrameSelectBinding
-import databinding.FramingPartBinding
+import app.colorboard.databinding.FragmentFramingPartBinding as FramingPartBinding
 import databinding.MainActivityBinding
 import app.colorboard.databinding.MatBoardBinding
 import app.util.getColorString
@@ -45,6 +45,7 @@ import app.util.FramePriceUtils.PriceCalculator
 import app.util.Prefs
 
 import com.google.gson.Gson
+import com.skydoves.colorpickerview.flag.FlagMode
 import com.skydoves.colorpickerview.flag.FlagView
 import com.belrofen.frame.R
 import com.belrofen.frame.adapters.MySpecialFrameDialog
@@ -53,10 +54,10 @@ import com.belrofen.frame.dialog.MyFullScreenDialog
 import com.belrofen.frame.dialog.MyPriceShowPopupView
 import com.belrofen.frame.dialog.ShowFrameDialog
 import app.frame.ui.ArtTypeFragment
-import com.belrofen.frame.fragments.ArtWorkFragment
+import app.frame.ui.ArtWorkFragment
 import app.frame.ui.AttachQuoteFragment
-import com.belrofen.frame.fragments.FrameFragment
-import com.belrofen.frame.fragments.FramingFragment
+import app.frame.ui.FrameSelectFragment as FrameFragment
+import app.frame.ui.FramingMethodFragment as FramingFragment
 import app.frame.ui.FramingPartFragment
 import app.frame.ui.MatBoardDetailFragment
 import app.frame.ui.MatBoardFragment
@@ -75,6 +76,10 @@ import com.belrofen.frame.mvp.result.PriceFinalResult
 import com.belrofen.frame.widget.views.BubbleFlag
 import com.belrofen.frame.widget.views.MyTabView
 
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupPosition
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContract.View,
@@ -142,8 +147,8 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
     override fun onDestroy() {
         super.onDestroy()
         categoryPresenter.detachView()
-        // Undoes the j(this) call made in onCreate.
-        gc.b_2.b().m(this)
+        // Undoes the register(this) call made in onCreate.
+        EventBus.getDefault().unregister(this)
     }
     override fun onLoadSuccess(msg: String) {
     }
@@ -322,7 +327,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         // and panel resets below are skipped, and only the tab, drawer and price resets run.
         if (!initialLoad) {
             val frameSelectFragment =
-                viewAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment?
+                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment?
             if (frameSelectFragment != null) {
                 if (frameSelectFragment.mTags.size > 0) {
                     frameSelectFragment.mTags.clear()
@@ -348,23 +353,23 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                 }
                 frameSelectFragment.outerAdapter?.setSelectedPosition(-1)
                 frameSelectFragment.outerAdapter?.notifyDataSetChanged()
-                frameSelectFragment.getPresenter().getFrameBaseStyle()
+                frameSelectFragment.presenter.getFrameBaseStyle()
                 if (frameSelectFragment.isPending) {
                     frameSelectFragment.isPending = false
                 }
                 frameSelectFragment.mActivity.viewBinding.navAll.ivIcon.setImageResource(R.mipmap.function_save)
                 frameSelectFragment.mActivity.viewBinding.navAll.btnSave.isEnabled = true
-                (frameSelectFragment.binding!! as FrameSelectBinding).refreshLayout.N = true
-                (frameSelectFragment.binding!! as FrameSelectBinding).refreshLayout.z(true)
+                (frameSelectFragment.binding!! as FrameSelectBinding).refreshLayout.setEnableRefresh(true)
+                (frameSelectFragment.binding!! as FrameSelectBinding).refreshLayout.setEnableLoadMore(true)
                 frameSelectFragment.pageIndex = 1
                 frameSelectFragment.mActivity.viewBinding.navAll.btnSave.setText("")
-                (frameSelectFragment.binding!! as FrameSelectBinding).refreshLayout.i()
+                (frameSelectFragment.binding!! as FrameSelectBinding).refreshLayout.autoRefresh()
                 val mString = frameSelectFragment.getString(R.string.nauture)
                 val result = frameSelectFragment.supplierName
                 (frameSelectFragment.binding!! as FrameSelectBinding).tvNature.text = mString + result + "1"
             }
             val framingMethodFragment =
-                viewAdapter.findFragmentByPosition(supportFragmentManager, 2) as FramingFragment?
+                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 2) as FramingFragment?
             framingMethodFragment?.loadFramingMethods()
             selectArtType(null)
             hideOutFrameFragment()
@@ -432,14 +437,14 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         }
         if (result != null) {
             val artWorkFragment =
-                viewAdapter.findFragmentByPosition(supportFragmentManager, 0) as ArtWorkFragment
+                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 0) as ArtWorkFragment
             val oldArtPos = photoSetResult.artType
             (artWorkFragment.binding!! as EditBinding).tvSpType.text = result.name
             photoSetResult.artName = result.name
             photoSetResult.artType = result.id
             if (oldArtPos != null && oldArtPos != photoSetResult.artType) {
                 val activity = artWorkFragment.mActivity
-                val framePresenter = activity.viewAdapter.findFragmentByPosition(
+                val framePresenter = MainPagerAdapter.findFragmentByPosition(
                     activity.supportFragmentManager,
                     2
                 ) as FramingFragment
@@ -552,14 +557,14 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
     fun refreshMatBoardTags() {
         if (matBoardFragment != null) {
             matBoardFragment!!.tagsParam = PriceCalculator.joinMatTagIds(photoSetResult.matBoardTags)
-            (matBoardFragment!!.binding!! as MatBoardBinding).refreshLayout.i()
+            (matBoardFragment!!.binding!! as MatBoardBinding).refreshLayout.autoRefresh()
         }
     }
 
     fun loadFrameBitmap() {
         // bubble style marker for the color picker
         val pickerMarker: FlagView = BubbleFlag(this)
-        pickerMarker.setFlagMode(x8.a_2.FADE)
+        pickerMarker.setFlagMode(FlagMode.FADE)
         viewBinding.navAll.colorPickerView.setFlagView(pickerMarker)
         val options = BitmapFactory.Options()
         // inMutable gives an editable bitmap, and ARGB_8888 keeps full colour and alpha for the
@@ -614,7 +619,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
         DebugLog.log("FRAME:postStickyEvent:if:onCreate")
-        gc.b_2.b().j(this)
+        EventBus.getDefault().register(this)
         categoryPresenter.attachView(this)
         framePricePresenter.attachView(this)
         viewBinding.navAll.bitmapView.setBitmapProgressListener(this)
@@ -746,13 +751,13 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                     // by id in the already loaded styles. If no styles are loaded, they are
                     // requested with isPending set.
                     val artWorkFragment =
-                        viewAdapter.findFragmentByPosition(supportFragmentManager, 0) as ArtWorkFragment
+                        MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 0) as ArtWorkFragment
                     if (!TextUtils.isEmpty(photoSetResult.artName)) {
                         (artWorkFragment.binding!! as EditBinding).tvSpType.text =
                             photoSetResult.artName
-                    } else if (artWorkFragment.styles.size > 0) {
+                    } else if (artWorkFragment.artTypes.size > 0) {
                         val filteredStyles =
-                            artWorkFragment.styles.filter { t: FrameTypeResult -> t.id == photoSetResult.artType }
+                            artWorkFragment.artTypes.filter { t: FrameTypeResult -> t.id == photoSetResult.artType }
                         val result = filteredStyles.firstOrNull()
                         if (result != null && result.id?.toInt() == photoSetResult.artType?.toInt()) {
                             (artWorkFragment.binding!! as EditBinding).tvSpType.text =
@@ -760,7 +765,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                             photoSetResult.artName = result.name
                         }
                     } else {
-                        artWorkFragment.isPending = newIntentMode
+                        artWorkFragment.isArtTypePending = newIntentMode
                         artWorkFragment.presenter.getArtType()
                     }
                     DebugLog.log("binding.tvSpType.text:" + photoSetResult.artName)
@@ -815,7 +820,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         }
     }
 
-    override fun onClickCostPrice(result: PriceFinalResult?) {
+    override fun onClickCostPrice(result: PriceFinalResult) {
         refreshFinalPrice(result)
     }
     override fun onClickNoCostPrice() {
@@ -830,7 +835,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         startVerifyTimer()
     }
 
-    @gc.h_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun postStickyEvent(event: PhotoEvent?) {
         DebugLog.log("FTest:postStickyEvent()" + PriceCalculator.getCurrentDateTime())
         if (event == null) return
@@ -838,9 +843,9 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
             -100 -> {
                 val fragment = iterationFragment
                 if (fragment != null) {
-                    fragment.projectList.clear()
+                    fragment.projects.clear()
                     fragment.iterationAdapter.notifyDataSetChanged()
-                    fragment.loadProjects()
+                    fragment.refreshProjects()
                 }
             }
             -10 -> finish()
@@ -1028,7 +1033,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
             if (framing.matBoard != null) {
                 DebugLog.log("refreshABCVT:function")
                 framing.refreshABCVariables()
-                framing.loadUnitLabel()
+                framing.initUnitLabel()
                 (framing.binding!! as FramingPartBinding).tvSize.text =
                     PriceCalculator.formatValueWithUnit(photoSetResult, framing.unitLabel!!)
             }
@@ -1037,7 +1042,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
     }
 
     fun reloadFrameList() {
-        (viewAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment).refreshData()
+        (MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment).refreshData()
     }
 
     /**
@@ -1071,7 +1076,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
 
     fun notifyOutFrameLoveAction(frameId: Long?) {
         val frameSelectFragment =
-            viewAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
+            MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
         // Only the first frame with that id is refreshed. A null frameId matches a frame whose id
         // is null.
         for ((j, _) in frameSelectFragment.mActivity.outFrameList.withIndex()) {
@@ -1122,10 +1127,10 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                 // a pinch on the picture opens the full screen frame dialog
                 if (Math.abs(pinchDistance - startPinchDistance) > 25.0 && v == viewBinding.navAll.bitmapView) {
                     val outFrameFrame =
-                        viewAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
+                        MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
                     // The dialog opens only on tab 1, and only while that page's bottom part is
                     // hidden.
-                    if (photoSetResult.currentChoosePos == 1 && outFrameFrame.isBottomHidden() && photoSetResult.currentChoosePos == 1) {
+                    if (photoSetResult.currentChoosePos == 1 && outFrameFrame.isBottomHidden && photoSetResult.currentChoosePos == 1) {
                         showFrameDialog = ShowFrameDialog(
                             this,
                             this,
@@ -1133,11 +1138,11 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                             currentOutFramePos,
                             viewBinding.navAll.tvSelectPrice.text
                         )
-                        val popupInfo = f8.c()
-                        popupInfo.l = false
-                        popupInfo.a = false
-                        popupInfo.b = false
-                        popupInfo.i = PopupStateListener(this)
+                        val popupInfo = PopupInfo()
+                        popupInfo.isDestroyOnDismiss = false
+                        popupInfo.isDismissOnBackPressed = false
+                        popupInfo.isDismissOnTouchOutside = false
+                        popupInfo.xPopupCallback = PopupStateListener(this)
                         showFrameDialog!!.popupInfo = popupInfo
                         val baseFullPopupView = showFrameDialog!!.show()
                         // The load-frame listener is attached only when show() returns a
@@ -1164,7 +1169,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
     override fun onRefreshLoveWithOutAndInnerFrame(id: Int) {
         if (id == 1) {
             val frameSelectFragment =
-                viewAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
+                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
             val adapter = frameSelectFragment.outerAdapter
             if (adapter != null) {
                 // Refreshes the frame at currentOutFramePos, which is the one the dialog shows.
@@ -1176,22 +1181,22 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
     override fun onStartLoadMoreFrameLeftToRight(id: Int) {
         if (id == 1) {
             val frameSelectFragment =
-                viewAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
+                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
             // && short-circuits, so the position moves back only while the bottom part is hidden.
             // From 0 it drops to -1, and nothing is loaded.
-            if (frameSelectFragment.isBottomHidden() && --currentOutFramePos >= 0) {
+            if (frameSelectFragment.isBottomHidden && --currentOutFramePos >= 0) {
                 val size = frameSelectFragment.mActivity.outFrameList.size
                 DebugLog.logTagged("MyGesture:outFrameList", "Fling right --->left:size:$size")
                 if (frameSelectFragment.mActivity.currentOutFramePos <= size - 1) {
                     val adapter = frameSelectFragment.outerAdapter
-                    if (adapter != null && adapter.a != null) {
+                    if (adapter != null && adapter.data != null) {
                         val position = frameSelectFragment.mActivity.currentOutFramePos
                         // Selection and the detail request happen only when the adapter already
                         // holds that position.
-                        if (adapter.a.size > position) {
+                        if (adapter.data.size > position) {
                             frameSelectFragment.outerAdapter?.setSelectedPosition(position)
-                            frameSelectFragment.getPresenter()
-                                .getFrameDetailById((frameSelectFragment.outerAdapter?.a!![frameSelectFragment.mActivity.currentOutFramePos] as FrameResult).id.toString())
+                            frameSelectFragment.presenter
+                                .getFrameDetailById((frameSelectFragment.outerAdapter?.data!![frameSelectFragment.mActivity.currentOutFramePos] as FrameResult).id.toString())
                         }
                     }
                 }
@@ -1202,8 +1207,8 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
     override fun onStartLoadMoreFrameRightToLeft(id: Int) {
         if (id == 1) {
             val frameSelectFragment =
-                viewAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
-            if (frameSelectFragment.isBottomHidden()) {
+                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
+            if (frameSelectFragment.isBottomHidden) {
                 // Stepping forward needs a current position. At -1 no frame is chosen, so the
                 // fling is ignored.
                 if (currentOutFramePos > -1) {
@@ -1213,19 +1218,19 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                     val lastIndex = size - 1
                     if (frameSelectFragment.mActivity.currentOutFramePos <= lastIndex) {
                         val adapter = frameSelectFragment.outerAdapter
-                        if (adapter != null && adapter.a != null) {
+                        if (adapter != null && adapter.data != null) {
                             val position = frameSelectFragment.mActivity.currentOutFramePos
-                            if (adapter.a.size > position) {
+                            if (adapter.data.size > position) {
                                 frameSelectFragment.outerAdapter?.setSelectedPosition(position)
-                                frameSelectFragment.getPresenter()
-                                    .getFrameDetailById((frameSelectFragment.outerAdapter?.a!![frameSelectFragment.mActivity.currentOutFramePos] as FrameResult).id.toString())
+                                frameSelectFragment.presenter
+                                    .getFrameDetailById((frameSelectFragment.outerAdapter?.data!![frameSelectFragment.mActivity.currentOutFramePos] as FrameResult).id.toString())
                             }
                         }
                     } else {
                         // past the loaded frames: request the next page
                         frameSelectFragment.loadMode = 2
                         frameSelectFragment.selectedId = PriceCalculator.joinFrameTypeIds(frameSelectFragment.mTags)
-                        (frameSelectFragment.binding!! as FrameSelectBinding).refreshLayout.h()
+                        (frameSelectFragment.binding!! as FrameSelectBinding).refreshLayout.autoLoadMore()
                         if (frameSelectFragment.mActivity.currentOutFramePos < lastIndex) {
                             frameSelectFragment.setRecyclerPosition(frameSelectFragment.mActivity.currentOutFramePos)
                             frameSelectFragment.saveCurrentFrame()
@@ -1330,11 +1335,11 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                                     if (specialPriceWindow.isShow) {
                                         specialPriceWindow.dismiss()
                                     }
-                                    val popupInfo = f8.c()
-                                    popupInfo.d = true
-                                    popupInfo.k = g8.d_2.Top
-                                    popupInfo.f = ivPhoto
-                                    popupInfo.i = PopupCallback()
+                                    val popupInfo = PopupInfo()
+                                    popupInfo.hasShadowBg = true
+                                    popupInfo.popupPosition = PopupPosition.Top
+                                    popupInfo.atView = ivPhoto
+                                    popupInfo.xPopupCallback = PopupCallback()
                                     specialPriceWindow.popupInfo = popupInfo
                                     popupView = specialPriceWindow.show()
                                 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import adapter.ReceiptAdapter
+import app.adapter.ReceiptAdapter
 import databinding.GenerateStickBinding
 import app.listeners.GenerateStickClickListener
 import app.listeners.GenerateStickClickListener2
@@ -230,8 +230,8 @@ class GenerateStickActivity : BaseActivity(), OnDatePickedListener, CompanyInfoC
             R.id.img_remove,
             R.id.img_add
         )
-        receiptAdapter?.onItemChildClickListener =
-            GenerateStickEventListener(this, 2)
+        receiptAdapter?.setOnItemChildClickListener(
+            GenerateStickEventListener(this, 2))
 
         // 加载已保存的数据
         if (FramePriceUtils.isValidValue(quote.client)) {
@@ -511,7 +511,7 @@ class GenerateStickActivity : BaseActivity(), OnDatePickedListener, CompanyInfoC
     }
 
     var receiptList = arrayListOf<ReceiptAdapterResult>()
-    override fun setVersion(data: MutableList<NewVersionResult>) {
+    override fun setVersion(data: List<NewVersionResult>) {
     }
 
     override fun setCompanyInfoAsSeller(data: CompanyResult) {

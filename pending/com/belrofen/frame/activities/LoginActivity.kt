@@ -22,6 +22,7 @@ import app.util.Prefs
 import app.util.ToastHolder
 import common.ClickThrottle
 
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.belrofen.frame.App
 import com.belrofen.frame.R
@@ -321,19 +322,17 @@ class LoginActivity : BaseActivity(), LoginContract.View {
     override fun showLoading() {
         // The popup is built once; later calls only show the existing one again.
         if (loadingPopup2 == null) {
-            val popupInfo = f8.c().apply {
-                a = false
-                b = false
+            val popupInfo = PopupInfo().apply {
+                isDismissOnBackPressed = false
+                isDismissOnTouchOutside = false
             }
 
             val tips = getString(R.string.loading)
             val loadingStyle = LoadingPopupView.Style.Spinner
 
             val loadingPopup = LoadingPopupView(this)
-            loadingPopup.r = tips
-            loadingPopup.d()
-            loadingPopup.m = loadingStyle
-            loadingPopup.d()
+            loadingPopup.setTitle(tips)
+            loadingPopup.setStyle(loadingStyle)
             loadingPopup.popupInfo = popupInfo
             loadingPopup2 = loadingPopup.show() as LoadingPopupView
         } else {

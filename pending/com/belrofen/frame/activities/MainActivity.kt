@@ -297,7 +297,7 @@ class MainActivity : BaseActivity(), CompanyInfoContract.View, ModifyContract.Vi
         const val DEFAULT_TYPE = 0
     }
 
-    override fun setCategoryData(factorResult: MutableList<CategoryResult>) {
+    override fun setCategoryData(factorResult: List<CategoryResult>) {
         if (!factorResult.isEmpty()) {
             // A saved category id is kept only if it appears in the list, and its colour is stored
             // as-is; if it is not found nothing changes.
@@ -340,15 +340,15 @@ class MainActivity : BaseActivity(), CompanyInfoContract.View, ModifyContract.Vi
 
     override fun setCompanyInfoById(result: CompanyResult?) {
         if (result != null) {
-            if (!TextUtils.isEmpty(result.getCompanyLogoWithHead())) {
+            if (!TextUtils.isEmpty(result.companyLogoWithHead)) {
                 ImageLoader.getInstance().loadImage(
-                    this@MainActivity, result.getCompanyLogoWithHead(), binding.companyLogo
+                    this@MainActivity, result.companyLogoWithHead, binding.companyLogo
                 )
             }
-            val name = result.getName()
+            val name = result.name
             if (!TextUtils.isEmpty(name)) {
                 binding.companyName.text = String.format(
-                    resources.getString(R.string.about_xxx), result.getName()
+                    resources.getString(R.string.about_xxx), result.name
                 )
                 binding.companyName.visibility = View.VISIBLE
             }

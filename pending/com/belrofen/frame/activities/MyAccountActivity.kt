@@ -75,7 +75,7 @@ class MyAccountActivity : BaseActivity(), UnLoginContract.View, ModifyContract.V
             }
             languageIds = ids
         }
-        languageAdapter = MultiTypeAdapter(R.layout.item_language, 2, languageIds)
+        languageAdapter = MultiTypeAdapter(R.layout.item_language, 2, languageIds as MutableList<Any?>)
         // One column per language, so all ids fit in a single row (e.g. "1,2,3" gives 3 columns).
         // An empty list falls back to 4 columns, because a GridLayoutManager span must be at least
         // 1.
@@ -91,7 +91,7 @@ class MyAccountActivity : BaseActivity(), UnLoginContract.View, ModifyContract.V
             languageAdapter.selectedPosition = if (it < 0) 0 else it
         }
         languageAdapter.notifyDataSetChanged()
-        languageAdapter.d = CallbackHandler(13, this)
+        languageAdapter.setOnItemClickListener(CallbackHandler(13, this))
         val languageRange = Prefs.getInt(-1, "role_type")
         // Role types 5 and 6 hide the restricted, option and entry rows.
         if (languageRange == 5 || languageRange == 6) {
@@ -160,7 +160,7 @@ class MyAccountActivity : BaseActivity(), UnLoginContract.View, ModifyContract.V
         if (!TextUtils.isEmpty(msg)) {
             // Only the sign-out message acts here; any other success message is ignored.
             if (msg == "un_login_flag") {
-                FrameMainActivity.photoSetResult?.artTypeList.clear()
+                FrameMainActivity.photoSetResult?.artTypeList?.clear()
                 ClickThrottle.setEnabled(false)
                 navigateToMain(this)
             }

@@ -40,12 +40,12 @@ class MyGroupActivity : BaseActivity(), ProjectContract.View {
         setContentView(binding.root)
         DebugLog.log("ProjectListAdapter:onCreate")
         presenter.attachView(this)
-        binding.refreshLayout.V = false
-        binding.refreshLayout.W = false
-        binding.refreshLayout.B(
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(
             GroupRefreshListener(this)
         )
-        binding.emptyText.setOnClickListener(com.google.android.material.textfield.c(5, this))
+        binding.emptyText.setOnClickListener { binding.refreshLayout.autoRefresh() }
         projectAdapter = ProjectCompanyAdapter3(
             this,
             projectList,
@@ -103,7 +103,7 @@ class MyGroupActivity : BaseActivity(), ProjectContract.View {
         // after the activity is recreated.
         if (firstLoad) {
             firstLoad = false
-            binding.refreshLayout.i()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -177,21 +177,21 @@ class MyGroupActivity : BaseActivity(), ProjectContract.View {
         StringUtils.v("ProjectListAdapter:", projectDoList.size)
         // When pageNumber is 1 the incoming page replaces the list instead of being appended.
         if (pageNumber == 1) {
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
             if (projectList.isNotEmpty()) {
                 projectList.clear()
             }
         } else {
-            binding.refreshLayout.q(true)
+            binding.refreshLayout.finishLoadMore(true)
         }
         // A page shorter than pageSize is the last one
         if (projectDoList.size < pageSize) {
-            binding.refreshLayout.z(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         } else {
             // pageIndex advances only on a full page. With pageSize 8, a reply of 8 moves it from
             // 1 to 2, and a reply of 5 leaves it at 1.
             pageIndex++
-            binding.refreshLayout.z(true)
+            binding.refreshLayout.setEnableLoadMore(true)
         }
         projectList.addAll(projectDoList)
         projectAdapter.notifyDataSetChanged()
@@ -221,7 +221,7 @@ class MyGroupActivity : BaseActivity(), ProjectContract.View {
                                 FrameMainActivity.photoSetResult.projectResult = null
                                 FrameMainActivity.photoSetResult.projectCompanyResult = null
                                 if (FrameMainActivity.photoSetResult.isAttachment) {
-                                    gc.b_2.b().h(PhotoEvent(30002))
+                                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(PhotoEvent(30002))
                                 }
                             }
                         }

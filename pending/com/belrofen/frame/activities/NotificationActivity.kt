@@ -6,12 +6,12 @@ import app.colorboard.databinding.RefreshListBinding
 import app.frame.callbacks.DispatchListener
 import app.listeners.NotificationRefreshListener
 import common.StringUtils
-import com.google.android.material.textfield.t_2
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.mvp.contract.NotificationListContract
 import com.belrofen.frame.mvp.presenter.NotificationListPresenter
 import com.belrofen.frame.mvp.result.NoticeResult
 import com.belrofen.frame.mvp.result.PhotoEvent
+import org.greenrobot.eventbus.EventBus
 
 class NotificationActivity : BaseActivity(), NotificationListContract.View {
     val binding by lazy { RefreshListBinding.inflate(layoutInflater) }
@@ -25,16 +25,16 @@ class NotificationActivity : BaseActivity(), NotificationListContract.View {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         presenter.attachView(this)
-        notificationAdapter = MultiTypeAdapter(notices)
+        notificationAdapter = MultiTypeAdapter(notices as ArrayList<Any?>)
         binding.recyclerView.adapter = notificationAdapter
-        notificationAdapter.onItemClickListener = DispatchListener(11, this)
-        binding.refreshLayout.V = false
-        binding.refreshLayout.W = false
-        binding.refreshLayout.B(
+        notificationAdapter.setOnItemClickListener(DispatchListener(11, this))
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(
             NotificationRefreshListener(this)
         )
         loadNotifications()
-        binding.emptyText.setOnClickListener(t_2(4, this))
+        binding.emptyText.setOnClickListener { binding.refreshLayout.autoRefresh() }
     }
 
     fun loadNotifications() {
@@ -45,19 +45,19 @@ class NotificationActivity : BaseActivity(), NotificationListContract.View {
 
     override fun setNotificationList(infoResultList: List<NoticeResult>?) {
         if (pageNumber == 1) {
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
             notices.clear()
         } else {
-            binding.refreshLayout.q(true)
+            binding.refreshLayout.finishLoadMore(true)
         }
         // A page shorter than 30 entries is the last one
         if ((infoResultList?.size ?: 0) < 30) {
-            binding.refreshLayout.z(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         } else {
             // With 30 entries, pageIndex goes from 1 to 2, so the next loadNotifications asks for
             // the following page.
             pageIndex++
-            binding.refreshLayout.z(true)
+            binding.refreshLayout.setEnableLoadMore(true)
         }
         infoResultList?.let { notices.addAll(it) }
         StringUtils.v(
@@ -72,7 +72,7 @@ class NotificationActivity : BaseActivity(), NotificationListContract.View {
         // Detaching first keeps presenter replies from reaching the view while the event is
         // posted.
         presenter.detachView()
-        gc.b_2.b().h(PhotoEvent(104))
+        EventBus.getDefault().postSticky(PhotoEvent(104))
     }
 
     override fun updateRead() {

@@ -31,7 +31,7 @@ import com.belrofen.frame.mvp.result.PhotoWithPrepareQuote
 import com.belrofen.frame.mvp.result.PhotoWithPrepareReceipt
 import com.belrofen.frame.mvp.result.PhotoWithPrepareWorkSheet
 import common.StringUtils
-import gc.b_2
+import org.greenrobot.eventbus.EventBus
 import callbacks.CompanyStore
 import callbacks.RecyclerAdapterBase
 import callbacks.ResultCallback
@@ -361,8 +361,8 @@ class PhotoEditActivity : BaseActivity() {
                     if (App.ActivityStackUtils.hasOpenInstance(FrameMainActivity())) {
                         App.ActivityStackUtils.backToActivity(FrameMainActivity())
                         val photoSetResult = FrameMainActivity.photoSetResult
-                        photoSetResult?.defPic = true
-                        b_2.b().h(PhotoEvent(30000, uri))
+                        photoSetResult?.isDefPic = true
+                        EventBus.getDefault().postSticky(PhotoEvent(30000, uri))
                     } else {
                         startActivity(intent)
                         finish()
@@ -372,11 +372,11 @@ class PhotoEditActivity : BaseActivity() {
                     // Unknown values, including "bundle_pic_view" sent by PicViewActivity, fall
                     // through to PhotoWithPicEvent.
                     when (picViewMode) {
-                        "bundle_pic_attachment" -> b_2.b().h(PhotoWithAttachment(uri))
-                        "bundle_pic_prepare_quote" -> b_2.b().h(PhotoWithPrepareQuote(uri))
-                        "bundle_pic_prepare_worksheet" -> b_2.b().h(PhotoWithPrepareWorkSheet(uri))
-                        "bundle_pic_prepare_receipt" -> b_2.b().h(PhotoWithPrepareReceipt(uri))
-                        else -> b_2.b().h(PhotoWithPicEvent(uri))
+                        "bundle_pic_attachment" -> EventBus.getDefault().postSticky(PhotoWithAttachment(uri))
+                        "bundle_pic_prepare_quote" -> EventBus.getDefault().postSticky(PhotoWithPrepareQuote(uri))
+                        "bundle_pic_prepare_worksheet" -> EventBus.getDefault().postSticky(PhotoWithPrepareWorkSheet(uri))
+                        "bundle_pic_prepare_receipt" -> EventBus.getDefault().postSticky(PhotoWithPrepareReceipt(uri))
+                        else -> EventBus.getDefault().postSticky(PhotoWithPicEvent(uri))
                     }
                     finish()
                 }

@@ -16,8 +16,8 @@ import app.util.ImageLoader
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.mvp.result.PhotoSetResult
 import com.belrofen.frame.mvp.result.PhotoWithPicEvent
-import gc.b_2
-import gc.h_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import files.FileSaver
 import files.UriUtils
@@ -41,8 +41,8 @@ class PicViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // Matched by the b_2.b() calls in onDestroy.
-        b_2.b().j(this)
+        // Matched by the EventBus calls in onDestroy.
+        EventBus.getDefault().register(this)
         val bundle = this.intent.extras
         // A non-empty ImageHelper.lastSavedPath takes precedence over photoResult.path.
         if (photoResult != null) {
@@ -79,15 +79,15 @@ class PicViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        b_2.b().k()
-        b_2.b().m(this)
+        EventBus.getDefault().removeAllStickyEvents()
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Receives the PhotoWithPicEvent that PhotoEditActivity posts for picViewMode
      * "bundle_pic_view".
      */
-    @h_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun postStickyEvent(photoEvent: PhotoWithPicEvent?) {
         DebugLog.trace("PicViewActivity:${System.currentTimeMillis()}")
         if (photoEvent != null) {

@@ -33,41 +33,41 @@ class PopupDismissListener(
         // field.
         if (isPriceInput) {
             if (textView != null) {
-                if (textView == activity.headerBinding.firstUnitPriceText) { // firstUnitPrice
+                if (textView == activity.getHeaderBinding().expense1UnitPriceText) { // firstUnitPrice
                     activity.currentQuote.firstUnitPrice = newValue.toFloat()
                     textView.text = PriceCalculator.formatPriceTrimmed(newValue.toDouble())
                     // The first subtotal is rounded to two decimals after multiplying; for
                     // example, 12.5 × 4 stores 50.0.
                     activity.currentQuote.firstSubTotal = PriceCalculator.roundToFloatTwoDecimals(activity.currentQuote.firstUnitPrice.toDouble() * activity.currentQuote.firstQty)
-                    activity.headerBinding.firstSubTotalText.text = PriceCalculator.formatPriceWithCurrency(activity.currentQuote.firstSubTotal.toDouble())
-                } else if (textView == activity.headerBinding.secondUnitPriceText) { // secondUnitPrice
+                    activity.getHeaderBinding().expense1SubtotalText.text = PriceCalculator.formatPriceWithCurrency(activity.currentQuote.firstSubTotal.toDouble())
+                } else if (textView == activity.getHeaderBinding().expense2UnitPriceText) { // secondUnitPrice
                     activity.currentQuote.secondUnitPrice = newValue.toFloat()
                     textView.text = PriceCalculator.formatPriceTrimmed(newValue.toDouble())
                     // This subtotal is stored as the plain Float product, with no rounding step.
                     activity.currentQuote.secondSubTotal = activity.currentQuote.secondUnitPrice * activity.currentQuote.secondQty
-                    activity.headerBinding.secondSubTotalText.text = PriceCalculator.formatPriceWithCurrency(activity.currentQuote.secondSubTotal.toDouble())
-                } else if (textView == activity.headerBinding.firstQtyText) { // firstQty
+                    activity.getHeaderBinding().expense2SubtotalText.text = PriceCalculator.formatPriceWithCurrency(activity.currentQuote.secondSubTotal.toDouble())
+                } else if (textView == activity.getHeaderBinding().expense1QtyText) { // firstQty
                     // Only the stored quantity changes here; this branch neither recomputes the
                     // subtotal nor updates the view text.
                     activity.currentQuote.firstQty = newValue.toInt()
-                } else if (textView == activity.headerBinding.secondQtyText) { // secondQty
+                } else if (textView == activity.getHeaderBinding().expense2QtyText) { // secondQty
                     activity.currentQuote.secondQty = newValue.toInt()
-                } else if (textView == activity.headerBinding.otherSubTotalText) { // otherSubTotal
+                } else if (textView == activity.getHeaderBinding().otherSubtotalText) { // otherSubTotal
                     activity.currentQuote.otherSubTotal = newValue.toFloat()
                     textView.text = newValue + " " + Prefs.getString("sp_currencyunitsign", "")
-                } else if (textView == activity.footBinding.discountPriceText) { // discount
+                } else if (textView == activity.getFootBinding().discountPriceText) { // discount
                     // chooseDiscount records which discount field was edited last: 2 for the
                     // amount, 1 for the percentage.
                     activity.currentQuote.chooseDiscount = 2
                     activity.currentQuote.discountPrice = newValue.toFloat()
                     textView.text = "-" + Prefs.getString("sp_currencyunitsign", "") + " " + newValue
-                } else if (textView == activity.footBinding.discountPercentText) { // discount percent
+                } else if (textView == activity.getFootBinding().discountPercentText) { // discount percent
                     activity.currentQuote.chooseDiscount = 1
                     activity.currentQuote.discountPercent = newValue.toFloat()
                     textView.text = "-" + newValue + "%"
-                } else if (textView == activity.footBinding.subtotalPriceText) { // subtotalPrice
+                } else if (textView == activity.getFootBinding().subtotalText) { // subtotalPrice
                     activity.currentQuote.subtotalPrice = newValue.toFloat()
-                } else if (textView == activity.footBinding.grandTotalPriceText) { // grandTotalPrice
+                } else if (textView == activity.getFootBinding().grandTotalText) { // grandTotalPrice
                     activity.currentQuote.grandTotalPrice = newValue.toFloat()
                 } else {
                     textView.text = newValue
@@ -81,14 +81,14 @@ class PopupDismissListener(
             textView!!.text = newValue
             // A view that matches no branch only gets its text updated.
             when (textView) {
-                activity.headerBinding.customFramingTotalNameText -> activity.currentQuote.customFrmingTotalName = newValue
-                activity.headerBinding.otherNameText -> activity.currentQuote.otherName = newValue
-                activity.mainBinding.contactText -> activity.currentQuote.contact = newValue
-                activity.mainBinding.remarkText -> activity.currentQuote.vfRemark = newValue
-                activity.mainBinding.quoteNameText -> activity.currentQuote.quoteName = newValue
-                activity.mainBinding.vfNameText -> activity.currentQuote.vfName = newValue
-                activity.footBinding.grandTotalNameText -> activity.currentQuote.grandTotalName = newValue
-                activity.footBinding.disclaimerText -> activity.currentQuote.disclaimer = newValue
+                activity.getHeaderBinding().framingTotalNameText -> activity.currentQuote.customFrmingTotalName = newValue
+                activity.getHeaderBinding().otherNameText -> activity.currentQuote.otherName = newValue
+                activity.getMainBinding().contactText -> activity.currentQuote.contact = newValue
+                activity.getMainBinding().remarkText -> activity.currentQuote.vfRemark = newValue
+                activity.getMainBinding().quoteNameText -> activity.currentQuote.quoteName = newValue
+                activity.getMainBinding().vfNameText -> activity.currentQuote.vfName = newValue
+                activity.getFootBinding().grandTotalNameText -> activity.currentQuote.grandTotalName = newValue
+                activity.getFootBinding().disclaimerText -> activity.currentQuote.disclaimer = newValue
             }
         }
     }

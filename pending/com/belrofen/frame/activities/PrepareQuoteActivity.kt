@@ -42,11 +42,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
-    private val mainBinding by lazy { PrepareQuoteMainBinding.inflate(layoutInflater) }
-    private val footBinding by lazy { PrepareQuoteFootBinding.inflate(layoutInflater) }
+    val mainBinding by lazy { PrepareQuoteMainBinding.inflate(layoutInflater) }
+    val footBinding by lazy { PrepareQuoteFootBinding.inflate(layoutInflater) }
     private val presenter by lazy { CompanyInfoPresenter() }
-    private lateinit var preAdapter: QuoteItemAdapter
-    private val preQuoteResults = ArrayList<PreQuoteResult>()
+    lateinit var preAdapter: QuoteItemAdapter
+    @JvmField
+    val preQuoteResults = ArrayList<PreQuoteResult>()
     /**
      * These fields hold amounts in currency units. The formatter receives them times 100.
      */
@@ -54,10 +55,13 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
     private var grandTotal = 0.0
     private var taxAmount = 0.0
     private var extraFee = 0.0
-    private var discountPercent = 0.0f
-    private var surchargePercent = 0.0f
+    @JvmField
+    var discountPercent = 0.0f
+    @JvmField
+    var surchargePercent = 0.0f
     private var discountAmount = 0.0
-    private var taxInclusivePrice = 0.0
+    @JvmField
+    var taxInclusivePrice = 0.0
     private var taxExclusivePrice = 0.0
     private val SHARE_REQUEST_CODE = 1000
 
@@ -85,7 +89,7 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
             preQuoteResults.add(preQuoteResult)
             i++
         }
-        preAdapter = QuoteItemAdapter(R.layout.adapter_quote_item, 1, preQuoteResults)
+        preAdapter = QuoteItemAdapter(R.layout.adapter_quote_item, 1, preQuoteResults as ArrayList<Any>)
         mainBinding.quoteList.adapter = preAdapter
         preAdapter.notifyDataSetChanged()
         // The footer holds the summary and totals views that the footBinding fields refer to.
@@ -161,7 +165,7 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
     /**
      * editOrFill is passed to the popup and also selects how onDismiss applies the entered text.
      */
-    private fun showCommentPopup(textView: TextView, str: String, editOrFill: Boolean) {
+    fun showCommentPopup(textView: TextView, str: String, editOrFill: Boolean) {
         var popupInfo: PopupInfo
         val customBottomPopup = CustomBottomPopup(this, str, editOrFill)
         popupInfo = PopupInfo()
@@ -205,7 +209,7 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
     }
 
 
-    private fun recalculateTotals(textView: TextView) {
+    fun recalculateTotals(textView: TextView) {
         var prePriceSum = 0.0
         var discountPercent = 0.0
         var remiseAmount = 0.0
@@ -292,7 +296,7 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
             val intent = Intent()
             val bundle = Bundle()
             intent.setClass(this, PhotoEditActivity()::class.java)
-            if (requestCode == REQUEST_GET_GALLERY_CODE) {
+            if (requestCode == storageRequestCode) {
                 // A gallery pick needs the returned Uri. A camera capture instead uses
                 // currentPhotoPath, which is scanned before its path is handed on.
                 data?.let {
@@ -302,7 +306,7 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
                     intent.putExtras(bundle)
                     startActivity(intent)
                 }
-            } else if (requestCode == REQUEST_IMAGE_CAPTURE_CODE) {
+            } else if (requestCode == cameraRequestCode) {
                 scanMediaFile(currentPhotoPath)
                 bundle.putString("bundle_photos", currentPhotoPath)
                 bundle.putString("bundle_take_photo", "bundle_take_photo")
@@ -431,9 +435,9 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
         }
     }
 
-    override fun setVersion(data: MutableList<NewVersionResult>) {}
+    override fun setVersion(data: List<NewVersionResult>) {}
 
     companion object {
-        private const val DEFAULT_INDEX: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 }

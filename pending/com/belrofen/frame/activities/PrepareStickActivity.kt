@@ -1,6 +1,8 @@
 package com.belrofen.frame.activities
 
-import adapter.ReceiptAdapter
+import com.belrofen.frame.http.HttpConfig
+import com.belrofen.frame.http.RetrofitManager
+import app.adapter.ReceiptAdapter
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -50,11 +52,13 @@ import app.listeners.PrepareStickClickListener
 import app.listeners.PrepareStickFocusListener
 import app.listeners.PrepareStickSubmitListener
 import app.listeners.PrepareStickUploadListener
-import app.listeners.RxCallbackAdapter
 import app.listeners.StringToUnitLambda
 import app.listeners.ThrowableToUnitLambda
 import app.listeners.UploadSubscribeLambda
-import listeners.UploadZipLambda
+import app.input.CallbackHandler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -69,10 +73,10 @@ import java.io.File
 
 class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
     CompanyInfoContract.View, S3Contract.View, ProjectContract.View,
-    ReceiptAdapter.ReceiptAdapterListener {
+    ReceiptAdapter.OnReceiptActionListener {
     var pdfFile: File? = null
-    private var scrollX: Int = 0
-    private var scrollY: Int = 0
+    var scrollX: Int = 0
+    var scrollY: Int = 0
     val binding by lazy { ActivityPrepareStickBinding.inflate(layoutInflater) }
     val companyInfoPresenter: CompanyInfoPresenter by lazy {
         CompanyInfoPresenter()
@@ -130,20 +134,13 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
             if (uploadMode == 1) {
                 // There is one entry per element of receiptList, in list order, and trailing
                 // placeholder entries are not skipped.
-                val list = ArrayList<z9.o_2<*>>()
+                val list = ArrayList<Single<String>>()
                 for (receipt in receiptList) {
-                    val source = la.a_2(UploadSubscribeLambda(this, result, receipt))
-                    val scheduler: z9.n_2 = qa.a_2.a ?: throw NullPointerException("scheduler is null")
-                    list.add(la.g_2(source, scheduler))
+                    val source = Single.create(ReceiptUploadSource(this, result, receipt))
+                    list.add(source.subscribeOn(Schedulers.io()))
                 }
-                val zipped: z9.o_2<Any> =
-                    la.j_2<Any, Any>(list, RxCallbackAdapter(UploadZipLambda.INSTANCE, 0))
-                zipped.a(
-                    ga.b_2(
-                        w0.a_2(13, StringToUnitLambda.INSTANCE),
-                        RxCallbackAdapter(ThrowableToUnitLambda.INSTANCE, 1)
-                    )
-                )
+                val zipped: Single<String> = Single.zip(list) { UploadSubscribeLambda(it) }
+                zipped.subscribe({ StringToUnitLambda(it) }, { ThrowableToUnitLambda(it) })
             } else if (uploadMode == 2) {
                 // The network-loss handler has to be initialised before TransferUtility starts a
                 // transfer, and its return value is not needed.
@@ -161,19 +158,21 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
 
                 @Suppress("DEPRECATION") val a =
                     S3ClientOptions.builder()
-                a.c = false
+                a.setPathStyleAccess(false)
                 val build = a.build()
                 val mS3Client = AmazonS3Client(mCredentialsProvider, region)
+                mS3Client.setEndpoint(RetrofitManager.baseUrl)
                 mS3Client.setS3ClientOptions(build)
                 val transferUtility = TransferUtility.builder()
                     .s3Client(mS3Client)
+                    .defaultBucket(HttpConfig.S3_BUCKET)
                     .context(applicationContext)
                     .build()
                 val photoKey =
                     "frame/Quotes/" + FramePriceUtils.getFileTimestamp() + pdfSuffix
                 val mGeneratePresignedUrlRequest =
-                    GeneratePresignedUrlRequest(photoKey)
-                transferUtility.upload(photoKey, pdfFile)
+                    GeneratePresignedUrlRequest(HttpConfig.S3_BUCKET, photoKey)
+                transferUtility.upload(photoKey, pdfFile!!)
                     .setTransferListener(PrepareStickUploadListener(mS3Client, mGeneratePresignedUrlRequest, this))
                 // The share UI is restored as soon as the upload is queued. Completion and the
                 // presigned URL are left to PrepareStickUploadListener.
@@ -237,11 +236,11 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
      */
     override fun modifyProjectSelf(result: ProjectDoResult?) {
         if (result != null) {
-            photoSet.setProjectResult(result)
-            photoSet.getProjectCompanyResult()?.setCompanyProject(result)
+            photoSet.projectResult = result
+            photoSet.projectCompanyResult?.companyProject = result
         }
         ToastHelper.instance.show(getString(2131821147))
-        photoSet.setNeedRefresh(true)
+        photoSet.needRefresh = true
         dismissLoading()
         loadingTimer?.cancel()
         finish()
@@ -395,12 +394,12 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
         projectPresenter.attachView(this)
         // The first attached file with fileType 5 pre-fills the form. If there is none, quote
         // stays an empty QuoteResult and defaults are used below.
-        if (photoSet.getProjectResult() != null
-            && photoSet.getProjectResult()?.id != null
-            && null != photoSet.getProjectResult()?.attachFiles
-            && photoSet.getProjectResult()?.attachFiles?.size!! > 0
+        if (photoSet.projectResult != null
+            && photoSet.projectResult?.id != null
+            && null != photoSet.projectResult?.attachFiles
+            && photoSet.projectResult?.attachFiles?.size!! > 0
         ) {
-            for (item in photoSet.getProjectResult()?.attachFiles!!) {
+            for (item in photoSet.projectResult?.attachFiles!!) {
                 if (item.fileType == 5) {
                     quote = item
                     break
@@ -432,22 +431,22 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
         // The list always starts with one entry. When an image path exists, that entry carries it,
         // is named receipt 1, and a placeholder is appended after it.
         val receiptAdapterResult = ReceiptAdapterResult()
-        receiptAdapterResult.setTag("1")
-        receiptAdapterResult.setFileUrlWithHead(imagePath)
+        receiptAdapterResult.tag = "1"
+        receiptAdapterResult.fileUrlWithHead = imagePath
         if (!TextUtils.isEmpty(imagePath)) {
-            receiptAdapterResult.setName(FramePriceUtils.getReceiptName(this, currentIndex + 1))
+            receiptAdapterResult.name = FramePriceUtils.getReceiptName(this, currentIndex + 1)
         }
         receiptList.add(receiptAdapterResult)
         if (!TextUtils.isEmpty(imagePath)) {
             val addReceipt = ReceiptAdapterResult()
-            addReceipt.setTag("1")
+            addReceipt.tag = "1"
             receiptList.add(addReceipt)
         }
         val prepareStickAdapter = ReceiptAdapter(receiptList)
-        prepareStickAdapter.listener(this)
+        prepareStickAdapter.listener = this
         receiptAdapter = prepareStickAdapter
         binding.receiptRecyclerView.adapter = prepareStickAdapter
-        receiptAdapter?.a(
+        receiptAdapter?.addChildClickViewIds(
             2131231479,
             2131231437,
             2131232556,
@@ -455,7 +454,7 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
             2131232433,
             2131231480
         )
-        receiptAdapter?.f = j0.b_2(15, this)
+        receiptAdapter?.setOnItemChildClickListener(CallbackHandler(15, this))
         if (FramePriceUtils.hasText(quote.client)) {
             binding.clientEdit.setText(quote.client)
         }
@@ -501,7 +500,7 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
             KeyboardVisibilityListener(
                 decorView,
                 Rect(),
-                eb.o_2(),
+                Ref.IntRef(),
                 keyboardCallback,
                 1
             )
@@ -518,15 +517,15 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
         binding.projectActionImage.setOnClickListener(PrepareStickSubmitListener(this, 2))
         // This runs after the quote fields are filled, so the project's client name overwrites the
         // quote's client.
-        if (null != photoSet.getProjectCompanyResult()) {
-            if (photoSet.getProjectResult()?.id != null) {
+        if (null != photoSet.projectCompanyResult) {
+            if (photoSet.projectResult?.id != null) {
                 binding.projectActionImage.visibility = View.VISIBLE
-                if (null != photoSet.getProjectCompanyResult()?.getCompanyProject()?.getPrepareder()) {
+                if (null != photoSet.projectCompanyResult?.companyProject?.prepareder) {
                     binding.preparerEdit.setText(
-                        photoSet.getProjectCompanyResult()?.getCompanyProject()?.getPrepareder()
+                        photoSet.projectCompanyResult?.companyProject?.prepareder
                     )
                 }
-                binding.clientEdit.setText(photoSet.getProjectCompanyResult()?.getClientName())
+                binding.clientEdit.setText(photoSet.projectCompanyResult?.clientName)
             }
         }
         // Hides the loading dialog if the upload does not finish within 90 seconds
@@ -617,19 +616,19 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
                 // placeholder may be appended, giving 6. After that, every later receipt is
                 // ignored.
                 if (receiptList.size > currentIndex && receiptList.size <= 5) {
-                    receiptList[currentIndex].setTag("0")
-                    receiptList[currentIndex].setFileUrlWithHead(path)
+                    receiptList[currentIndex].tag = "0"
+                    receiptList[currentIndex].fileUrlWithHead = path
                     // An entry is named only the first time it gets an image, using its 1-based
                     // position, so index 0 becomes receipt 1. Refilling an entry that already has
                     // a name keeps the name and adds no placeholder.
-                    if (null == receiptList[currentIndex].getName()) {
-                        receiptList[currentIndex].setName(FramePriceUtils.getReceiptName(this,
-                            currentIndex + 1))
+                    if (null == receiptList[currentIndex].name) {
+                        receiptList[currentIndex].name = FramePriceUtils.getReceiptName(this,
+                            currentIndex + 1)
                         // A tag "1" placeholder is appended only when the last entry already has a
                         // name, so the list ends with at most one empty slot.
-                        if (null != receiptList[receiptList.size - 1].getName()) {
+                        if (null != receiptList[receiptList.size - 1].name) {
                             val addReceipt = ReceiptAdapterResult()
-                            addReceipt.setTag("1")
+                            addReceipt.tag = "1"
                             receiptList.add(addReceipt)
                         }
                     }
@@ -637,11 +636,11 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
                     // A single entry that is not tagged "1" always gets a trailing placeholder, so
                     // a lone filled receipt still leaves a slot to add another.
                     if (receiptList.size == 1) {
-                        if (receiptList[0].getTag().equals("1")) {
+                        if (receiptList[0].tag.equals("1")) {
 
                         } else {
                             val addReceipt = ReceiptAdapterResult()
-                            addReceipt.setTag("1")
+                            addReceipt.tag = "1"
                             receiptList.add(addReceipt)
                         }
                     }
@@ -666,7 +665,7 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
     /**
      * Only records the scroll position; nothing else reacts to it here.
      */
-    override fun onScrollChanged(
+    override fun onValueChanged(
         scrollX: Int, scrollY: Int
     ) {
         this.scrollX = scrollX
@@ -691,7 +690,7 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
         binding.balanceEdit.background = ResourcesCompat.getDrawable(resources, 2131165369, null)
         binding.remarkEdit.background = ResourcesCompat.getDrawable(resources, 2131165369, null)
         binding.receiptRecyclerView.visibility = View.VISIBLE
-        receiptAdapter?.setmIsEdit(false)
+        receiptAdapter?.inEditMode = false
         receiptAdapter?.notifyDataSetChanged()
         // The edit icon is shown only while the disclaimer section exists, since it is hidden when
         // no disclaimer is stored.
@@ -724,11 +723,11 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
             DebugLog.log("shareHideUi:if")
             binding.receiptRecyclerView.visibility = View.GONE
         } else {
-            if (receiptList.size == 1 && receiptList[0].getFileUrlWithHead() == null) {
+            if (receiptList.size == 1 && receiptList[0].fileUrlWithHead == null) {
                 DebugLog.log("shareHideUi:else:")
                 binding.receiptRecyclerView.visibility = View.GONE
             }
-            receiptAdapter?.setmIsEdit(true)
+            receiptAdapter?.inEditMode = true
             receiptAdapter?.notifyDataSetChanged()
         }
 

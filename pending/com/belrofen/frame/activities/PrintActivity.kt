@@ -13,11 +13,11 @@ class PrintActivity : BaseActivity() {
         ItemInfoBinding.inflate(layoutInflater)
     }
 
-    private var context: Context?= null
-    private var bundleDatas: String?=null
-    private var bundleId: Int?=null
+    var context: Context?= null
+    var bundleDatas: String?=null
+    var bundleId: Int?=null
 
-    override fun attachBaseContext(newBase: Context) {
+    override fun attachBaseContext(newBase: Context?) {
         context = newBase
         super.attachBaseContext(newBase)
     }
@@ -44,7 +44,7 @@ class PrintActivity : BaseActivity() {
         bundleId = bundle?.getInt("bundle_id")
 
         binding.imageView.setOnClickListener(PrintClickListener(this,0))
-        binding.detailText.setOnClickListener(com.google.android.material.textfield.c(7,this))
+        binding.detailText.setOnClickListener(PrintClickListener(this,1))
         binding.titleText.setOnClickListener(PrintClickListener(this,1))
 
     }

@@ -1,5 +1,8 @@
 package com.belrofen.frame.activities
 
+import com.belrofen.frame.http.HttpConfig
+import com.belrofen.frame.http.RetrofitManager
+import com.lxj.xpopup.core.PopupInfo
 import app.adapter.FrameResultAdapter
 import app.adapter.MountMaterialTypeAdapter
 import app.adapter.PhotoSetDetailAdapter
@@ -175,7 +178,7 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
         // frameResultPlusPriceAdapter is initialized in onCreate under this same condition, so the
         // guard keeps the lateinit access valid.
         if (PriceCalculator.hasIdOrMethod(projectData)) {
-            frameResultPlusPriceAdapter.expanded = true
+            frameResultPlusPriceAdapter.isExpand = true
             frameResultPlusPriceAdapter.notifyDataSetChanged()
         }
 
@@ -248,7 +251,7 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
         getMainBinding().shareFooterLayout.visibility = View.VISIBLE
         // Deferred by 300 ms on the calling thread's looper. Looper.myLooper() is null on a thread
         // without a looper, and the !! would then throw, so this must run on a looper thread.
-        Handler(Looper.myLooper()!!).postDelayed(androidx.activity.g(11, this), 300L)
+        Handler(Looper.myLooper()!!).postDelayed(androidx.activity.g_2(11, this), 300L)
     }
 
     fun getFootBinding(): ResultPlusFootBinding = footBindingLazy.value
@@ -701,7 +704,7 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
         getHeaderBinding().expense2UnitPriceText.background = ResourcesCompat.getDrawable(resources, 2131165369, null)
         // Same guard as in resetViewStates, which keeps the lateinit adapter access valid.
         if (PriceCalculator.hasIdOrMethod(projectData)) {
-            frameResultPlusPriceAdapter.expanded = false
+            frameResultPlusPriceAdapter.isExpand = false
             frameResultPlusPriceAdapter.notifyDataSetChanged()
         }
         getMainBinding().shareFooterLayout.visibility = View.GONE
@@ -709,9 +712,9 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
 
     fun showCustomPopup(btn: TextView?, title: String?, isExpenseList: Boolean) {
         val popup = CustomBottomPopup(this, title, isExpenseList)
-        val popupInfo = f8.c()
-        popupInfo.h = true
-        popupInfo.i = PopupDismissListener(popup, isExpenseList, btn, this)
+        val popupInfo = PopupInfo()
+        popupInfo.autoOpenSoftInput = true
+        popupInfo.xPopupCallback = PopupDismissListener(popup, isExpenseList, btn, this)
         popup.popupInfo = popupInfo
         popup.show()
     }
@@ -885,7 +888,7 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
                     }
                 }
                 //物料图标
-                frameResultPlusMaterialIconAdapter = FrameResultAdapter(projectData, mountMaterialTypeResultListTemp)
+                frameResultPlusMaterialIconAdapter = FrameResultAdapter(projectData, mountMaterialTypeResultListTemp as ArrayList<Any>)
                 getMainBinding().materialIconRecycler.adapter = frameResultPlusMaterialIconAdapter
                 frameResultPlusMaterialIconAdapter.notifyDataSetChanged()
             } else {
@@ -971,7 +974,7 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
             }
             // The header and footer bindings become adapter rows, so all expense and total views
             // live inside priceRecycler.
-            frameResultPlusPriceAdapter = MountMaterialTypeAdapter(finalMaterialList, projectData.hidePriceState)
+            frameResultPlusPriceAdapter = MountMaterialTypeAdapter(finalMaterialList as MutableList<Any>, projectData.hidePriceState)
             frameResultPlusPriceAdapter.addHeaderView(getHeaderBinding().root)
             frameResultPlusPriceAdapter.addFooterView(getFootBinding().root)
 
@@ -1135,16 +1138,17 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
                     it.sessionToken
                 )
             )
-            val s3ClientOptions = S3ClientOptions.builder().apply { c = false }.build()
+            val s3ClientOptions = S3ClientOptions.builder().setPathStyleAccess(false).build()
             val s3Client = AmazonS3Client(credentialsProvider, region)
+            s3Client.setEndpoint(RetrofitManager.baseUrl)
             s3Client.setS3ClientOptions(s3ClientOptions)
-            val transferUtility = TransferUtility.builder().s3Client(s3Client).context(applicationContext).build()
+            val transferUtility = TransferUtility.builder().s3Client(s3Client).defaultBucket(HttpConfig.S3_BUCKET).context(applicationContext).build()
             // 拼接上传地址和名称
             val host = "frame/Quotes/" + PriceCalculator.generateUniqueId() + pdfExtension
-            val request = GeneratePresignedUrlRequest(host)
+            val request = GeneratePresignedUrlRequest(HttpConfig.S3_BUCKET, host)
             // 上传回调
             val uploadListener = UploadTransferListener(s3Client, request, this)
-            transferUtility.upload(host, pdfFile).setTransferListener(uploadListener)
+            transferUtility.upload(host, pdfFile!!).setTransferListener(uploadListener)
         }
     }
 

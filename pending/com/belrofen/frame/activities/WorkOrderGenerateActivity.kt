@@ -1,5 +1,7 @@
 package com.belrofen.frame.activities
 
+import com.belrofen.frame.http.RetrofitManager
+import com.belrofen.frame.http.HttpConfig
 import app.adapter.FrameTypeAdapter
 import app.adapter.MarginAdapter
 import app.adapter.MaterialItemAdapter
@@ -56,7 +58,7 @@ import com.belrofen.frame.widget.views.MyNestScrollView
 import com.belrofen.frame.widget.views.XEditText
 import common.StringUtils
 import common.ClickThrottle as CompanyStore
-import databinding.GenerateStickBinding
+import databinding.WorkOrderGenerateBinding
 import java.io.File
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
@@ -74,7 +76,7 @@ import app.util.Prefs
 import app.util.ToastHolder
 
 class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
-    CompanyInfoContract.View, WorkOrderMaterialAdapter.OnSizeUnitChangeListener,
+    CompanyInfoContract.View, WorkOrderMaterialAdapter.OnMaterialListener,
     MarginAdapter.MarginChangeListener, S3Contract.View, ProjectContract.View {
     var outputFile: File? = null
     var xCurrentEdit = 0
@@ -103,14 +105,14 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
      * Taken from FrameMainActivity.photoSetResult when the activity object is built, so that
      * result must be filled before this screen starts. All edits here go to xORDERCREATE.
      */
-    val xORDERCREATE = FrameMainActivity.photoSetResult.clone()
+    val xORDERCREATE = FrameMainActivity.photoSetResult.deepCopy()
     val s3Presenter by lazy { S3Presenter() }
     val projectPresenter by lazy { ProjectPresenter() }
     /**
      * Inflated on first access, which happens in onCreate through setContentView. Every view is
      * checked whether or not it is kept, and a missing one throws with its resource name.
      */
-    val binding: GenerateStickBinding by lazy {
+    val binding: WorkOrderGenerateBinding by lazy {
         val view = layoutInflater.inflate(2131427399, null, false)
 
         // 查找必需的子视图，缺失时抛出异常
@@ -220,7 +222,7 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
         val tvFramingHint = findRequired<TextView>(2131232553)
         val tvFramingAdd = findRequired<TextView>(2131232554)
         findRequired<TextView>(2131232584)
-        GenerateStickBinding(
+        WorkOrderGenerateBinding(
             root, clFrameContent, clFrameCal,
             clMaterialCalculate, clMarginOptions, clFrameSize, clFramingImage,
             clHeight, clMarginList, clFramingType, ivFrameImageAdd, ivFramingAdd,
@@ -302,7 +304,7 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
 
     }
 
-    override fun onSelected(variablePos: Int) {
+    override fun onItemClick(variablePos: Int) {
         // A position outside mateList is ignored.
         if (mateList.size > variablePos) {
             mateList.removeAt(variablePos)
@@ -310,14 +312,14 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
         }
     }
 
-    override fun onValueChanged(currentEdit: Int, currentPos: Int) {
+    override fun onSizeEdited(currentPos: Int, currentEdit: Int) {
         // Records which margin field and which row are being edited, for use by later callbacks.
         xCurrentEdit = currentEdit
         xCurrentPos = currentPos
         DebugLog.log("xCurrentEdit:onGetState:$currentEdit" + "currentPos:$currentPos")
     }
 
-    override fun onItemChange(pos: Int, value: String?) {
+    override fun onItemChange(pos: Int, value: String) {
         if (marginList.size > 0) {
             if (marginList.size > pos) {
                 try {
@@ -336,7 +338,7 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
         }
     }
 
-    override fun onUnitChanged(unit: Int, value: String?) {
+    override fun onUnitChanged(unit: Int, value: String) {
         if (FramePriceUtils.PriceCalculator.isValidValue(value) && marginList.size > 0) {
             for (frameAdd in marginList) {
                 if (frameAdd.name == value) {
@@ -525,7 +527,7 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
         // The shared photoSetResult is flagged for refresh because the updated project was stored
         // only in xORDERCREATE. The timer is cancelled before finish so its onFinish does not run
         // afterwards.
-        FrameMainActivity.photoSetResult.setNeedRefresh(true)
+        FrameMainActivity.photoSetResult.needRefresh = true
         if (countdownTime != null) {
             countdownTime!!.cancel()
         }
@@ -948,7 +950,7 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
 
                 binding.rvMargin.setAdapter(xVARIABLEADAPTER)
 
-                xMaterialTypeAdapter = FrameTypeAdapter(marginList)
+                xMaterialTypeAdapter = FrameTypeAdapter(marginList as ArrayList<Any>)
                 binding.rvMarginPreview.setAdapter(xMaterialTypeAdapter)
                 xVARIABLEADAPTER?.listener = this
             } else {
@@ -1141,10 +1143,10 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
         // 监听软键盘显示状态
         val keyboardObserver = WorkOrderKeyboardObserver(this)
         val decorView = this.window.decorView
-        // The Rect and BooleanRef are created once and handed to the listener. The same objects
+        // The Rect and IntRef are created once and handed to the listener. The same objects
         // are reused on every layout pass.
         val rect = Rect()
-        val keyboardState = Ref.BooleanRef()
+        val keyboardState = Ref.IntRef()
         decorView.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardVisibilityListener(decorView, rect, keyboardState, keyboardObserver, 2)
         )
@@ -1178,9 +1180,11 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
             // The client is bound to the EU_WEST_3 region with the temporary session credentials
             // from result. Transfer acceleration is turned off explicitly.
             val s3client = AmazonS3Client(sStaticCredentialsProvider, sEndpoint)
+            s3client.setEndpoint(RetrofitManager.baseUrl)
             s3client.setS3ClientOptions(s3ClientOptions)
             val transferUtility = TransferUtility.builder()
                 .s3Client(s3client)
+                .defaultBucket(HttpConfig.S3_BUCKET)
                 .context(applicationContext)
                 .build()
             // The object key has the form "frame/Quotes/<unique id>.pdf". The same key is used for
@@ -1191,7 +1195,7 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
                 FramePriceUtils.PriceCalculator.generateUniqueId(),
                 pdfSuffix
             )
-            val request = GeneratePresignedUrlRequest(objectKeyName)
+            val request = GeneratePresignedUrlRequest(HttpConfig.S3_BUCKET, objectKeyName)
 
             transferUtility.upload(objectKeyName, outputFile)
                 .setTransferListener(UploadListener2(s3client, request, this))

@@ -26,6 +26,10 @@ import com.belrofen.frame.mvp.result.NewVersionResult
 import com.belrofen.frame.mvp.result.PhotoOrderResult
 import com.belrofen.frame.mvp.result.PhotoSetResult
 import app.adapter.MarginAdapter2
+import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import kotlin.jvm.internal.Ref
 import app.adapter.MaterialItemAdapter
 import app.adapter.MountMaterialAdapter
 import app.adapter.MountVariableAdapter
@@ -42,14 +46,14 @@ import app.util.ImageLoader
 import app.util.Prefs
 import app.frame.callbacks.DispatchListener
 
-class WorkOrderPrepareActivity : BaseActivity(), x2.c, CompanyInfoContract.View,
+class WorkOrderPrepareActivity : BaseActivity(), OnDatePickedListener, CompanyInfoContract.View,
     MountMaterialAdapter.MaterialChangeListener, MarginAdapter2.MarginChangeListener,
         PhotoOrderAdapter.PositionCallback {
 
     val viewBinding by lazy { WorkOrderPrepareBinding.inflate(layoutInflater) }
     val presenter by lazy { CompanyInfoPresenter() }
     var selfPicUrl: String? = null
-    lateinit var workOrderPhotoAdapter: PhotoOrderAdapter
+    internal lateinit var workOrderPhotoAdapter: PhotoOrderAdapter
     var editState: Int = 0
     var selectedIndex: Int = 0
     var editPosition: Int = 0
@@ -71,7 +75,7 @@ class WorkOrderPrepareActivity : BaseActivity(), x2.c, CompanyInfoContract.View,
      * Must stay distinct from the inherited storage and camera request codes checked next to it.
      */
     val requestCodeCrop = 1000
-    lateinit var workOrderPhotoHideAdapter: PhotoPreviewAdapter
+    internal lateinit var workOrderPhotoHideAdapter: PhotoPreviewAdapter
 
     /**
      * Both buttons get the same text colour; only the background marks the active one.
@@ -139,7 +143,7 @@ class WorkOrderPrepareActivity : BaseActivity(), x2.c, CompanyInfoContract.View,
         }
     }
 
-    override fun onWidthUnitChanged(unit: Int, name: String) {
+    override fun onUnitChanged(unit: Int, name: String?) {
         // Only the first mount whose name matches is updated. Blank or invalid names change
         // nothing.
         if (FramePriceUtils.PriceCalculator.isValidValue(name) && mountList.size > 0) {
@@ -369,9 +373,9 @@ class WorkOrderPrepareActivity : BaseActivity(), x2.c, CompanyInfoContract.View,
         viewBinding.tvAddProduct.setText("+ " + getString(2131820590))
         viewBinding.tvAddMount.setText("+ " + getString(2131820584))
         // Both photo adapters get this same list; the activity only changes it in place.
-        workOrderPhotoHideAdapter = PhotoPreviewAdapter(photoList)
+        workOrderPhotoHideAdapter = PhotoPreviewAdapter(photoList as ArrayList<Any>)
         viewBinding.rvWorkOrderPhotoHide.setAdapter(workOrderPhotoHideAdapter)
-        workOrderPhotoAdapter = PhotoOrderAdapter(photoList)
+        workOrderPhotoAdapter = PhotoOrderAdapter(photoList as ArrayList<Any>)
         workOrderPhotoAdapter.positionListener = this
 
         viewBinding.rvWorkOrderPhoto.setAdapter(workOrderPhotoAdapter)
@@ -382,7 +386,7 @@ class WorkOrderPrepareActivity : BaseActivity(), x2.c, CompanyInfoContract.View,
         photoList.add(addHolder0)
         workOrderPhotoAdapter.notifyDataSetChanged()
 
-        workOrderPhotoAdapter.a(
+        workOrderPhotoAdapter.addChildClickViewIds(
             R.id.add_icon,
             R.id.del_icon,
             R.id.photo_tag,
@@ -391,11 +395,11 @@ class WorkOrderPrepareActivity : BaseActivity(), x2.c, CompanyInfoContract.View,
             R.id.img,
             R.id.del_icon0
         )
-        workOrderPhotoAdapter.f = WorkOrderItemClickListener(this@WorkOrderPrepareActivity, 0)
+        workOrderPhotoAdapter.setOnItemChildClickListener(WorkOrderItemClickListener(this@WorkOrderPrepareActivity, 0))
 
         // mountAdapter and unitAdapter share mountList; itemAdapter and listAdapter share
         // itemList.
-        mountAdapter = MountVariableAdapter(mountList)
+        mountAdapter = MountVariableAdapter(mountList as ArrayList<Any>)
 
         viewBinding.rvMountVariable.setAdapter(mountAdapter)
 
@@ -403,18 +407,18 @@ class WorkOrderPrepareActivity : BaseActivity(), x2.c, CompanyInfoContract.View,
 
         viewBinding.rvMargin.setAdapter(unitAdapter)
         unitAdapter?.listener = this
-        unitAdapter?.a(R.id.img)
-        unitAdapter?.f = WorkOrderItemClickListener(this@WorkOrderPrepareActivity, 1)
+        unitAdapter?.addChildClickViewIds(R.id.img)
+        unitAdapter?.setOnItemChildClickListener(WorkOrderItemClickListener(this@WorkOrderPrepareActivity, 1))
         itemAdapter = MountMaterialAdapter(itemList)
         itemAdapter!!.listener = this
-        itemAdapter!!.a(R.id.unit, R.id.tv_del)
-        itemAdapter?.f = DispatchListener(15,this@WorkOrderPrepareActivity)
+        itemAdapter!!.addChildClickViewIds(R.id.unit, R.id.tv_del)
+        itemAdapter?.setOnItemChildClickListener(DispatchListener(15,this@WorkOrderPrepareActivity))
         viewBinding.rvMountMaterial.setAdapter(itemAdapter)
         listAdapter = MaterialItemAdapter(2131427526, 1, itemList)
         viewBinding.rvMaterialItem.setAdapter(listAdapter)
         val observer = WorkOrderPrepareKeyboardObserver(this)
         val decorView = window.decorView
-        val visibilityProvider = eb.o_2()
+        val visibilityProvider = Ref.IntRef()
         val focusState = Rect()
         val listener = KeyboardVisibilityListener2(decorView, focusState, visibilityProvider, observer, 0)
         // Attached to the decor view, so the listener runs on every layout pass of the window.
@@ -478,15 +482,15 @@ class WorkOrderPrepareActivity : BaseActivity(), x2.c, CompanyInfoContract.View,
             return
         }
         CompanyStore.lastClickTime = currentTimeMillis
-        val dateWheelDialog = w2.a_2(this)
-        val wheelLayout = dateWheelDialog.v
+        val dateWheelDialog = DatePicker(this)
+        val wheelLayout = dateWheelDialog.wheelLayout
         wheelLayout.setDateMode(0)
         wheelLayout.setDateFormatter(DateTextFormatter(1))
         // Dates can be picked from 2021-01-01 to 2300-12-31.
-        wheelLayout.n(
-            y2.a_2.a(2021, 1, 1),
-            y2.a_2.a(2300, 12, 31),
-            y2.a_2.c()
+        wheelLayout.setRange(
+            DateEntity.target(2021, 1, 1),
+            DateEntity.target(2300, 12, 31),
+            DateEntity.today()
         )
         wheelLayout.setCurtainEnabled(true)
         // Colours are packed ARGB ints. They are written as negative literals because the alpha
@@ -500,8 +504,8 @@ class WorkOrderPrepareActivity : BaseActivity(), x2.c, CompanyInfoContract.View,
         wheelLayout.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity)
         wheelLayout.setStyle(2131886792)
         wheelLayout.setSelectedTextColor(-0x616161)
-        dateWheelDialog.w = this@WorkOrderPrepareActivity
-        dateWheelDialog.v.setResetWhenLinkage(false)
+        dateWheelDialog.setOnDatePickedListener(this@WorkOrderPrepareActivity)
+        dateWheelDialog.wheelLayout.setResetWhenLinkage(false)
         dateWheelDialog.show()
     }
 

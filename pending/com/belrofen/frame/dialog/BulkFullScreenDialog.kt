@@ -33,8 +33,8 @@ class BulkFullScreenDialog(context: Context, private var foldId: Long?) : Center
     }
 
     override fun getMaxWidth(): Int {
-        // Caps width at 80% of h_2.p(context); for 1080 the limit is 864.
-        return ((com.lxj.xpopup.util.h_2.p(context) * 0.8f).toInt())
+        // Caps width at 80% of XPopupUtils.getScreenWidth(context); for 1080 the limit is 864.
+        return ((com.lxj.xpopup.util.XPopupUtils.getScreenWidth(context) * 0.8f).toInt())
     }
 
 
@@ -55,7 +55,7 @@ class BulkFullScreenDialog(context: Context, private var foldId: Long?) : Center
         manufacturerPresenter.getProjectManufacturers(foldId)
         // The adapter wraps the same list, so results that arrive before it exists are still
         // shown.
-        bulkAdapter = ManufacturerAdapter(manuResult)
+        bulkAdapter = ManufacturerAdapter(manuResult as MutableList<Any>)
         val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         this.findViewById<RecyclerView>(R.id.rv_manufacturer).layoutManager = mLayoutManager
         this.findViewById<RecyclerView>(R.id.rv_manufacturer).adapter = bulkAdapter

@@ -62,14 +62,13 @@ class CustomBottomPopup : BottomPopupView {
         this.mIsCm = mIsCm
     }
 
-    fun getComment(): String {
+    val comment: String
         // mFlag decides which field is read. Before initPopupContent both fields are null, and
         // null?.text.toString() yields the string "null".
-        return if (mFlag) etComment?.text.toString() else etText?.text.toString()
-    }
+        get() = if (mFlag) etComment?.text.toString() else etText?.text.toString()
 
     val currentComment: String
-        get() = getComment()
+        get() = comment
 
 
 

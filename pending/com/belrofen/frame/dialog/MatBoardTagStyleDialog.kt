@@ -28,9 +28,8 @@ class MatBoardTagStyleDialog(context: Context, private val matTagTypeId:Int, pri
 
     private var matTagResult:MatTagResult?=null
     /** 获取的选择的造型*/
-    fun getChooseMatBoardStyle():MatTagResult?{
-        return matTagResult;
-    }
+    val chooseMatBoardStyle:MatTagResult?
+        get() = matTagResult
 
     fun getBitmap():Bitmap?{
         return bitmap;
@@ -61,7 +60,7 @@ class MatBoardTagStyleDialog(context: Context, private val matTagTypeId:Int, pri
         }
         // The adapter holds this same list instance, so setMatBoardTagListByStyleId refreshes it
         // in place.
-        styleAdapter = MatTagAdapter(list)
+        styleAdapter = MatTagAdapter(list as MutableList<Any>)
         binding.rvStyle.adapter = styleAdapter
         styleAdapter.setOnItemClickListener { adapter, view, position ->
             matTagResult = list[position]

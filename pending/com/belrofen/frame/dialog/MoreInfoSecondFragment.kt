@@ -6,20 +6,34 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.FrameEventListener
 import app.adapter.MoreInfoSecondFrameAdapter
+import app.util.Prefs
+import app.util.ToastHolder
 import com.belrofen.frame.R
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.activities.TableFrameActivity
 import com.belrofen.frame.activities.TableFrameComponentActivity
 import com.belrofen.frame.activities.TableTimeActivity
+import com.belrofen.frame.mvp.contract.ModifyFrameMarginContract
+import com.belrofen.frame.mvp.presenter.ModifyFrameMarginPresenter
+import com.belrofen.frame.mvp.result.FrameCategoryResult
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * "More info" price detail, opened from the price popup after the password check: one row per
  * frame of the current framing with its price blocks. The rows open the price-table screens
- * themselves through the listeners MoreInfoSecondFrameAdapter builds.
+ * themselves through the listeners MoreInfoSecondFrameAdapter builds. A margin edited in a row is
+ * saved for the selected category; a row's options open the manufacturer option picker.
  */
-class MoreInfoSecondFragment : BaseFragmentDialog() {
+class MoreInfoSecondFragment : BaseFragmentDialog(), FrameEventListener, ModifyFrameMarginContract.View {
+
+    private val modifyFrameMarginPresenter by lazy { ModifyFrameMarginPresenter() }
+    private var adapter: MoreInfoSecondFrameAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.pop_center_show_price_more_info, container, false)
@@ -35,6 +49,9 @@ class MoreInfoSecondFragment : BaseFragmentDialog() {
             getString(R.string.price_unavailable),
             getString(R.string.contact_supplier_to_get_price)
         )
+        adapter.marginListener = this
+        this.adapter = adapter
+        modifyFrameMarginPresenter.attachView(this)
         view.findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
         view.findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
         return view
@@ -46,6 +63,59 @@ class MoreInfoSecondFragment : BaseFragmentDialog() {
             (resources.displayMetrics.widthPixels * 0.9).toInt(),
             (resources.displayMetrics.heightPixels * 0.9).toInt()
         )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        modifyFrameMarginPresenter.detachView()
+    }
+
+    /**
+     * The row has already taken the new margins (frame and its entry for the selected category);
+     * they are saved for that category, the entry being created by the server when missing.
+     */
+    override fun onFrameMarginModify(v: TextView, c: String, select: Int) {
+        val frame = adapter?.data?.getOrNull(select) ?: return
+        val categoryId = Prefs.getLong(0L, "sp_categoryid")
+        val category = FrameCategoryResult()
+        category.id = frame.frameCategories.firstOrNull { it.categoryId == categoryId }?.id
+        category.frameId = frame.id
+        category.categoryId = categoryId
+        category.margins = frame.margins
+        modifyFrameMarginPresenter.updateFrameMarginsById(category)
+    }
+
+    /**
+     * Opens the option picker of the frame's manufacturer; the rows are redrawn once it closes,
+     * since a new option changes the prices.
+     */
+    override fun onShowFrameTypeList(templateId: Long, type: Long, select: Int, right: Boolean) {
+        val picker = MyFrameTypeScreenDialog(requireContext(), templateId, type, right)
+        picker.popupInfo = PopupInfo().apply {
+            xPopupCallback = object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView) {
+                    adapter?.notifyDataSetChanged()
+                }
+            }
+        }
+        picker.show()
+    }
+
+    override fun showLoading() {
+        showCommonLoading()
+    }
+
+    override fun onLoadSuccess(content: String) {
+        closeComingPop()
+    }
+
+    override fun onLoadFailed(message: String) {
+        closeComingPop()
+        ToastHolder.instance.show(message)
+    }
+
+    override fun setModifyMargin(margin: String?) {
+        closeComingPop()
     }
 
     companion object {

@@ -51,8 +51,8 @@ class MyConfirmPopupView(context: Context) : CenterPopupView(context), View.OnCl
     }
 
     override fun getMaxWidth(): Int {
-        // Caps the width at 40% of the h_2.p value, e.g. 1080 gives 432.
-        return (0.4f * h_2.p(context)).toInt()
+        // Caps the width at 40% of the h_2.getScreenWidth value, e.g. 1080 gives 432.
+        return (0.4f * h_2.getScreenWidth(context)).toInt()
     }
 
     fun bindLayout(bindLayoutId: Int): MyConfirmPopupView = apply { this.bindLayoutId = bindLayoutId }
@@ -77,10 +77,14 @@ class MyConfirmPopupView(context: Context) : CenterPopupView(context), View.OnCl
         val newPrice = Prefs.getString("version_new", "")
 
         // Runs only when all three values are non-empty. The stored old value is compared to the
-        // version name in plain string order, and newPrice is only checked for emptiness.
+        // version name part by part as numbers (1.10 is newer than 1.9), and newPrice is only
+        // checked for emptiness.
         if (!TextUtils.isEmpty(oldPrice) && !TextUtils.isEmpty(newPrice) && !TextUtils.isEmpty(currentVersionName)) {
-            // Compare versions using string comparison
-            val cmp = oldPrice.compareTo(currentVersionName!!)
+            val old = oldPrice.split(".").map { it.trim().toIntOrNull() ?: 0 }
+            val current = currentVersionName!!.split(".").map { it.trim().toIntOrNull() ?: 0 }
+            val cmp = (0 until maxOf(old.size, current.size)).map {
+                old.getOrElse(it) { 0 }.compareTo(current.getOrElse(it) { 0 })
+            }.firstOrNull { it != 0 } ?: 0
             if (cmp > 0) {
                 tvCancel!!.visibility = View.GONE
             } else {
@@ -101,8 +105,8 @@ class MyConfirmPopupView(context: Context) : CenterPopupView(context), View.OnCl
             tvCancel!!.visibility = View.GONE
         }
 
-        // Dark colors apply only with no item layout bound and popupInfo.p set.
-        if (bindItemLayoutId == 0 && popupInfo.p) {
+        // Dark colors apply only with no item layout bound and popupInfo.isDarkTheme set.
+        if (bindItemLayoutId == 0 && popupInfo.isDarkTheme) {
             applyDarkTheme()
         }
 
@@ -125,7 +129,7 @@ class MyConfirmPopupView(context: Context) : CenterPopupView(context), View.OnCl
 
     /**
      * Listeners fire before dismissal. Cancel always dismisses, but confirm dismisses only when
-     * popupInfo.c is set.
+     * popupInfo.autoDismiss is set.
      */
     override fun onClick(v: View) {
         if (v === tvCancel) {
@@ -137,7 +141,7 @@ class MyConfirmPopupView(context: Context) : CenterPopupView(context), View.OnCl
             if (confirmListener != null) {
                 confirmListener!!.onConfirm()
             }
-            if (popupInfo.c) {
+            if (popupInfo.autoDismiss) {
                 dismiss()
             }
         }

@@ -26,8 +26,15 @@ import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.S3ClientOptions
 import com.amazonaws.services.s3.model.GeneratePresignedUrlRequest
+import com.belrofen.frame.http.HttpConfig
+import com.belrofen.frame.http.RetrofitManager
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
+import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.belrofen.frame.R
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.base.BaseActivity
@@ -61,7 +68,7 @@ import kotlinx.coroutines.launch
 
 import java.io.File
 
-class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContract.View, x2.c {
+class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContract.View, OnDatePickedListener {
 
     private val mS3Presenter: S3Presenter by lazy { S3Presenter() }
     private val mProjectPresenter: ProjectPresenter by lazy { ProjectPresenter() }
@@ -433,15 +440,15 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                         priceFrameEntity.margin = child.margins
                         priceFrameEntity.margin2 = child.margins2
                         priceFrameEntity.margin3 = child.margins3
-                        priceFrameEntity.allowChange = child.allowChange
+                        priceFrameEntity.isAllowChange = child.allowChange
                         if (child.colorFlag) {
                             priceFrameEntity.textureColor = child.colorValue
                         } else if (!TextUtils.isEmpty(child.mMarieGrain)) {
                             priceFrameEntity.textureImageUrl = child.mMarieGrain
                         }
                         priceFrameEntity.splitMargin = child.splitMargin
-                        priceFrameEntity.frameHtmlImgList = child.frameHtmlImgList
-                        priceFrameEntity.frameOptions = child.frameOptions
+                        priceFrameEntity.frameHtmlImgList = child.frameHtmlImgList.toMutableList()
+                        priceFrameEntity.frameOptions = child.frameOptions.toMutableList()
                         // Checked sides form a bitmask with up 1, down 2, left 4 and right 8. Up
                         // and left checked gives 5.
                         if (child.splitMargin) {
@@ -735,17 +742,19 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
         optionsBuilder.setPathStyleAccess(false)
         val s3ClientOptions: S3ClientOptions = optionsBuilder.build()
         val s3Client = AmazonS3Client(credProvider, myRegion)
+        s3Client.setEndpoint(RetrofitManager.baseUrl)
         s3Client.setS3ClientOptions(S3ClientOptions(s3ClientOptions))
         val builder = TransferUtility.builder()
         var key :String
         builder.s3Client(s3Client)
+        builder.defaultBucket(HttpConfig.S3_BUCKET)
         builder.context(getContext()!!.applicationContext)
         val transferUtility: TransferUtility = builder.build()
         val floderFolder = "frame/project/"
         // Each call makes a fresh id, so the two passes of mask 3 write two separate objects.
         val imageId = FramePriceUtils.PriceCalculator.generateUniqueId()
         key = StringUtils.buildS3Key(floderFolder, imageId, fileType)
-        val request = GeneratePresignedUrlRequest(key)
+        val request = GeneratePresignedUrlRequest(HttpConfig.S3_BUCKET, key)
         val observer: TransferObserver
         val transferListener: TransferListener = object : TransferListener {
             override fun onError(id: Int, e: Exception?) {
@@ -960,9 +969,9 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
      * 密碼超時彈窗
      */
     private fun showPwdDialog(passwordDialog: MyPwdDialog, preView: Int) {
-        val popup = f8.c().apply {
-            h = false
-            i = object : h8.e_2() {
+        val popup = PopupInfo().apply {
+            autoOpenSoftInput = false
+            xPopupCallback = object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView) {
                     // The action runs only when the password dialog reports pwdTxt. Verify types
                     // 3, 4 and 5 also mark the session and start the verify timer.
@@ -1026,14 +1035,14 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
         // pickType is set even when the click is throttled and no picker opens.
         ViewBindings.pickType = 3
         if ((!ClickThrottle.isFastClick())) {
-            val myPicker = w2.a_2(requireActivity())
-            val layout: DateWheelLayout = myPicker.v
+            val myPicker = DatePicker(requireActivity())
+            val layout: DateWheelLayout = myPicker.wheelLayout
             layout.setDateMode(0)
             layout.setDateFormatter(formatter.DateTextFormatter(1))
-            layout.n(
-                y2.a_2.a(2023, 1, 1),
-                y2.a_2.a(2122, 12, 31),
-                y2.a_2.c()
+            layout.setRange(
+                DateEntity.target(2023, 1, 1),
+                DateEntity.target(2122, 12, 31),
+                DateEntity.today()
             )
             layout.setCurtainEnabled(true)
             layout.setCurtainColor(-0x340000)
@@ -1044,8 +1053,8 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
             layout.setTextSize(14 * resources.displayMetrics.scaledDensity)
             layout.setStyle(R.style.WheelStyleDemo)
             layout.setSelectedTextColor(-0x616161)
-            myPicker.w = this
-            myPicker.v.setResetWhenLinkage(false)
+            myPicker.setOnDatePickedListener(this)
+            myPicker.wheelLayout.setResetWhenLinkage(false)
             myPicker.show()
         }
 

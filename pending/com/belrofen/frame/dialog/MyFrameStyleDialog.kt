@@ -8,6 +8,7 @@ import app.adapter.FrameTagAdapter
 import app.colorboard.databinding.ArtTypeBinding
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.belrofen.frame.mvp.contract.FrameTypeContract
 import com.belrofen.frame.mvp.presenter.FrameTypePresenter
 import com.belrofen.frame.mvp.result.FrameBaseTypeResult
@@ -18,7 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.belrofen.frame.R
 
 /**
- * Full-screen style picker. After dismissal, callers read getChoosePos and getChooseOutFrameStyle;
+ * Full-screen style picker. After dismissal, callers read choosePos and chooseOutFrameStyle;
  * closing without a pick leaves -1 and null.
  */
 class MyFrameStyleDialog(
@@ -68,7 +69,7 @@ class MyFrameStyleDialog(
 
         // The adapter keeps this same list instance. Results are refilled into it in place, so
         // reassigning list would leave the adapter on the old one.
-        styleAdapter = FrameTagAdapter(list, mTagList)
+        styleAdapter = FrameTagAdapter(list as MutableList<Any>, mTagList)
 
         binding.recyclerView.apply {
             adapter = styleAdapter
@@ -84,14 +85,12 @@ class MyFrameStyleDialog(
     private fun showCommonLoading() {
         // One loading popup is created and reused on later loads.
         if (loadingPopupView == null) {
-            val info = f8.c()
-            info.a = true
-            info.b = false
+            val info = PopupInfo()
+            info.isDismissOnBackPressed = true
+            info.isDismissOnTouchOutside = false
             val view = LoadingPopupView(context)
-            view.r = null
-            view.d()
-            view.m = LoadingPopupView.b_2.Spinner
-            view.d()
+            view.setTitle(null)
+            view.setStyle(LoadingPopupView.Style.Spinner)
             view.popupInfo = info
             loadingPopupView = view.show() as LoadingPopupView
         } else {
@@ -145,9 +144,9 @@ class MyFrameStyleDialog(
     override fun setFrameDetailById(frameResult: FrameResult) {}
     override fun setFrameBaseStyleByOuter(frameTypeList: List<FrameBaseTypeResult>) {}
 
-    fun getChoosePos(): Int = temPos
+    val choosePos: Int get() = temPos
 
-    fun getChooseOutFrameStyle(): FrameTypeResult? = mFrameResult
+    val chooseOutFrameStyle: FrameTypeResult? get() = mFrameResult
 
     /**
      * The position indexes list, so the list must match the adapter's contents at click time.

@@ -202,7 +202,7 @@ class MyFramingStyleDialog(context: Context, private val mountMaterial: MountMat
         }
         // The adapter is given the same list that setMaterialData fills later. It starts empty.
         styleAdapter = MountMaterialTypeAdapter2(
-            list,
+            list as MutableList<Any>,
             mountMaterial.selfId
         )
         binding.recyclerView.adapter = styleAdapter

@@ -96,7 +96,7 @@ class MyFullScreenDialog(context: Context) : FullScreenPopupView(context), Categ
         mModifyUserPresenter.attachView(this)
         mPricesListPresenter.attachView(this)
 
-        priceCategoryTypeAdapter = CategoryAdapter(temperFactorResult)
+        priceCategoryTypeAdapter = CategoryAdapter(temperFactorResult as MutableList<Any>)
         binding.recyclerCategory.adapter = priceCategoryTypeAdapter
         mPresenter.getCategory()
 
@@ -250,7 +250,7 @@ class MyFullScreenDialog(context: Context) : FullScreenPopupView(context), Categ
         temperFactorResult.addAll(factorResult)
         // Replace the adapter's data with the collected categories
         val priceLists: List<CategoryResult> = temperFactorResult
-        val onlineMovieList: MutableList<CategoryResult> = priceCategoryTypeAdapter.data
+        val onlineMovieList: MutableList<CategoryResult> = priceCategoryTypeAdapter.data as MutableList<CategoryResult>
         if (priceLists !== onlineMovieList) {
             onlineMovieList.clear()
             if (!priceLists.isEmpty()) {
@@ -350,7 +350,7 @@ class MyFullScreenDialog(context: Context) : FullScreenPopupView(context), Categ
 
     private fun showPwdWithDialog(powDialog: MyPwdDialog) {
         powDialog.popupInfo = PopupInfo().apply {
-            h = false
+            autoOpenSoftInput = false
             xPopupCallback = object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {
                 }

@@ -208,7 +208,7 @@ class MyPriceShowPopupView(context: Context, val mActivity: Activity) :
                     }
                 }
                 var adapter: MountMaterialAdapter3? =
-                    MountMaterialAdapter3(dataTest, suffixName, photoSetResult.taxState)
+                    MountMaterialAdapter3(ArrayList(dataTest), suffixName, photoSetResult.taxState)
                 binding.rvMountMaterial.setAdapter(adapter)
             }
         }
@@ -250,7 +250,7 @@ class MyPriceShowPopupView(context: Context, val mActivity: Activity) :
         }
 
         frameAdapter = FramePriceAdapter(
-            frameList,
+            frameList as MutableList<Any?>,
             photoSetResult.cmOrInch,
             photoSetResult.taxState,
             photoSetResult.hidePriceState
@@ -280,7 +280,7 @@ class MyPriceShowPopupView(context: Context, val mActivity: Activity) :
 
     private fun showPwdDialogResult(dialog: MyPwdDialog) {
         val info = PopupInfo()
-        info.h = false
+        info.autoOpenSoftInput = false
         info.xPopupCallback = object : SimpleCallback() {
             override fun onShow(popupView: BasePopupView) {
             }
@@ -323,13 +323,13 @@ class MyPriceShowPopupView(context: Context, val mActivity: Activity) :
     }
 
     override fun getMaxHeight(): Int {
-        // Height is capped at 80% of XPopupUtils.o(context), width at 85% of
-        // XPopupUtils.p(context).
-        return (XPopupUtils.o(context) * 0.80f).toInt()
+        // Height is capped at 80% of XPopupUtils.getScreenHeight(context), width at 85% of
+        // XPopupUtils.getScreenWidth(context).
+        return (XPopupUtils.getScreenHeight(context) * 0.80f).toInt()
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.p(context) * 0.85f).toInt()
+        return (XPopupUtils.getScreenWidth(context) * 0.85f).toInt()
     }
 
     override fun initPopupContent() {

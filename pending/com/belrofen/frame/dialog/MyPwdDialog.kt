@@ -101,7 +101,7 @@ class MyPwdDialog(context: Context) : BottomPopupView(context), ConfirmUserContr
         closePop()
         // Set before dismiss() so pwdTxt already reads true in any dismiss callback.
         isRight = true
-        KeyboardUtils.b(this@MyPwdDialog)
+        KeyboardUtils.hideSoftInput(this@MyPwdDialog)
         dismiss()
     }
 

@@ -21,10 +21,10 @@ class OrderFullScreenDialog(context: Context) : CenterPopupView(context) {
     private var mList: MutableList<FrameImgResult> = mutableListOf()
 
     /**
-     * 80% of h_2.p(context). For example, 1080 gives 864.
+     * 80% of h_2.getScreenWidth(context). For example, 1080 gives 864.
      */
     override fun getMaxWidth(): Int {
-        return (h_2.p(getContext()) * 0.8F).toInt()
+        return (h_2.getScreenWidth(getContext()) * 0.8F).toInt()
     }
 
     override fun initPopupContent() {
@@ -65,7 +65,7 @@ class OrderFullScreenDialog(context: Context) : CenterPopupView(context) {
             mList.add(apartmentResult)
         }
 
-        orderStateAdapter = FrameImageAdapter( mList)
+        orderStateAdapter = FrameImageAdapter( mList as MutableList<Any>)
         val mManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
 
         findViewById<RecyclerView>(R.id.rv_list).layoutManager = mManager

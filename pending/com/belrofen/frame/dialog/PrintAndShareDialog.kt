@@ -9,7 +9,7 @@ import com.belrofen.frame.R
 import androidx.print.PrintHelper
 
 /**
- * Centered popup for the file at localPath. Its width is capped at half of h_2.p(context).
+ * Centered popup for the file at localPath. Its width is capped at half of h_2.getScreenWidth(context).
  */
 class PrintAndShareDialog(
     context: Context,
@@ -36,6 +36,6 @@ class PrintAndShareDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return (h_2.p(getContext()) * 0.5F).toInt()
+        return (h_2.getScreenWidth(getContext()) * 0.5F).toInt()
     }
 }

@@ -166,8 +166,8 @@ class ProjectBottomPop(
     }
 
     override fun getMaxHeight(): Int {
-        // For example, if h_2.o(context) returns 2000, the popup is capped at 1560.
-        return (h_2.o(context) * .78f).toInt()
+        // For example, if h_2.getScreenHeight(context) returns 2000, the popup is capped at 1560.
+        return (h_2.getScreenHeight(context) * .78f).toInt()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -176,7 +176,7 @@ class ProjectBottomPop(
         // Attached before onLoadData runs at the end of this method, so the first result reaches
         // this view. It is detached in onDestroy.
         mProjectPresenter.attachView(this)
-        projectAdapter = ProjectCompanyAdapter(mList)
+        projectAdapter = ProjectCompanyAdapter(mList as MutableList<Any>)
         binding.secondaryRecyclerView.adapter = projectAdapter
         projectAdapter?.setOnItemClickListener { _, _, position ->
             projectAdapter?.selectedPosition = position
@@ -228,14 +228,14 @@ class ProjectBottomPop(
                                 projectCompanyResult
                             )
                         )
-                        mActivity.loadProject(json)
+                        mActivity.applyProjectData(json)
                         dismiss()
                     }
 
                 }
             }
         }
-        projectCompleteAdapter = ProjectCompanyAdapter2(mCompleteList)
+        projectCompleteAdapter = ProjectCompanyAdapter2(mCompleteList as MutableList<Any?>)
         binding.primaryRecyclerView.adapter = projectCompleteAdapter
         projectCompleteAdapter?.setOnItemClickListener { _, _, position ->
                 projectCompleteAdapter?.selectedPosition = position
@@ -281,7 +281,7 @@ class ProjectBottomPop(
                             FrameMainActivity.photoSetResult.projectCompanyResult!!
                         val json = FramePriceUtils.PriceCalculator.toJsonString(PhotoSetHelper.buildPhotoSetResult(
                             projectCompanyResult))
-                        mActivity.loadProject(json)
+                        mActivity.applyProjectData(json)
                         dismiss()
                     }
 

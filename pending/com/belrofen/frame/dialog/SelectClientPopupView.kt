@@ -54,13 +54,13 @@ class SelectClientPopupView(context: Context) : CenterPopupView(context), Client
     }
 
     override fun getMaxWidth(): Int {
-        // Width is capped at 80% of h_2.p(context); for 1080 that gives 864.
-        return (com.lxj.xpopup.util.h_2.p(context) * 0.80f).toInt()
+        // Width is capped at 80% of XPopupUtils.getScreenWidth(context); for 1080 that gives 864.
+        return (com.lxj.xpopup.util.XPopupUtils.getScreenWidth(context) * 0.80f).toInt()
     }
 
     override fun getMaxHeight(): Int {
-        // Height is capped at 90% of h_2.o(context); for 2000 that gives 1800.
-        return (com.lxj.xpopup.util.h_2.o(context) * 0.90f).toInt()
+        // Height is capped at 90% of XPopupUtils.getScreenHeight(context); for 2000 that gives 1800.
+        return (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(context) * 0.90f).toInt()
     }
 
     override fun onCreate() {

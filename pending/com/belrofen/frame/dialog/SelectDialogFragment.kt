@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import com.lxj.xpopup.impl.LoadingPopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.belrofen.frame.mvp.contract.ClientContract
 import com.belrofen.frame.mvp.presenter.ClientPresenter
 import com.belrofen.frame.mvp.result.ClientResult
@@ -205,14 +206,12 @@ class SelectDialogFragment : DialogFragment(), ClientContract.View {
         // The popup is built once and reused, and later calls only show it again.
         if(loadingPopupView == null){
             // 加载弹窗配置
-            val popupInfo = f8.c()
-            popupInfo.a = false
-            popupInfo.b = false
+            val popupInfo = PopupInfo()
+            popupInfo.isDismissOnBackPressed = false
+            popupInfo.isDismissOnTouchOutside = false
             val popupView = LoadingPopupView(context)
-            popupView.r = null
-            popupView.d()
-            popupView.m = LoadingPopupView.Style.Spinner
-            popupView.d()
+            popupView.setTitle(null)
+            popupView.setStyle(LoadingPopupView.Style.Spinner)
             popupView.popupInfo = popupInfo
             loadingPopupView = popupView.show() as LoadingPopupView
         }

@@ -21,6 +21,7 @@ import app.util.ToastHolder
 import app.util.normalizeValue
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.belrofen.frame.activities.FrameMainActivity
+import com.belrofen.frame.mvp.result.FrameResult
 import common.ClickThrottle
 import share.ShareBuilder
 import java.util.stream.Collectors
@@ -53,22 +54,22 @@ class ShowFrameDialog(
     }
 
     companion object {
-        private fun savePicClick(dialog: ShowFrameDialog, view: View) {
+        @JvmStatic fun savePicClick(dialog: ShowFrameDialog, view: View) {
             // Without storage permission the tap does nothing here.
             if (dialog.activity.hasStoragePermission()) {
                 dialog.savePic()
             }
         }
 
-        private fun shareClick(dialog: ShowFrameDialog, view: View) {
+        @JvmStatic fun shareClick(dialog: ShowFrameDialog, view: View) {
             dialog.share()
         }
 
-        private fun dismissClick(dialog: ShowFrameDialog, view: View) {
+        @JvmStatic fun dismissClick(dialog: ShowFrameDialog, view: View) {
             dialog.dismiss()
         }
 
-        private fun loveClick(dialog: ShowFrameDialog, view: View) {
+        @JvmStatic fun loveClick(dialog: ShowFrameDialog, view: View) {
             if (dialog.chooseTabPos == 1 && dialog.currentChooseOutFramePosition > -1) {
                 val currentLongFrameLibId =
                     FrameMainActivity.photoSetResult.frameResult.id
@@ -81,7 +82,7 @@ class ShowFrameDialog(
                             currentLongFrameLibId
                         )
                     ) {
-                        FrameMainActivity.photoSetResult.loveOutFrameList.remove(
+                        (FrameMainActivity.photoSetResult.loveOutFrameList as MutableMap).remove(
                             currentLongFrameLibId
                         )
                     }
@@ -98,7 +99,7 @@ class ShowFrameDialog(
                 } else {
                     dialog.binding.ivLove.tag = "1"
                     dialog.binding.ivLove.setImageResource(2131623984)
-                    FrameMainActivity.photoSetResult.loveOutFrameList[currentLongFrameLibId] =
+                    (FrameMainActivity.photoSetResult.loveOutFrameList as MutableMap<Long?, FrameResult>)[currentLongFrameLibId] =
                         FrameMainActivity.photoSetResult.frameResult
 
                     FrameMainActivity.photoSetResult.mOutLovesIds = PriceCalculator.joinListValues(

@@ -51,7 +51,7 @@ class TableFrameDetailDialog(context: Context,private  val data: PriceTableListR
         val substring = tip.substring(0, tip.length - 1)
         binding.tvTitle.text = substring
         // The adapter starts with an empty mList. Rows appear only once setCategoryData arrives.
-        tableAdapter =  PriceTableDetailAdapter(mList,data)
+        tableAdapter =  PriceTableDetailAdapter(mList as MutableList<Any>,data)
         binding.rvTable.adapter = tableAdapter
 
         // Only dimension "2" uses the cm unit label. Any other value, including null, uses the

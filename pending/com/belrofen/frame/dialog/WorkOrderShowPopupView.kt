@@ -205,12 +205,12 @@ class WorkOrderShowPopupView(context: Context) : CenterPopupView(context) {
     }
 
     /**
-     * The width is capped at 80% of XPopupUtils.p(context), truncated. For example, 1080 gives
+     * The width is capped at 80% of XPopupUtils.getScreenWidth(context), truncated. For example, 1080 gives
      * 864.
      */
     override fun getMaxWidth(): Int {
         return popupInfo.let {
-            (XPopupUtils.p(context) * 0.8f).toInt()
+            (XPopupUtils.getScreenWidth(context) * 0.8f).toInt()
         }
     }
 

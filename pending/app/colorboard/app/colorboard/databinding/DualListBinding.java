@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * primaryRecyclerView and secondaryRecyclerView are separate fields of the same type. Swapping the constructor arguments
  * silently swaps which list each name refers to.
  */
-public final class DualListBinding implements i1.a_2 {
+public final class DualListBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final View rootView;
+
   @NonNull
   public final ImageView imageView;
 
@@ -26,12 +29,19 @@ public final class DualListBinding implements i1.a_2 {
   @NonNull
   public final TextView statusText;
 
-  public DualListBinding(@NonNull ImageView imageView, @NonNull RecyclerView primaryRecyclerView,
+  public DualListBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull RecyclerView primaryRecyclerView,
       @NonNull RecyclerView secondaryRecyclerView, @NonNull TextView statusText) {
+    this.rootView = rootView;
     this.imageView = imageView;
     this.primaryRecyclerView = primaryRecyclerView;
     this.secondaryRecyclerView = secondaryRecyclerView;
     this.statusText = statusText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   /**
@@ -48,7 +58,7 @@ public final class DualListBinding implements i1.a_2 {
             .concat(rootView.getResources().getResourceName(ids[i])));
       }
     }
-    return new DualListBinding((ImageView) views[0], (RecyclerView) views[1],
+    return new DualListBinding(rootView, (ImageView) views[0], (RecyclerView) views[1],
         (RecyclerView) views[2], (TextView) views[3]);
   }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.belrofen.frame.widget.views.MyAutoTextView;
 import com.belrofen.frame.widget.views.MyNestScrollView;
@@ -19,7 +21,7 @@ import com.belrofen.frame.widget.views.XEditText;
  * Holds the views of one inflated editor layout. Every field is assigned once in the constructor
  * and is non-null by contract.
  */
-public final class EditorViewBinding implements i1.a_2 {
+public final class EditorViewBinding implements ViewBinding {
   @NonNull
   public final MyNestScrollView rootScrollView;
 
@@ -90,6 +92,17 @@ public final class EditorViewBinding implements i1.a_2 {
     this.counterText = counterText;
   }
 
+  @Override
+  @NonNull
+  public MyNestScrollView getRoot() {
+    return rootScrollView;
+  }
+
+  @NonNull
+  public static EditorViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null);
+  }
+
   /**
    * Inflates with attachToRoot false, so the caller must add rootScrollView to a parent itself. The
    * parent may be null; when given, it only supplies layout parameters. Returns only when every
@@ -106,7 +119,7 @@ public final class EditorViewBinding implements i1.a_2 {
     // lookup.
     missingId: {
       id = 2131230913;
-      ConstraintLayout constraintLayout = (ConstraintLayout) h4.a_2.t(2131230913, root);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131230913);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -114,149 +127,149 @@ public final class EditorViewBinding implements i1.a_2 {
       // Some children are only checked for presence and are not stored. Removing one from the
       // layout still makes inflation fail.
       id = 2131230928;
-      if ((ConstraintLayout) h4.a_2.t(2131230928, root) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131230928) == null) {
         break missingId;
       }
 
       id = 2131230983;
-      if ((ConstraintLayout) h4.a_2.t(2131230983, root) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131230983) == null) {
         break missingId;
       }
 
       id = 2131231279;
-      MyAutoTextView autoTextView = (MyAutoTextView) h4.a_2.t(2131231279, root);
+      MyAutoTextView autoTextView = (MyAutoTextView) ViewBindings.findChildViewById(root, 2131231279);
       if (autoTextView == null) {
         break missingId;
       }
 
       id = 2131231286;
-      XEditText firstEditText = (XEditText) h4.a_2.t(2131231286, root);
+      XEditText firstEditText = (XEditText) ViewBindings.findChildViewById(root, 2131231286);
       if (firstEditText == null) {
         break missingId;
       }
 
       id = 2131231287;
-      XEditText secondEditText = (XEditText) h4.a_2.t(2131231287, root);
+      XEditText secondEditText = (XEditText) ViewBindings.findChildViewById(root, 2131231287);
       if (secondEditText == null) {
         break missingId;
       }
 
       id = 2131231424;
-      ImageView imageView = (ImageView) h4.a_2.t(2131231424, root);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131231424);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131231506;
-      ImageView ivPick = (ImageView) h4.a_2.t(2131231506, root);
+      ImageView ivPick = (ImageView) ViewBindings.findChildViewById(root, 2131231506);
       if (ivPick == null) {
         break missingId;
       }
 
       id = 2131231507;
-      if ((ImageView) h4.a_2.t(2131231507, root) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, 2131231507) == null) {
         break missingId;
       }
 
       id = 2131231960;
-      TextView titleText = (TextView) h4.a_2.t(2131231960, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131231960);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131231987;
-      if ((TextView) h4.a_2.t(2131231987, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131231987) == null) {
         break missingId;
       }
 
       id = 2131231988;
-      TextView labelPreview = (TextView) h4.a_2.t(2131231988, root);
+      TextView labelPreview = (TextView) ViewBindings.findChildViewById(root, 2131231988);
       if (labelPreview == null) {
         break missingId;
       }
 
       id = 2131231995;
-      TextView captionText = (TextView) h4.a_2.t(2131231995, root);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(root, 2131231995);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131232004;
-      if ((TextView) h4.a_2.t(2131232004, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131232004) == null) {
         break missingId;
       }
 
       id = 2131232022;
-      TextView footerText = (TextView) h4.a_2.t(2131232022, root);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131232022);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131232133;
-      if ((TextView) h4.a_2.t(2131232133, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131232133) == null) {
         break missingId;
       }
 
       id = 2131232134;
-      if ((TextView) h4.a_2.t(2131232134, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131232134) == null) {
         break missingId;
       }
 
       id = 2131232135;
-      if ((TextView) h4.a_2.t(2131232135, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131232135) == null) {
         break missingId;
       }
 
       id = 2131232136;
-      if ((TextView) h4.a_2.t(2131232136, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131232136) == null) {
         break missingId;
       }
 
       id = 2131232148;
-      if ((TextView) h4.a_2.t(2131232148, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131232148) == null) {
         break missingId;
       }
 
       id = 2131232371;
-      TextView labelText = (TextView) h4.a_2.t(2131232371, root);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(root, 2131232371);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131232374;
-      if ((TextView) h4.a_2.t(2131232374, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131232374) == null) {
         break missingId;
       }
 
       id = 2131232376;
-      if ((TextView) h4.a_2.t(2131232376, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131232376) == null) {
         break missingId;
       }
 
       id = 2131232383;
-      if ((TextView) h4.a_2.t(2131232383, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131232383) == null) {
         break missingId;
       }
 
       id = 2131232426;
-      EditText inputEditText = (EditText) h4.a_2.t(2131232426, root);
+      EditText inputEditText = (EditText) ViewBindings.findChildViewById(root, 2131232426);
       if (inputEditText == null) {
         break missingId;
       }
 
       id = 2131232431;
-      if ((TextView) h4.a_2.t(2131232431, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131232431) == null) {
         break missingId;
       }
 
       id = 2131232466;
-      TextView counterText = (TextView) h4.a_2.t(2131232466, root);
+      TextView counterText = (TextView) ViewBindings.findChildViewById(root, 2131232466);
       if (counterText == null) {
         break missingId;
       }
 
       id = 2131232519;
-      if ((TextView) h4.a_2.t(2131232519, root) == null) {
+      if ((TextView) ViewBindings.findChildViewById(root, 2131232519) == null) {
         break missingId;
       }
 

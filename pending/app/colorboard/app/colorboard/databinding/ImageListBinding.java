@@ -12,16 +12,26 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the two views passed in. Both are final and set only by the constructor, and there is no
  * inflate method.
  */
-public final class ImageListBinding implements i1.a_2 {
+public final class ImageListBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
+  private final View rootView;
+
   @NonNull
   public final ImageView ivClose;
 
   @NonNull
   public final RecyclerView rvTypeLove;
 
-  public ImageListBinding(@NonNull ImageView ivClose, @NonNull RecyclerView rvTypeLove) {
+  public ImageListBinding(@NonNull View rootView, @NonNull ImageView ivClose, @NonNull RecyclerView rvTypeLove) {
+    this.rootView = rootView;
     this.ivClose = ivClose;
     this.rvTypeLove = rvTypeLove;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   /**
@@ -36,6 +46,6 @@ public final class ImageListBinding implements i1.a_2 {
       throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(id)));
     }
-    return new ImageListBinding(ivClose, rvTypeLove);
+    return new ImageListBinding(rootView, ivClose, rvTypeLove);
   }
 }

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Unlike RefreshListBinding, the root itself is the SmartRefreshLayout, so there is no separate
  * refreshLayout field.
  */
-public final class RefreshRecyclerBinding implements i1.a_2 {
+public final class RefreshRecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final SmartRefreshLayout rootView;
 

@@ -5,12 +5,18 @@ import androidx.annotation.NonNull;
 
 import com.belrofen.frame.widget.views.VerticalScaleView;
 
-public final class VerticalScaleBinding implements i1.a_2 {
+public final class VerticalScaleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final VerticalScaleView scaleView;
 
   public VerticalScaleBinding(@NonNull VerticalScaleView scaleView) {
     this.scaleView = scaleView;
+  }
+
+  @Override
+  @NonNull
+  public VerticalScaleView getRoot() {
+    return scaleView;
   }
 
   /**

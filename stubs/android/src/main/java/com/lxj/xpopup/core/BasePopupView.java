@@ -6,7 +6,8 @@
  * First show(): initPopupContent() then onCreate(); every show(): onShow() then
  * popupInfo.xPopupCallback.onShow(); dismiss(): beforeDismiss(), the window closes, onDismiss()
  * then xPopupCallback.onDismiss(). onDestroy() runs when the host activity is destroyed, or on
- * dismiss when popupInfo.isDestroyOnDismiss is set.
+ * dismiss when popupInfo.isDestroyOnDismiss is set. The popup is a LifecycleOwner: created after
+ * onCreate(), resumed while shown, stopped when dismissed, destroyed with onDestroy().
  */
 package com.lxj.xpopup.core;
 
@@ -29,10 +30,11 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.lxj.xpopup.util.KeyboardUtils;
 
-public class BasePopupView extends FrameLayout {
+public class BasePopupView extends FrameLayout implements LifecycleOwner {
     /** Options of this popup; show() uses the defaults when none were set. */
     public PopupInfo popupInfo;
     /** The window the popup is shown in, created by the first show(). */
@@ -42,9 +44,25 @@ public class BasePopupView extends FrameLayout {
     private boolean created;
     private boolean showing;
     private boolean observing;
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    /** The activity the popup is shown over, or null when its context has none. */
+    public Activity getActivity() {
+        return findActivity(getContext());
+    }
+
+    /** The content view: the root of the getImplLayoutId() layout (null before the first show()). */
+    public View getPopupImplView() {
+        return contentFrame == null || contentFrame.getChildCount() == 0 ? null : contentFrame.getChildAt(0);
     }
 
     /** The layout shown as the popup's content; 0 when the subclass builds its content itself. */
@@ -140,8 +158,12 @@ public class BasePopupView extends FrameLayout {
         }
         if (!created) {
             created = true;
+            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                lifecycle = new LifecycleRegistry(this);
+            }
             initPopupContent();
             onCreate();
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
         if (!observing && activity instanceof LifecycleOwner) {
             observing = true;
@@ -158,6 +180,7 @@ public class BasePopupView extends FrameLayout {
         setBackgroundColor(isOn(popupInfo.hasShadowBg) ? 0x7F000000 : Color.TRANSPARENT);
         showing = true;
         dialog.show();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (isOn(popupInfo.isRequestFocus)) {
             setFocusableInTouchMode(true);
             requestFocus();
@@ -165,7 +188,9 @@ public class BasePopupView extends FrameLayout {
         if (isOn(popupInfo.autoOpenSoftInput)) {
             EditText editText = findEditText(this);
             if (editText != null) {
-                KeyboardUtils.showSoftInput(editText);
+                // The keyboard opens once the popup's window has taken focus.
+                editText.requestFocus();
+                editText.post(() -> KeyboardUtils.showSoftInput(editText));
             }
         }
         onShow();
@@ -185,6 +210,7 @@ public class BasePopupView extends FrameLayout {
         if (dialog != null) {
             dialog.dismiss();
         }
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onDismiss();
         if (popupInfo != null && popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
@@ -211,6 +237,7 @@ public class BasePopupView extends FrameLayout {
         }
         created = false;
         onDestroy();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         removeAllViews();
         contentFrame = null;
         dialog = null;

@@ -68,6 +68,10 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoomMatrix == null) {
+            // ImageView's constructor sets android:src before this class's fields exist.
+            return;
+        }
         zoomMatrix.reset();
         fit();
     }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -71,7 +72,9 @@ public class DateWheelLayout extends LinearLayout {
         NumberPicker wheel = new NumberPicker(context);
         wheel.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
-        wheel.setSelectionDividerHeight(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            wheel.setSelectionDividerHeight(0);
+        }
         addView(wheel, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         return wheel;
     }
@@ -153,7 +156,14 @@ public class DateWheelLayout extends LinearLayout {
 
     public void setTextColor(int color) {
         for (NumberPicker wheel : wheels()) {
-            wheel.setTextColor(color);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                wheel.setTextColor(color);
+            } else {
+                EditText input = input(wheel);
+                if (input != null) {
+                    input.setTextColor(color);
+                }
+            }
         }
         applySelectedTextColor();
     }
@@ -161,7 +171,14 @@ public class DateWheelLayout extends LinearLayout {
     /** Text size in pixels. */
     public void setTextSize(float size) {
         for (NumberPicker wheel : wheels()) {
-            wheel.setTextSize(size);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                wheel.setTextSize(size);
+            } else {
+                EditText input = input(wheel);
+                if (input != null) {
+                    input.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+                }
+            }
         }
     }
 
@@ -196,13 +213,22 @@ public class DateWheelLayout extends LinearLayout {
             return;
         }
         for (NumberPicker wheel : wheels()) {
-            for (int i = 0; i < wheel.getChildCount(); i++) {
-                View child = wheel.getChildAt(i);
-                if (child instanceof EditText) {
-                    ((EditText) child).setTextColor(selectedTextColor);
-                }
+            EditText input = input(wheel);
+            if (input != null) {
+                input.setTextColor(selectedTextColor);
             }
         }
+    }
+
+    /** The wheel's text field, which shows the picked row (before API 29 the only styleable text). */
+    private static EditText input(NumberPicker wheel) {
+        for (int i = 0; i < wheel.getChildCount(); i++) {
+            View child = wheel.getChildAt(i);
+            if (child instanceof EditText) {
+                return (EditText) child;
+            }
+        }
+        return null;
     }
 
     /** Fits the month wheel to the year picked; linkage: the year wheel moved (may reset the month). */

@@ -1,0 +1,68 @@
+package com.belrofen.frame.activities
+
+import android.os.Bundle
+import android.text.TextUtils
+import app.colorboard.databinding.PdfViewBinding
+import app.util.DebugLog
+import com.belrofen.frame.R
+import com.belrofen.frame.base.BaseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.File
+
+/**
+ * Shows the PDF whose address comes in "bundle_photos": it is downloaded into the cache folder and
+ * opened with the PDF viewer; the label under it shows the current page of the page count.
+ */
+class PdfViewActivity : BaseActivity() {
+
+    val binding: PdfViewBinding by lazy { PdfViewBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val url = intent.extras?.getString("bundle_photos")
+        if (TextUtils.isEmpty(url)) {
+            finish()
+            return
+        }
+        showLoading2()
+        GlobalScope.launch(Dispatchers.IO) {
+            val file = try {
+                download(url!!)
+            } catch (e: Exception) {
+                DebugLog.log("PdfViewActivity:download:" + e.message)
+                null
+            }
+            withContext(Dispatchers.Main) {
+                if (isFinishing || isDestroyed) return@withContext
+                dismissLoading()
+                if (file == null) {
+                    showSnackBar(getString(R.string.pdf_load_failed))
+                } else {
+                    binding.pdfView.fromFile(file)
+                        .defaultPage(0)
+                        .enableSwipe(true)
+                        .onPageChange { page, pageCount -> binding.tvPage.text = "${page + 1}/$pageCount" }
+                        .load()
+                }
+            }
+        }
+    }
+
+    /** Writes the document at [url] into the cache folder and returns the file. */
+    private fun download(url: String): File {
+        val file = File(cacheDir, "pdf_view.pdf")
+        val request = Request.Builder().url(url).build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IllegalStateException("HTTP " + response.code)
+            val body = response.body ?: throw IllegalStateException("Empty response")
+            file.outputStream().use { out -> body.byteStream().copyTo(out) }
+        }
+        return file
+    }
+}
