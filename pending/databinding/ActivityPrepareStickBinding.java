@@ -119,6 +119,12 @@ public final class ActivityPrepareStickBinding implements ViewBinding {
   public final TextView tvPaymentMethod;
 
   @NonNull
+  public final TextView paymentMethodAnchor;
+
+  @NonNull
+  public final TextView payMethod;
+
+  @NonNull
   public final View pickDateEditLayout;
 
   @NonNull
@@ -201,6 +207,8 @@ public final class ActivityPrepareStickBinding implements ViewBinding {
     this.leftActionImage = leftActionImage;
     this.paymentMethodText = paymentMethodText;
     this.tvPaymentMethod = paymentMethodText;
+    this.paymentMethodAnchor = paymentMethodText;
+    this.payMethod = paymentMethodText;
     this.pickDateEditLayout = pickDateEditLayout;
     this.pickDateShowLayout = pickDateShowLayout;
     this.pickDateShowText = pickDateShowText;

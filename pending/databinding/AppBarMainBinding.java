@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -105,6 +106,105 @@ public final class AppBarMainBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /* Names other callers use for the views above. */
+  @NonNull
+  public final ViewPager2 IterationFlexmatBoardFragment;
+
+  @NonNull
+  public final View idList;
+
+  @NonNull
+  public final View idList2;
+
+  @NonNull
+  public final View showArtStyle;
+
+  @NonNull
+  public final TextView showPriceTagCrop;
+
+  @NonNull
+  public final MyBitmapView photoView;
+
+  @NonNull
+  public final ColorPickerView pickerLayout;
+
+  @NonNull
+  public final ColorPickerView colorPickerPanel;
+
+  @NonNull
+  public final ColorPickerView toolPanel;
+
+  @NonNull
+  public final FrameLayout adjustPanel;
+
+  @NonNull
+  public final FrameLayout rightContainer;
+
+  @NonNull
+  public final FrameLayout matBoardTagContainer;
+
+  @NonNull
+  public final ImageView saveLayout;
+
+  /* The six views the colour pick mode hides and showMainViews shows again. */
+  @NonNull
+  public final View toolsLayout;
+
+  @NonNull
+  public final View optionsLayout;
+
+  @NonNull
+  public final View filterLayout;
+
+  @NonNull
+  public final View bottomLayout;
+
+  @NonNull
+  public final View controlsLayout;
+
+  @NonNull
+  public final View menuLayout;
+
+  /* Containers and panels of the tabs. */
+  @NonNull
+  public final FrameLayout matBoardContainer;
+
+  @NonNull
+  public final FrameLayout flPicture;
+
+  @NonNull
+  public final FrameLayout frameTab;
+
+  @NonNull
+  public final LinearLayout vpViewPager;
+
+  @NonNull
+  public final LinearLayout outerFrameFragment;
+
+  @NonNull
+  public final View loveButton;
+
+  @NonNull
+  public final ImageView loveIcon;
+
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final View clearSearch;
+
+  @NonNull
+  public final View selectedMethodLayout;
+
+  @NonNull
+  public final View framingDetailView;
+
+  @NonNull
+  public final TextView selectedMethodName;
+
+  @NonNull
+  public final TextView framingMethodName;
+
   private AppBarMainBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout attachContainer, @NonNull MyBitmapView bitmapView, @NonNull View bottomPanel, @NonNull View btnAction, @NonNull View btnBack, @NonNull View btnMenu, @NonNull View btnNext, @NonNull View btnPrev, @NonNull TextView btnSave, @NonNull View categoryColor, @NonNull ColorPickerView colorPickerView, @NonNull FrameLayout flexContainer, @NonNull FrameLayout fragmentContainer, @NonNull View frameTip, @NonNull ImageView ivDrawingState, @NonNull ImageView ivIcon, @NonNull ImageView ivPhotoZoom, @NonNull View mainPanel, @NonNull TextView outFrameCount, @NonNull View priceLoading, @NonNull View progressLayer, @NonNull MyTabView tabArtwork, @NonNull MyTabView tabAttachment, @NonNull MyTabView tabFrame, @NonNull MyTabView tabFraming, @NonNull TextView tvSelectPrice, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.attachContainer = attachContainer;
@@ -135,6 +235,47 @@ public final class AppBarMainBinding implements ViewBinding {
     this.tabFraming = tabFraming;
     this.tvSelectPrice = tvSelectPrice;
     this.viewPager = viewPager;
+    this.IterationFlexmatBoardFragment = viewPager;
+    this.idList = btnPrev;
+    this.idList2 = btnNext;
+    this.showArtStyle = frameTip;
+    this.showPriceTagCrop = outFrameCount;
+    this.photoView = bitmapView;
+    this.pickerLayout = colorPickerView;
+    this.colorPickerPanel = colorPickerView;
+    this.toolPanel = colorPickerView;
+    this.adjustPanel = fragmentContainer;
+    this.rightContainer = fragmentContainer;
+    this.matBoardTagContainer = flexContainer;
+    this.saveLayout = ivDrawingState;
+    this.toolsLayout = tabArtwork;
+    this.optionsLayout = tabFrame;
+    this.filterLayout = tabFraming;
+    this.bottomLayout = tabAttachment;
+    this.controlsLayout = ivPhotoZoom;
+    this.menuLayout = bitmapView;
+    this.matBoardContainer = required(rootView, R.id.fr_main);
+    this.flPicture = required(rootView, R.id.fl_picture);
+    this.frameTab = required(rootView, R.id.tab_fragment_container);
+    this.vpViewPager = required(rootView, R.id.frame_panel);
+    this.outerFrameFragment = required(rootView, R.id.framing_panel);
+    this.loveButton = required(rootView, R.id.love_button);
+    this.loveIcon = required(rootView, R.id.love_icon);
+    this.searchInput = required(rootView, R.id.search_input);
+    this.clearSearch = required(rootView, R.id.clear_search);
+    this.selectedMethodLayout = required(rootView, R.id.selected_method_layout);
+    this.framingDetailView = selectedMethodLayout;
+    this.selectedMethodName = required(rootView, R.id.selected_method_name);
+    this.framingMethodName = selectedMethodName;
+  }
+
+  @NonNull
+  private static <T extends View> T required(@NonNull View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 
   @Override
@@ -161,7 +302,7 @@ public final class AppBarMainBinding implements ViewBinding {
   public static AppBarMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.attach_container;
+      id = R.id.attachContainer;
       FrameLayout attachContainer = ViewBindings.findChildViewById(rootView, id);
       if (attachContainer == null) {
         break missingId;
@@ -216,12 +357,12 @@ public final class AppBarMainBinding implements ViewBinding {
       if (colorPickerView == null) {
         break missingId;
       }
-      id = R.id.flex_container;
+      id = R.id.fr_right_bottom;
       FrameLayout flexContainer = ViewBindings.findChildViewById(rootView, id);
       if (flexContainer == null) {
         break missingId;
       }
-      id = R.id.fragment_container;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -128,6 +128,9 @@ public final class GenerateStickBinding implements ViewBinding {
   public final RecyclerView rvReceipts;
 
   @NonNull
+  public final RecyclerView receiptRecyclerView;
+
+  @NonNull
   public final TextView textBalanceUnit;
 
   @NonNull
@@ -167,6 +170,9 @@ public final class GenerateStickBinding implements ViewBinding {
   public final TextView tvPayMethod;
 
   @NonNull
+  public final TextView payMethodAnchor;
+
+  @NonNull
   public final TextView textPickDate;
 
   @NonNull
@@ -181,7 +187,13 @@ public final class GenerateStickBinding implements ViewBinding {
   @NonNull
   public final TextView tvReceiptDate;
 
-  private GenerateStickBinding(@NonNull LinearLayout rootView, @NonNull View btnAddReceipt, @NonNull View btnPickDate, @NonNull EditText editBalance, @NonNull EditText editClient, @NonNull EditText editDeposit, @NonNull XEditText editDisclaimer, @NonNull EditText editPrepared, @NonNull EditText editRemark, @NonNull XEditText editVfName, @NonNull ImageView imgAdd, @NonNull ImageView imgBack, @NonNull ImageView imgClose, @NonNull ImageView imgConfirm, @NonNull ImageView imgDelete, @NonNull ImageView imgEdit, @NonNull ImageView imgLogo, @NonNull ImageView imgTop, @NonNull View layoutAmount, @NonNull View layoutClient, @NonNull View layoutCompany, @NonNull View layoutEmpty, @NonNull View layoutPayment, @NonNull View layoutReceipt, @NonNull View layoutSeller, @NonNull View layoutTaxInfo, @NonNull RecyclerView recyclerReceipts, @NonNull TextView textBalanceUnit, @NonNull TextView textBankInfo, @NonNull TextView textCompanyAddress, @NonNull TextView textCompanyEmail, @NonNull TextView textCompanyFax, @NonNull TextView textCompanyName, @NonNull TextView textCompanyPhone, @NonNull TextView textCompanyTitle, @NonNull TextView textCompanyWebsite, @NonNull TextView textCurrencySign, @NonNull TextView textPaymentMethod, @NonNull TextView textPickDate, @NonNull TextView textPickDate2, @NonNull TextView textReceiptDate) {
+  @NonNull
+  public final View widthLayout;
+
+  @NonNull
+  public final View priceLayout;
+
+  private GenerateStickBinding(@NonNull LinearLayout rootView, @NonNull View btnAddReceipt, @NonNull View btnPickDate, @NonNull EditText editBalance, @NonNull EditText editClient, @NonNull EditText editDeposit, @NonNull XEditText editDisclaimer, @NonNull EditText editPrepared, @NonNull EditText editRemark, @NonNull XEditText editVfName, @NonNull ImageView imgAdd, @NonNull ImageView imgBack, @NonNull ImageView imgClose, @NonNull ImageView imgConfirm, @NonNull ImageView imgDelete, @NonNull ImageView imgEdit, @NonNull ImageView imgLogo, @NonNull ImageView imgTop, @NonNull View layoutAmount, @NonNull View layoutClient, @NonNull View layoutCompany, @NonNull View layoutEmpty, @NonNull View layoutPayment, @NonNull View layoutReceipt, @NonNull View layoutSeller, @NonNull View layoutTaxInfo, @NonNull RecyclerView recyclerReceipts, @NonNull TextView textBalanceUnit, @NonNull TextView textBankInfo, @NonNull TextView textCompanyAddress, @NonNull TextView textCompanyEmail, @NonNull TextView textCompanyFax, @NonNull TextView textCompanyName, @NonNull TextView textCompanyPhone, @NonNull TextView textCompanyTitle, @NonNull TextView textCompanyWebsite, @NonNull TextView textCurrencySign, @NonNull TextView textPaymentMethod, @NonNull TextView textPickDate, @NonNull TextView textPickDate2, @NonNull TextView textReceiptDate, @NonNull View widthLayout, @NonNull View priceLayout) {
     this.rootView = rootView;
     this.btnAddReceipt = btnAddReceipt;
     this.btnPickDate = btnPickDate;
@@ -219,6 +231,7 @@ public final class GenerateStickBinding implements ViewBinding {
     this.layoutTaxInfo = layoutTaxInfo;
     this.recyclerReceipts = recyclerReceipts;
     this.rvReceipts = recyclerReceipts;
+    this.receiptRecyclerView = recyclerReceipts;
     this.textBalanceUnit = textBalanceUnit;
     this.textBankInfo = textBankInfo;
     this.textCompanyAddress = textCompanyAddress;
@@ -232,11 +245,14 @@ public final class GenerateStickBinding implements ViewBinding {
     this.textPaymentMethod = textPaymentMethod;
     this.tvPaymentMethod = textPaymentMethod;
     this.tvPayMethod = textPaymentMethod;
+    this.payMethodAnchor = textPaymentMethod;
     this.textPickDate = textPickDate;
     this.tvPickDate = textPickDate;
     this.textPickDate2 = textPickDate2;
     this.textReceiptDate = textReceiptDate;
     this.tvReceiptDate = textReceiptDate;
+    this.widthLayout = widthLayout;
+    this.priceLayout = priceLayout;
   }
 
   @Override
@@ -463,7 +479,17 @@ public final class GenerateStickBinding implements ViewBinding {
       if (textReceiptDate == null) {
         break missingId;
       }
-      return new GenerateStickBinding((LinearLayout) rootView, btnAddReceipt, btnPickDate, editBalance, editClient, editDeposit, editDisclaimer, editPrepared, editRemark, editVfName, imgAdd, imgBack, imgClose, imgConfirm, imgDelete, imgEdit, imgLogo, imgTop, layoutAmount, layoutClient, layoutCompany, layoutEmpty, layoutPayment, layoutReceipt, layoutSeller, layoutTaxInfo, recyclerReceipts, textBalanceUnit, textBankInfo, textCompanyAddress, textCompanyEmail, textCompanyFax, textCompanyName, textCompanyPhone, textCompanyTitle, textCompanyWebsite, textCurrencySign, textPaymentMethod, textPickDate, textPickDate2, textReceiptDate);
+      id = R.id.width_layout;
+      View widthLayout = ViewBindings.findChildViewById(rootView, id);
+      if (widthLayout == null) {
+        break missingId;
+      }
+      id = R.id.price_layout;
+      View priceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (priceLayout == null) {
+        break missingId;
+      }
+      return new GenerateStickBinding((LinearLayout) rootView, btnAddReceipt, btnPickDate, editBalance, editClient, editDeposit, editDisclaimer, editPrepared, editRemark, editVfName, imgAdd, imgBack, imgClose, imgConfirm, imgDelete, imgEdit, imgLogo, imgTop, layoutAmount, layoutClient, layoutCompany, layoutEmpty, layoutPayment, layoutReceipt, layoutSeller, layoutTaxInfo, recyclerReceipts, textBalanceUnit, textBankInfo, textCompanyAddress, textCompanyEmail, textCompanyFax, textCompanyName, textCompanyPhone, textCompanyTitle, textCompanyWebsite, textCurrencySign, textPaymentMethod, textPickDate, textPickDate2, textReceiptDate, widthLayout, priceLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

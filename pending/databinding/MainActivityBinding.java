@@ -24,11 +24,41 @@ public final class MainActivityBinding implements ViewBinding {
   @NonNull
   public final NavigationView navView;
 
+  /* Names other callers use for navAll. */
+  @NonNull
+  public final AppBarMainBinding mainContent;
+
+  @NonNull
+  public final AppBarMainBinding content;
+
+  @NonNull
+  public final AppBarMainBinding contentBinding;
+
+  @NonNull
+  public final AppBarMainBinding bottomBar;
+
+  @NonNull
+  public final AppBarMainBinding layoutMain;
+
+  /** The frame panel inside navAll (navAll.vpViewPager): frame search bar and frame lists. */
+  @NonNull
+  public final FramePanelBinding panel;
+
+  @NonNull
+  public final FramePanelBinding searchBar;
+
   private MainActivityBinding(@NonNull DrawerLayout rootView, @NonNull AppBarMainBinding navAll, @NonNull NavigationView navView) {
     this.rootView = rootView;
     this.drawer = rootView;
     this.navAll = navAll;
     this.navView = navView;
+    this.mainContent = navAll;
+    this.content = navAll;
+    this.contentBinding = navAll;
+    this.bottomBar = navAll;
+    this.layoutMain = navAll;
+    this.panel = FramePanelBinding.bind(navAll.vpViewPager);
+    this.searchBar = panel;
   }
 
   @Override

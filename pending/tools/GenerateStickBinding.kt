@@ -23,7 +23,7 @@ class GenerateStickBinding : ShapeOptions() {
                 R.id.rectRadioButton -> ShapeType.Rectangle
                 else -> ShapeType.Brush
             }
-            listener?.onShapeChosen(shapeType)
+            shapeListener?.onShapeChosen(shapeType)
         }
     }
 }

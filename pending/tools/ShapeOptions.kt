@@ -23,13 +23,13 @@ open class ShapeOptions : BottomSheetDialogFragment(), SeekBar.OnSeekBarChangeLi
         fun onShapeOpacityChanged(shapeOpacity: Int)
     }
 
-    protected var listener: Listener? = null
+    protected var shapeListener: Listener? = null
 
     /** The layout shown; it holds the shapeSize and sbOpacity bars and the rvColors row. */
     protected open val layoutRes: Int = R.layout.fragment_bottom_properties_dialog
 
     fun setListener(listener: Listener) {
-        this.listener = listener
+        this.shapeListener = listener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -40,13 +40,13 @@ open class ShapeOptions : BottomSheetDialogFragment(), SeekBar.OnSeekBarChangeLi
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<SeekBar>(R.id.shapeSize).setOnSeekBarChangeListener(this)
         view.findViewById<SeekBar>(R.id.sbOpacity).setOnSeekBarChangeListener(this)
-        addColorSwatches(view.findViewById(R.id.rvColors)) { color -> listener?.onShapeColorChanged(color) }
+        addColorSwatches(view.findViewById(R.id.rvColors)) { color -> shapeListener?.onShapeColorChanged(color) }
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         when (seekBar.id) {
-            R.id.shapeSize -> listener?.onShapeSizeChanged(progress)
-            R.id.sbOpacity -> listener?.onShapeOpacityChanged(progress)
+            R.id.shapeSize -> shapeListener?.onShapeSizeChanged(progress)
+            R.id.sbOpacity -> shapeListener?.onShapeOpacityChanged(progress)
         }
     }
 

@@ -42,7 +42,7 @@ import java.io.IOException
 
 /**
  * Runs one of several actions picked by caseId: 10 to 12 build and share the PDF of the receipt,
- * quote and work order screens, 13 goes back to the main page. target is cast to the type that
+ * quote and work order screens, 13 redraws the framed picture. target is cast to the type that
  * case needs, so a mismatched target throws ClassCastException when run.
  */
 class g_2(val caseId: Int, val target: Any?) : Runnable {
@@ -58,7 +58,7 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                     title = quote.fileName.toString()
                 }
 
-                ViewBindings.bindText(activity, activity.binding.linStart, title)
+                ViewBindings.bindText(activity, activity.binding.root, title)
                 activity.photoFile = DensityUtils.toFile("${activity.filesDir}/shares/${activity.binding.editVfName.text}.pdf")
 
                 // If the file is missing, the views are refreshed and an error message is shown
@@ -82,13 +82,13 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                 val activity = target as ResultPlusActivity
 
                 var pdfName = activity.getMainBinding().quoteNameText.text.toString()
-                val quote = activity.quote
+                val quote = activity.attachedFileQuote
                 if (quote != null && AppUtils.Companion.hasText(quote.fileName)) {
                     pdfName = quote.fileName.toString()
                 }
 
-                val firstPage = activity.getMainBinding().linStart
-                val secondPage = activity.getMainBinding().clSecondPdf
+                val firstPage = activity.getMainBinding().root
+                val secondPage = activity.getMainBinding().photoImage
                 val bitmap = Bitmap.createBitmap(firstPage.width, firstPage.height, Bitmap.Config.ARGB_8888)
                 firstPage.draw(Canvas(bitmap))
                 val document = PdfDocument()
@@ -238,7 +238,7 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                 }
 
                 val file = DensityUtils.toFile("${activity.filesDir}/shares/${activity.getMainBinding().quoteNameText.text}.pdf")
-                val mode = activity.shareMode
+                val mode = activity.selectedFrameIndex
 
                 // Mode 1 shares the file directly. Mode 2 stores it and hands it to a background
                 // job. Any other mode does nothing here.
@@ -254,7 +254,7 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                     } else {
                         val text = activity.getString(2131821231)
                         activity.showSnackBar(text)
-                        activity.resetViewStates()
+                        activity.restoreLayoutAfterShare()
                     }
                 } else if (mode == 2) {
                     if (file != null && file.exists()) {
@@ -266,7 +266,7 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                         }
                     } else {
                         ToastHolder.Companion.getInstance().show(activity.getString(2131821148))
-                        activity.resetViewStates()
+                        activity.restoreLayoutAfterShare()
                         activity.dismissLoading()
                     }
                 }
@@ -297,85 +297,85 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                 val resources = activity.resources
                 val drawableRes = 2131165369
 
-                activity.binding.orderNoField.background = ResourcesCompat.getDrawable(resources, drawableRes, null)
-                activity.binding.orderNoEditIcon.visibility = View.VISIBLE
-                activity.binding.customerField.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
-                activity.binding.customerEditIcon.visibility = View.VISIBLE
-                activity.binding.phoneField.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
-                activity.binding.addressField.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
-                activity.binding.dateField.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
+                activity.binding.tvCurrentDateInput.background = ResourcesCompat.getDrawable(resources, drawableRes, null)
+                activity.binding.ivCurrentDate.visibility = View.VISIBLE
+                activity.binding.tvDeliveryDateInput.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
+                activity.binding.ivDeliveryDate.visibility = View.VISIBLE
+                activity.binding.tvClientInput.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
+                activity.binding.tvContactPhoneInput.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
+                activity.binding.tvVfRemark.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
 
                 // The self-picture views change only while their section is visible.
-                if (activity.binding.selfPicSection.visibility == View.VISIBLE) {
-                    val imageView = activity.binding.ivSelfPic
+                if (activity.binding.clFrameSize.visibility == View.VISIBLE) {
+                    val imageView = activity.binding.ivFirstImageFrame
                     val drawable = imageView.drawable
                     // Any drawable that is not a BitmapDrawable counts as present. A
                     // BitmapDrawable counts only when it holds a bitmap.
                     val hasBitmap = drawable != null && (drawable !is BitmapDrawable || drawable.bitmap != null)
 
                     if (hasBitmap) {
-                        activity.binding.selfPicContainer.visibility = View.VISIBLE
-                        activity.binding.selfPicPlaceholder.visibility = View.GONE
+                        activity.binding.clHeight.visibility = View.VISIBLE
+                        activity.binding.ivFrameImageAdd.visibility = View.GONE
                     } else {
-                        activity.binding.selfPicContainer.visibility = View.VISIBLE
-                        activity.binding.selfPicPlaceholder.visibility = View.VISIBLE
-                        activity.binding.selfPicHint.visibility = View.VISIBLE
-                        activity.binding.selfPicTip.visibility = View.VISIBLE
-                        activity.binding.selfPicAddIcon.visibility = View.VISIBLE
-                        activity.binding.selfPicBorder.visibility = View.VISIBLE
+                        activity.binding.clHeight.visibility = View.VISIBLE
+                        activity.binding.ivFrameImageAdd.visibility = View.VISIBLE
+                        activity.binding.tvCheckFramingImages.visibility = View.VISIBLE
+                        activity.binding.tvCheckFramingImagesFirst.visibility = View.VISIBLE
+                        activity.binding.ivQuotePicAdd.visibility = View.VISIBLE
+                        activity.binding.ivQuotePicChange.visibility = View.VISIBLE
                     }
                 }
 
-                activity.binding.sizeField.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
-                activity.binding.sizeEditRow.visibility = View.VISIBLE
-                activity.binding.sizeSummary.visibility = View.GONE
-                activity.binding.widthLabel.visibility = View.VISIBLE
-                activity.binding.heightLabel.visibility = View.VISIBLE
-                activity.binding.widthEditIcon.visibility = View.VISIBLE
-                activity.binding.heightEditIcon.visibility = View.VISIBLE
-                activity.binding.sizeUnitLabel.visibility = View.VISIBLE
-                activity.binding.remarkField.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
+                activity.binding.tvReferenceInches.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
+                activity.binding.tvWidth.visibility = View.VISIBLE
+                activity.binding.tvHeightTitle.visibility = View.GONE
+                activity.binding.tvHeight.visibility = View.VISIBLE
+                activity.binding.tvReferenceTitle.visibility = View.VISIBLE
+                activity.binding.tvUnitIn_in.visibility = View.VISIBLE
+                activity.binding.tvUnitCm_in.visibility = View.VISIBLE
+                activity.binding.tvUnitCm_in.visibility = View.VISIBLE
+                activity.binding.tvMoreNotes.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
 
-                if (activity.binding.frameSection.visibility == View.VISIBLE) {
-                    activity.binding.frameInfoRow.visibility = View.VISIBLE
-                    activity.binding.frameList.visibility = View.VISIBLE
+                if (activity.binding.clMarginOptions.visibility == View.VISIBLE) {
+                    activity.binding.tvMarginOptions.visibility = View.VISIBLE
+                    activity.binding.ivMarginOptions.visibility = View.VISIBLE
 
                     // The result list is shown in both cases; the empty hint is hidden only when
                     // there are results.
                     if (activity.marginList.size > 0) {
-                        activity.binding.resultList.visibility = View.VISIBLE
-                        activity.binding.emptyResultHint.visibility = View.GONE
+                        activity.binding.rvMargin.visibility = View.VISIBLE
+                        activity.binding.rvMarginPreview.visibility = View.GONE
                     } else {
-                        activity.binding.resultList.visibility = View.VISIBLE
+                        activity.binding.rvMargin.visibility = View.VISIBLE
                     }
                 }
 
-                val image = activity.binding.ivSelfPicFraming
+                val image = activity.binding.ivFramingImage
                 val matchDrawable = image.drawable
                 // This uses the same presence rule as the self picture.
                 val showMatch = matchDrawable != null && (matchDrawable !is BitmapDrawable || matchDrawable.bitmap != null)
 
                 if (showMatch) {
-                    activity.binding.framingPicContainer.visibility = View.VISIBLE
-                    activity.binding.framingPicPlaceholder.visibility = View.GONE
+                    activity.binding.clFramingImage.visibility = View.VISIBLE
+                    activity.binding.ivFramingAdd.visibility = View.GONE
                 } else {
-                    activity.binding.framingPicPlaceholder.visibility = View.VISIBLE
-                    activity.binding.framingPicHint.visibility = View.VISIBLE
-                    activity.binding.framingPicTip.visibility = View.VISIBLE
+                    activity.binding.ivFramingAdd.visibility = View.VISIBLE
+                    activity.binding.tvFramingHint.visibility = View.VISIBLE
+                    activity.binding.tvFramingAdd.visibility = View.VISIBLE
                 }
 
-                activity.binding.priceField.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
-                activity.binding.depositField.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
-                activity.binding.balanceField.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
-                activity.binding.signatureRow.visibility = View.VISIBLE
-                activity.binding.signatureEditIcon.visibility = View.VISIBLE
-                activity.binding.signatureSummary.visibility = View.GONE
+                activity.binding.tvFramingType.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
+                activity.binding.tvFramingReference.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
+                activity.binding.tvLocation.background = ResourcesCompat.getDrawable(activity.resources, drawableRes, null)
+                activity.binding.rvMaterial.visibility = View.VISIBLE
+                activity.binding.tvFrameAdd.visibility = View.VISIBLE
+                activity.binding.rvMaterialItem.visibility = View.GONE
             }
 
             13 -> {
                 val adapter = target as MountRulerAdapter
 
-                adapter.activity.showMainPage(FrameMainActivity.PAGE_MAIN)
+                adapter.activity.initFrameWithPhoto(FrameMainActivity.photoSetResult)
             }
 
             else -> {

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class FrameListAdapter(list: ArrayList<Any>?, activity: FrameMainActivity?) :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_frame_list, list) {
-    private var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     var listener: SelectionListener? = null
 

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrofen.frame.mvp.result.FrameTypeResult
 import com.belrofen.frame.mvp.result.MatBoardResult
 import com.belrofen.frame.mvp.result.MatBoardTagResult
+import app.frame.ui.OnItemClickListener
 
 /**
  * viewType is fixed per adapter and picks the item class. 0 means MatBoardTagResult, 1 means
@@ -18,7 +19,28 @@ import com.belrofen.frame.mvp.result.MatBoardTagResult
 class MatBoardAdapter2(layoutResId: Int, val viewType: Int, data: java.util.ArrayList<Any>?) :
     BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
-    var selectedPosition: Int = -1
+    @JvmField var selectedPosition: Int = -1
+
+    /** Highlights the row at position (-1: none) and redraws the list. */
+    fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
+    /** A row tap hands the listener the tapped tag (null when the row holds no tag). */
+    fun setResultListener(listener: OnItemClickListener<MatBoardTagResult?>) {
+        setOnItemClickListener { _, _, position -> listener.onItemClick(getItem(position) as? MatBoardTagResult) }
+    }
+
+    /** Registers the row's child views whose taps go to the child click listener. */
+    fun setDrawableColors(vararg viewIds: Int) {
+        addChildClickViewIds(*viewIds)
+    }
+
+    /** A tap on a registered child view hands the listener the row's tag (null when it holds none). */
+    fun setChildClickListener(listener: OnItemClickListener<MatBoardTagResult?>) {
+        setOnItemChildClickListener { _, _, position -> listener.onItemClick(getItem(position) as? MatBoardTagResult) }
+    }
     override fun convert(helper: BaseViewHolder, item: Any) {
 
         when (viewType) {

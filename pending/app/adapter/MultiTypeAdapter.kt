@@ -31,6 +31,11 @@ class MultiTypeAdapter(layoutResId: Int, val viewType: Int, data: MutableList<An
      */
     constructor(listData: ArrayList<Any?>) : this(R.layout.item_text_tag, 3, listData)
 
+    /** A row tap hands the listener the tapped item. */
+    fun setResultListener(listener: (Any?) -> Unit) {
+        setOnItemClickListener { _, _, position -> listener(getItem(position)) }
+    }
+
     override fun convert(holder: BaseViewHolder, item: Any?) {
         when (viewType) {
             0 -> {

@@ -12,10 +12,12 @@ import photo.dao.MatBoardItem
 import java.util.ArrayList
 
 class OptionAdapter(list: ArrayList<MatBoardItem>) : BaseQuickAdapter<MatBoardItem, BaseViewHolder>(R.layout.frame_option_item, list) {
+    @JvmField
     var showActions : Boolean = false
     /**
      * -1 means no row is selected; showActions only affects the selected row.
      */
+    @JvmField
     var selectedPosition : Int = -1
     override fun convert(holder: BaseViewHolder, item: MatBoardItem) {
         val layoutContent = holder.getView<ConstraintLayout>(R.id.layout_content)

@@ -29,6 +29,7 @@ class QuoteItemAdapter(layoutResId: Int, private val viewType : Int,
     /**
      * -1 matches no layout position, so by default no row in view type 0 shows its action icons.
      */
+    @JvmField
     var selectedPosition: Int = -1
     /**
      * Rebinds every row, because in view type 1 this flag restyles all rows and not just one.

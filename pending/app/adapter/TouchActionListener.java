@@ -57,7 +57,7 @@ public final class TouchActionListener implements View.OnTouchListener {
                     ColorFragment fragment = (ColorFragment) this.target;
                     int i = ColorFragment.NO_FLAG;
                     FrameMainActivity mActivity = fragment.mActivity;
-                    fragment.handleTouch(mActivity);
+                    mActivity.hideKeyboard(mActivity);
                     return false;
                 }
             default:
@@ -65,7 +65,7 @@ public final class TouchActionListener implements View.OnTouchListener {
                     FrameSelectFragment fragment = (FrameSelectFragment) this.target;
                     int i2 = FrameSelectFragment.DEFAULT_POS;
                     FrameMainActivity mActivity = fragment.mActivity;
-                    fragment.handleTouch(mActivity);
+                    mActivity.hideKeyboard(mActivity);
                     return false;
                 }
         }

@@ -6,21 +6,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.s_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.PrepareQuotePopupDismissListener;
 
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.firebase.abt.AbtException;
-import com.google.firebase.perf.config.RemoteConfigManager;
 import com.belrofen.frame.R;
-import com.belrofen.frame.activities.AttachEyeActivity;
 import com.belrofen.frame.activities.FrameInfoActivity;
 import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.activities.MyAccountActivity;
@@ -51,83 +44,58 @@ import com.youth.banner.listener.OnBannerListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import commands.Lazy;
-
 import common.ClickThrottle;
-
-import registry.Registrant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
-import base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.frame.ui.AttachQuoteFragment;
-import ui.ColorFragment;
+import app.frame.ui.ColorFragment;
 import app.frame.ui.FrameSelectFragment;
 import app.frame.ui.FramingPartFragment;
 import app.frame.ui.FrameStyleDismissListener;
 import app.frame.ui.MatBoardDetailFragment;
 
-import scheduling.UploadJob;
-import scheduling.WorkInitializer;
-
-import clicks.FocusChangeListener;
+import com.belrofen.frame.widget.views.XEditText.FocusChangeListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import storage.EventStore;
-
-import sync.Guard;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-
 import photo.callback.BatchCallback;
-import photo.dao.Photo;
 
 import app.adapter.IterationAdapter;
 import app.adapter.MultiTypeAdapter;
 
-import callbacks.AttachmentFragment;
 
-import strings.Argument;
 import common.StringUtils;
 
 import app.util.DebugLog;
 import app.util.FramePriceUtils;
-import app.util.ImageLoader;
 import app.util.Prefs;
-
-import events.EventFactory;
 
 import com.lxj.xpopup.core.PopupInfo;
 
-import capture.ViewCaptureUtils;
+import app.capture.ViewCaptureUtils;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-import configcache.ConfigCache;
-import configcache.ConfigContainer;
-import configcache.ConfigStorage;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Tasks;
 
-import tasks.Continuation;
-import tasks.SuccessContinuation;
-import tasks.SuccessListener;
-import tasks.Task;
-import tasks.TaskListener;
-import tasks.Tasks;
-
-import actions.Action;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 
 /**
  * Single callback class that stands in for many interfaces. Methods with several behaviours pick
  * one by kind; every method casts target to the type it expects.
  */
-public final class CallbackHandler implements CommitContentListener, Registrant, Guard.CriticalSection, Lazy, TaskListener, SuccessListener, Continuation, SuccessContinuation, s_2, OnItemClickListener, FocusChangeListener, BatchCallback, Action, OnBannerListener {
+public final class CallbackHandler implements OnCompleteListener, SuccessContinuation, OnItemClickListener, FocusChangeListener, BatchCallback, OnItemChildClickListener, OnItemChildLongClickListener, OnBannerListener {
     /**
-     * Selects the branch in execute, onItemClick, onItemChildClick and onComplete. Methods with a
+     * Selects the branch in onItemClick and onItemChildClick. Methods with a
      * single behaviour ignore it.
      */
     public final int kind;
@@ -144,111 +112,12 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
     }
 
     @Override
-    public final void a(Object obj) {
-        // obj must be a Boolean or null, otherwise the cast throws.
-        RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) obj);
-    }
-
-    @Override
-    public final boolean perform(View view, Lazy.Arguments info) {
-        // view and info play no part in the result, which comes only from the drag handle.
-        BottomSheetDragHandleView this_apply = (BottomSheetDragHandleView) this.target;
-        int viewFlags = BottomSheetDragHandleView.v;
-        return this_apply.c();
-    }
-
-    @Override
     public final Task then(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
         ConfigContainer container = (ConfigContainer) obj;
-        int[] durations = com.google.firebase.remoteconfig.internal.a_2.j;
         // The result is always an already-completed task holding the target, whatever container is
         // passed in.
         return Tasks.forResult(response);
-    }
-
-    @Override
-    public final Object execute() {
-        // Kind 2 returns the store's cleanUp result and kind 3 resets the upload job's store.
-        // Every other kind reschedules the stored contexts.
-        switch (this.kind) {
-            case 2:
-                return ((EventStore) this.target).cleanUp();
-            case 3:
-                ((UploadJob) this.target).store.reset();
-                return null;
-            default:
-                WorkInitializer this$0 = (WorkInitializer) this.target;
-                // Each context loaded from the store is scheduled again with 1. An empty store
-                // schedules nothing.
-                for (EventFactory eventFactory : this$0.eventStore.loadContexts()) {
-                    this$0.scheduler.schedule(eventFactory, 1);
-                }
-                return null;
-        }
-    }
-
-    @Override
-    public final void onSuccess(Object obj) {
-        AttachEyeActivity this$0 = (AttachEyeActivity) this.target;
-        Photo photo = (Photo) obj;
-        int flags = AttachEyeActivity.FLAGS;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // A null photo is ignored, so the previously held photo and view stay as they were.
-        if (photo != null) {
-            this$0.progressDialog = photo;
-            this$0.refreshView();
-            Photo photo2 = this$0.progressDialog;
-            // The image is loaded only when the stored photo has a non-null path. The view is
-            // refreshed either way.
-            if (photo2 != null && photo2.path != null) {
-                ImageLoader imageLoader = ImageLoader.getInstance();
-                Photo photo3 = this$0.progressDialog;
-                String path = photo3 != null ? photo3.path : null;
-                ImageView source = this$0.getBinding().photoView.getSource();
-                imageLoader.load(this$0, path, source);
-            }
-        }
-    }
-
-    @Override
-    public final Object then(Task task) {
-        RemoteConfig this$0 = (RemoteConfig) this.target;
-        // Returns true exactly when the task succeeded, even if the result is null or the
-        // experiments cannot be applied.
-        boolean activated = false;
-        if (task.isSuccessful()) {
-            ConfigCache cache = this$0.activatedCache;
-            // The cached task is replaced under the cache's lock before the file is deleted under
-            // the storage's lock. Each lock is held only for its own step.
-            synchronized (cache) {
-                cache.cachedTask = Tasks.forResult(null);
-            }
-            ConfigStorage storage = cache.storage;
-            synchronized (storage) {
-                storage.context.deleteFile(storage.fileName);
-            }
-            // A null result is logged as an error but still counts as activated.
-            if (task.getResult() != null) {
-                JSONArray experimentsJson = ((ConfigContainer) task.getResult()).abtExperiments;
-                if (this$0.abTesting != null) {
-                    try {
-                        // Parse failures are logged as errors and update failures as warnings.
-                        // Neither changes the returned value.
-                        ArrayList experiments = RemoteConfig.toExperimentMaps(experimentsJson);
-                        this$0.abTesting.replaceExperiments(experiments);
-                    } catch (JSONException e) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (AbtException e) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
-                    }
-                }
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-            }
-            activated = true;
-        }
-        return Boolean.valueOf(activated);
     }
 
     @Override
@@ -257,7 +126,7 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
         switch (this.kind) {
             case 13:
                 MyAccountActivity account = (MyAccountActivity) this.target;
-                int accountFlags = MyAccountActivity.FLAGS;
+                int accountFlags = MyAccountActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(account, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 MultiTypeAdapter adapter = account.languageAdapter;
@@ -266,11 +135,11 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                     // never reached.
                     Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
                     throw null;
-                } else if (adapter.selectedPosition != position) {
-                    account.selectedLanguageIndex = position;
+                } else if (adapter.getSelectedPosition() != position) {
+                    account.setSelectedIndex(position);
                     HashMap<String, String> hashMap = new HashMap<>();
-                    hashMap.put("languages", String.valueOf(((Number) account.languageIds.get(position)).longValue()));
-                    ((ModifyUserPresenter) account.modifyUserPresenter.getValue()).modifyPersonalInfoByMap(hashMap);
+                    hashMap.put("languages", String.valueOf(((Number) account.getLanguageIds().get(position)).longValue()));
+                    account.getModifyUserPresenter().modifyPersonalInfoByMap(hashMap);
                     return;
                 } else {
                     return;
@@ -295,17 +164,16 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                 return;
             case 24:
                 AttachQuoteFragment quoteFragment = (AttachQuoteFragment) this.target;
-                int quoteFlags = AttachQuoteFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(quoteFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 boolean debugEnabled = DebugLog.enabled;
-                StringUtils.v("iterationAdapter:", quoteFragment.drawing.getDrawingNum());
-                // A non-zero mode moves the highlighted position. Mode 0 only redraws and keeps
-                // the current selection.
-                if (quoteFragment.mode != 0) {
+                StringUtils.v("iterationAdapter:", quoteFragment.photoSet.getDrawingNum());
+                // An open share panel (tabType not 0) moves the highlighted position. Otherwise it
+                // only redraws and keeps the current selection.
+                if (quoteFragment.tabType != 0) {
                     IterationAdapter iterationAdapter = quoteFragment.iterationAdapter;
                     if (iterationAdapter != null) {
-                        iterationAdapter.selectedPosition = position;
+                        iterationAdapter.setSelectedPosition(position);
                         iterationAdapter.notifyDataSetChanged();
                         return;
                     }
@@ -322,11 +190,11 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                 }
             case 25:
                 ColorFragment colorFragment = (ColorFragment) this.target;
-                int colorFlags = ColorFragment.FLAGS;
+                int colorFlags = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(colorFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // position must be a valid index into textures. A null texture URL leaves the
-                // frame's grain unchanged, but the frame is still redrawn unless skipRefresh is
+                // frame's grain unchanged, but the frame is still redrawn unless isTouching is
                 // set.
                 String textureUrlWithHead = ((TextureResult) colorFragment.textures.get(position)).getTextureUrlWithHead();
                 if (textureUrlWithHead != null) {
@@ -335,10 +203,10 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                         frameResult.setMMarieGrain(textureUrlWithHead);
                     }
                 }
-                if (!colorFragment.skipRefresh) {
+                if (!colorFragment.isTouching) {
                     FrameMainActivity frameMainActivity2 = colorFragment.mActivity;
                     if (frameMainActivity2 != null) {
-                        frameMainActivity2.initFrameWithPhoto(colorFragment.frameData);
+                        frameMainActivity2.initFrameWithPhoto(colorFragment.photoSetResult);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
@@ -349,31 +217,31 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                 }
             default:
                 FrameSelectFragment frameSelect = (FrameSelectFragment) this.target;
-                int selectFlags = FrameSelectFragment.FLAGS;
+                int selectFlags = FrameSelectFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(frameSelect, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // The filter below keeps every base type with the clicked name. areEqual treats
                 // two nulls as equal, so the clicked item always matches and the list is never
                 // empty.
-                frameSelect.selectedTypeName = ((FrameBaseTypeResult) frameSelect.baseTypes.get(position)).getTypeName();
-                ArrayList arrayList = frameSelect.baseTypes;
+                frameSelect.supplierName = ((FrameBaseTypeResult) frameSelect.typeItems.get(position)).getTypeName();
+                ArrayList arrayList = frameSelect.typeItems;
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj : arrayList) {
                     Object obj2 = obj;
-                    if (Intrinsics.areEqual(((FrameBaseTypeResult) obj2).getTypeName(), frameSelect.selectedTypeName)) {
+                    if (Intrinsics.areEqual(((FrameBaseTypeResult) obj2).getTypeName(), frameSelect.supplierName)) {
                         arrayList2.add(obj2);
                     }
                 }
                 if (!arrayList2.isEmpty()) {
                     // The id comes from the first item with that name. This can be an earlier item
                     // than the one tapped.
-                    frameSelect.selectedTypeId = ((FrameBaseTypeResult) arrayList2.get(0)).getId();
+                    frameSelect.selectedId = ((FrameBaseTypeResult) arrayList2.get(0)).getId();
                     View decorView = frameSelect.requireActivity().getWindow().getDecorView();
                     Intrinsics.checkNotNullExpressionValue(decorView, "requireActivity().window.decorView");
                     // The whole window is captured before any dialog opens, and that bitmap is
                     // handed to whichever dialog or screen follows.
                     Bitmap screenBp = ViewCaptureUtils.capture(frameSelect.getContext(), decorView);
-                    Long typeId = frameSelect.selectedTypeId;
+                    Long typeId = frameSelect.selectedId;
                     // Only the id -100 takes the password-gated path. A null id or any other value
                     // opens the style dialog.
                     if (typeId == null || typeId.longValue() != -100L) {
@@ -389,9 +257,9 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                             throw null;
                         }
                         String tagsText = FramePriceUtils.Companion.tagsToString(tags);
-                        Long selectedId = frameSelect.selectedTypeId;
-                        String typeName = frameSelect.selectedTypeName;
-                        Long categoryId = frameSelect.categoryId;
+                        Long selectedId = frameSelect.selectedId;
+                        String typeName = frameSelect.supplierName;
+                        Long categoryId = frameSelect.photoSet.getCategoryId();
                         List<FrameTypeResult> tags2 = frameSelect.mTags;
                         if (tags2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTags");
@@ -402,10 +270,10 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                         PopupInfo popupInfo = new PopupInfo();
                         // Neither the back key nor an outside touch closes this dialog. The
                         // listener receives both the dialog and the fragment.
-                        popupInfo.dismissOnBackPressed = Boolean.FALSE;
-                        popupInfo.dismissOnTouchOutside = Boolean.FALSE;
-                        popupInfo.requestFocus = false;
-                        popupInfo.callback = new FrameStyleDismissListener(myFrameStyleDialog, frameSelect);
+                        popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+                        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+                        popupInfo.isRequestFocus = false;
+                        popupInfo.xPopupCallback = new FrameStyleDismissListener(myFrameStyleDialog, frameSelect);
                         myFrameStyleDialog.popupInfo = popupInfo;
                         myFrameStyleDialog.show();
                     } else if (Prefs.getInt(-1, "role_type") != 6) {
@@ -420,11 +288,11 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                         // shown.
                         if (mPwdDialog.isNotNeedToShow()) {
                             Intrinsics.checkNotNullExpressionValue(screenBp, "bitmap");
-                            frameSelect.openWithScreenshot(screenBp);
+                            frameSelect.showSupplierDialog(screenBp);
                         } else if (BaseActivity.sessionFlag) {
                             if (BaseActivity.verifyTimerRunning) {
                                 Intrinsics.checkNotNullExpressionValue(screenBp, "bitmap");
-                                frameSelect.openWithScreenshot(screenBp);
+                                frameSelect.showSupplierDialog(screenBp);
                             } else {
                                 Intrinsics.checkNotNullExpressionValue(screenBp, "bitmap");
                                 frameSelect.showPwdDialog(mPwdDialog, screenBp);
@@ -440,6 +308,13 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
     }
 
     @Override
+    public final boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        // A long press on a row's child view does what a tap on it does.
+        onItemChildClick(baseQuickAdapter, view, position);
+        return true;
+    }
+
+    @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         int kind = this.kind;
         // Starts as blocked. Only the default branch clears it, when the click falls outside the
@@ -448,7 +323,7 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
         switch (kind) {
             case 14:
                 PrepareQuoteActivity quoteActivity = (PrepareQuoteActivity) this.target;
-                int quoteFlags = PrepareQuoteActivity.FLAGS;
+                int quoteFlags = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(quoteActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 long now = System.currentTimeMillis();
@@ -465,74 +340,74 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                 if (skip == 0) {
                     switch (view.getId()) {
                         case 2131231283:
-                            Float priceValue = ((PreQuoteResult) quoteActivity.quoteList.get(position)).getUnitPrice();
+                            Float priceValue = ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).getUnitPrice();
                             // The unit price is truncated toward zero, so 12.9 is shown as "12". A
                             // null price shows an empty string.
                             String sb = priceValue != null ? String.valueOf((long) priceValue.floatValue()) : "";
                             CustomBottomPopup customBottomPopup = new CustomBottomPopup(quoteActivity, sb, true);
                             PopupInfo popupInfo = new PopupInfo();
-                            popupInfo.dismissOnBackPressed = Boolean.TRUE;
-                            popupInfo.callback = new PrepareQuotePopupDismissListener(customBottomPopup, quoteActivity, position, true);
+                            popupInfo.isDismissOnBackPressed = Boolean.TRUE;
+                            popupInfo.xPopupCallback = new PrepareQuotePopupDismissListener(customBottomPopup, quoteActivity, position, true);
                             customBottomPopup.popupInfo = popupInfo;
                             customBottomPopup.show();
                             return;
                         case 2131232085:
-                            String name = ((PreQuoteResult) quoteActivity.quoteList.get(position)).getName();
+                            String name = ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).getName();
                             CustomBottomPopup namePopup = new CustomBottomPopup(quoteActivity, name, false);
                             PopupInfo namePopupInfo = new PopupInfo();
-                            namePopupInfo.dismissOnBackPressed = Boolean.TRUE;
-                            namePopupInfo.callback = new PrepareQuotePopupDismissListener(namePopup, quoteActivity, position, false);
+                            namePopupInfo.isDismissOnBackPressed = Boolean.TRUE;
+                            namePopupInfo.xPopupCallback = new PrepareQuotePopupDismissListener(namePopup, quoteActivity, position, false);
                             namePopup.popupInfo = namePopupInfo;
                             namePopup.show();
                             return;
-                        case R.id.emile_content /*{ENCODED_INT: 2131232455}*/:
-                            int num = ((PreQuoteResult) quoteActivity.quoteList.get(position)).getNum();
-                            Float unitPrice = ((PreQuoteResult) quoteActivity.quoteList.get(position)).getUnitPrice();
-                            ((PreQuoteResult) quoteActivity.quoteList.get(position)).getTotal();
+                        case 2131232455:
+                            int num = ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).getNum();
+                            Float unitPrice = ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).getUnitPrice();
+                            ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).getTotal();
                             // Quantity never goes below 1. At 1 the decrement does nothing and
                             // nothing is redrawn.
                             if (num > 1) {
                                 int decreased = num - 1;
-                                ((PreQuoteResult) quoteActivity.quoteList.get(position)).setNum(decreased);
+                                ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).setNum(decreased);
                                 if (unitPrice != null) {
                                     // total = unit price × new quantity, for example 2.5 × 3 =
                                     // 7.5. With a null unit price only the quantity changes.
                                     Float total = Float.valueOf(unitPrice.floatValue() * ((float) decreased));
-                                    ((PreQuoteResult) quoteActivity.quoteList.get(position)).setTotal(total);
-                                    ((PreQuoteResult) quoteActivity.quoteList.get(position)).setUnitPrice(unitPrice);
+                                    ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).setTotal(total);
+                                    ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).setUnitPrice(unitPrice);
                                 }
                                 RecyclerView.Adapter preAdapter = quoteActivity.preAdapter;
                                 if (preAdapter != null) {
                                     preAdapter.notifyDataSetChanged();
                                     // The footer total is recalculated after the list redraws so
                                     // it includes the changed row.
-                                    TextView textView = quoteActivity.getItemFootBinder().tvAdd;
-                                    Intrinsics.checkNotNullExpressionValue(textView, "itemFootBinder.tvAdd");
-                                    quoteActivity.updateTotal(textView);
+                                    TextView textView = quoteActivity.getFootBinding().addLineText;
+                                    Intrinsics.checkNotNullExpressionValue(textView, "footBinding.addLineText");
+                                    quoteActivity.recalculateTotals(textView);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("preAdapter");
                                 throw null;
                             }
                             return;
-                        case R.id.emile_view_bottom /*{ENCODED_INT: 2131232457}*/:
-                            int count = ((PreQuoteResult) quoteActivity.quoteList.get(position)).getNum();
-                            Float price = ((PreQuoteResult) quoteActivity.quoteList.get(position)).getUnitPrice();
-                            ((PreQuoteResult) quoteActivity.quoteList.get(position)).getTotal();
+                        case 2131232457:
+                            int count = ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).getNum();
+                            Float price = ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).getUnitPrice();
+                            ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).getTotal();
                             // The increment has no upper bound.
                             int increased = count + 1;
-                            ((PreQuoteResult) quoteActivity.quoteList.get(position)).setNum(increased);
+                            ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).setNum(increased);
                             if (price != null) {
                                 Float newTotal = Float.valueOf(price.floatValue() * ((float) increased));
-                                ((PreQuoteResult) quoteActivity.quoteList.get(position)).setTotal(newTotal);
-                                ((PreQuoteResult) quoteActivity.quoteList.get(position)).setUnitPrice(price);
+                                ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).setTotal(newTotal);
+                                ((PreQuoteResult) quoteActivity.getPreQuoteResults().get(position)).setUnitPrice(price);
                             }
                             RecyclerView.Adapter listAdapter = quoteActivity.preAdapter;
                             if (listAdapter != null) {
                                 listAdapter.notifyDataSetChanged();
-                                TextView addView = quoteActivity.getItemFootBinder().tvAdd;
-                                Intrinsics.checkNotNullExpressionValue(addView, "itemFootBinder.tvAdd");
-                                quoteActivity.updateTotal(addView);
+                                TextView addView = quoteActivity.getFootBinding().addLineText;
+                                Intrinsics.checkNotNullExpressionValue(addView, "footBinding.addLineText");
+                                quoteActivity.recalculateTotals(addView);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("preAdapter");
@@ -545,53 +420,52 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                 }
             case 15:
                 PrepareStickActivity stickActivity = (PrepareStickActivity) this.target;
-                int stickFlags = PrepareStickActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(stickActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Positions outside the list are ignored and nothing is redrawn. This branch has
                 // no click throttle.
-                if (stickActivity.receiptList.size() > position) {
+                if (stickActivity.getReceiptList().size() > position) {
                     // Set before the switch, so every in-range click updates it whatever view was
                     // tapped.
-                    stickActivity.currentPosition = position;
+                    stickActivity.setCurrentIndex(position);
                     switch (view.getId()) {
-                        case R.id.lin_res /*{ENCODED_INT: 2131232433}*/:
-                        case R.id.tv_confirm /*{ENCODED_INT: 2131232556}*/:
-                            stickActivity.pickReceipt();
+                        case 2131232433:
+                        case 2131232556:
+                            stickActivity.requestStoragePermission();
                             break;
-                        case R.id.merlin_edge_paint /*{ENCODED_INT: 2131232022}*/:
-                            int size = stickActivity.receiptList.size();
-                            int current = stickActivity.currentPosition;
-                            if (size > current && !TextUtils.isEmpty(((ReceiptAdapterResult) stickActivity.receiptList.get(current)).getName())) {
-                                ((ReceiptAdapterResult) stickActivity.receiptList.get(stickActivity.currentPosition)).setIcConfirm(true);
+                        case 2131232022:
+                            int size = stickActivity.getReceiptList().size();
+                            int current = stickActivity.getCurrentIndex();
+                            if (size > current && !TextUtils.isEmpty(((ReceiptAdapterResult) stickActivity.getReceiptList().get(current)).getName())) {
+                                ((ReceiptAdapterResult) stickActivity.getReceiptList().get(stickActivity.getCurrentIndex())).setIcConfirm(true);
                             }
                             break;
-                        case R.id.check_image /*{ENCODED_INT: 2131231480}*/:
+                        case 2131231480:
                             // Only a tag of "1" is logged and changed to "0". Other tags are left
                             // unchanged.
-                            if (Intrinsics.areEqual(((ReceiptAdapterResult) stickActivity.receiptList.get(position)).getTag(), "1")) {
+                            if (Intrinsics.areEqual(((ReceiptAdapterResult) stickActivity.getReceiptList().get(position)).getTag(), "1")) {
                                 boolean debugEnabled = DebugLog.enabled;
-                                StringUtils.w("ReceiptAdapter:mReceiptList[position].tag", ((ReceiptAdapterResult) stickActivity.receiptList.get(position)).getTag());
-                                ((ReceiptAdapterResult) stickActivity.receiptList.get(position)).setTag("0");
+                                StringUtils.w("ReceiptAdapter:mReceiptList[position].tag", ((ReceiptAdapterResult) stickActivity.getReceiptList().get(position)).getTag());
+                                ((ReceiptAdapterResult) stickActivity.getReceiptList().get(position)).setTag("0");
                             }
                             break;
-                        case R.id.emile_delete_select /*{ENCODED_INT: 2131231437}*/:
+                        case 2131231437:
                             // The list never becomes empty. A sole item is cleared in place
                             // instead of removed. If one item remains after a removal and its tag
                             // is not "1", a new item tagged "1" is appended: deleting B from [A,
                             // B] gives [A, new].
-                            if (stickActivity.receiptList.size() != 1) {
-                                stickActivity.receiptList.remove(position);
-                                if (stickActivity.receiptList.size() == 1 && !Intrinsics.areEqual(((ReceiptAdapterResult) stickActivity.receiptList.get(0)).getTag(), "1")) {
+                            if (stickActivity.getReceiptList().size() != 1) {
+                                stickActivity.getReceiptList().remove(position);
+                                if (stickActivity.getReceiptList().size() == 1 && !Intrinsics.areEqual(((ReceiptAdapterResult) stickActivity.getReceiptList().get(0)).getTag(), "1")) {
                                     ReceiptAdapterResult receiptAdapterResult = new ReceiptAdapterResult();
                                     receiptAdapterResult.setTag("1");
-                                    stickActivity.receiptList.add(receiptAdapterResult);
+                                    stickActivity.getReceiptList().add(receiptAdapterResult);
                                 }
                             } else {
-                                ((ReceiptAdapterResult) stickActivity.receiptList.get(0)).setTag("1");
-                                ((ReceiptAdapterResult) stickActivity.receiptList.get(0)).setFileUrlWithHead(null);
-                                ((ReceiptAdapterResult) stickActivity.receiptList.get(0)).setName(null);
-                                ((ReceiptAdapterResult) stickActivity.receiptList.get(0)).setIcConfirm(false);
+                                ((ReceiptAdapterResult) stickActivity.getReceiptList().get(0)).setTag("1");
+                                ((ReceiptAdapterResult) stickActivity.getReceiptList().get(0)).setFileUrlWithHead(null);
+                                ((ReceiptAdapterResult) stickActivity.getReceiptList().get(0)).setName(null);
+                                ((ReceiptAdapterResult) stickActivity.getReceiptList().get(0)).setIcConfirm(false);
                             }
                             break;
                         default:
@@ -599,7 +473,7 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                     }
                     // The list is redrawn for every in-range click, including unmatched view ids.
                     // A null adapter just skips the redraw.
-                    RecyclerView.Adapter receiptAdapter = stickActivity.receiptAdapter;
+                    RecyclerView.Adapter receiptAdapter = stickActivity.getReceiptAdapter();
                     if (receiptAdapter != null) {
                         receiptAdapter.notifyDataSetChanged();
                         return;
@@ -609,7 +483,6 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                 return;
             default:
                 FramingPartFragment partFragment = (FramingPartFragment) this.target;
-                int partFlags = FramingPartFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(partFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 long currentTimeMillis = System.currentTimeMillis();
@@ -642,25 +515,17 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
 
     @Override
     public final void onComplete(Task task) {
-        // Kind 7 reacts to completion without looking at the task's success or result.
         switch (this.kind) {
-            case 7:
-                com.google.firebase.messaging.c.a_2 request = (com.google.firebase.messaging.c.a_2) this.target;
-                int messagingFlags = com.google.firebase.messaging.b_2.b;
-                request.b.c(null);
-                return;
             default:
                 ((ScheduledFuture) this.target).cancel(false);
                 return;
         }
     }
 
-    @Override
     public final Object apply(Object obj) {
-        AttachmentFragment this$0 = (AttachmentFragment) this.target;
-        Argument argument = (Argument) obj;
+        AttachQuoteFragment this$0 = (AttachQuoteFragment) this.target;
         // The argument is ignored. The call always refreshes the fragment and returns null.
-        this$0.refresh();
+        this$0.refreshProjects();
         return null;
     }
 
@@ -690,8 +555,8 @@ public final class CallbackHandler implements CommitContentListener, Registrant,
                     if (matBoardResult2.getMatImgs().size() > this$0.currentPosition) {
                         this$0.requireContext();
                         PopupInfo popupInfo = new PopupInfo();
-                        popupInfo.dismissOnBackPressed = Boolean.FALSE;
-                        popupInfo.dismissOnTouchOutside = Boolean.FALSE;
+                        popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+                        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
                         Context requireContext = this$0.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         int current = this$0.currentPosition;

@@ -11,7 +11,7 @@ import com.belrofen.frame.activities.PrintActivity;
 import com.belrofen.frame.mvp.result.ColorEvent;
 import com.belrofen.frame.mvp.result.PhotoSetResult;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.frame.ui.AttachQuoteFragment;
 import app.frame.ui.FramingPartFragment;
 import common.StringUtils;
@@ -61,7 +61,7 @@ public final class ActionRunnable implements Runnable {
                     // null and colorFlag is set to true.
                     FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(position).setDefaultUrl(null);
                     FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(position).setColorFlag(true);
-                    FramingPartFragment framingPartFragment = frameMainActivity.framingFragment;
+                    FramingPartFragment framingPartFragment = frameMainActivity.getFramingFragment();
                     // The null checks let the colour change go through before the framing fragment
                     // or its adapter exists. Only the changed row is refreshed.
                     if (framingPartFragment != null) {
@@ -70,7 +70,7 @@ public final class ActionRunnable implements Runnable {
                             mountVariablesAdapter.notifyItemChanged(position);
                         }
                     }
-                    EventDispatcher.getDefault().post(new ColorEvent(color));
+                    EventBus.getDefault().post(new ColorEvent(color));
                 }
                 DebugLog.log("initFrame:initFrame:pick");
                 // This runs for every position, including out-of-range ones.

@@ -22,7 +22,7 @@ public final class AttachEyeConfirmListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         AttachEyeActivity this_r = this.activity;
         boolean flag = this.f;
-        int DEFAULT_POSITION = AttachEyeActivity.DEFAULT_POSITION;
+        int DEFAULT_POSITION = 0;
         this_r.savePhoto(flag);
     }
 }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.lxj.xpopup.core.PopupInfo;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,7 +20,6 @@ import java.io.File;
 import java.util.List;
 
 import app.adapter.QuoteItemAdapter;
-import coroutine.CoroutineUtils;
 import display.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 import photo.dao.MatBoardItem;
@@ -28,8 +30,6 @@ import common.StringUtils;
 import common.ClickThrottle;
 import app.util.DebugLog;
 import app.util.ToastHolder;
-import app.attach.viewmodel.AttachDeleteByIdCoroutine;
-import app.attach.viewmodel.AttachDeleteNoteByIdCoroutine;
 import app.attach.viewmodel.AttachViewModel;
 
 /**
@@ -37,7 +37,7 @@ import app.attach.viewmodel.AttachViewModel;
  * kind refreshes the attachment list. In the child-click handler, 2 handles attachment rows and
  * any other kind handles photo rows.
  */
-public final class AttachmentListener implements Observer, m2.a_2 {
+public final class AttachmentListener implements Observer, OnItemChildClickListener {
 
     public final int kind;
 
@@ -57,7 +57,7 @@ public final class AttachmentListener implements Observer, m2.a_2 {
             case 0: {
                 AttachmentActivity activity1 = activity;
                 List event = (List) data;
-                int NO_POSITION = AttachmentActivity.NO_POSITION;
+                int NO_POSITION = RecyclerView.NO_POSITION;
                 // A null list throws here. Both outcomes end with one placeholder item of itemType
                 // "1" appended last, so the list is never empty and an empty event leaves only the
                 // placeholder.
@@ -88,7 +88,7 @@ public final class AttachmentListener implements Observer, m2.a_2 {
             default: {
                 AttachmentActivity activity1 = activity;
                 List event = (List) data;
-                int NO_POSITION = AttachmentActivity.NO_POSITION;
+                int NO_POSITION = RecyclerView.NO_POSITION;
                 // The same rule applies to attachments: after a refresh, the last item is always a
                 // placeholder of itemType "1".
                 if (event.size() > 0) {
@@ -118,13 +118,13 @@ public final class AttachmentListener implements Observer, m2.a_2 {
     }
 
     @Override
-    public final void d(l2.d_2 baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
         switch (kind) {
 
             case 2: {
                 AttachmentActivity this$0 = activity;
-                int NO_POSITION = AttachmentActivity.NO_POSITION;
+                int NO_POSITION = RecyclerView.NO_POSITION;
                 // pendingPosition is set before the view switch, and each case below reads it.
                 this$0.pendingPosition = position;
                 String currentTitle = ((MatBoardItem) this$0.attachmentItems.get(position)).content;
@@ -144,7 +144,7 @@ public final class AttachmentListener implements Observer, m2.a_2 {
                             if (viewModel != null) {
                                 // The deletion runs asynchronously on the view-model scope. The
                                 // row is removed locally at once, without waiting for the result.
-                                CoroutineUtils.launch(CoroutineUtils.viewModelScope(viewModel), new AttachDeleteNoteByIdCoroutine(viewModel, ids, null));
+                                viewModel.deleteNote(ids, null);
                                 this$0.attachmentItems.remove(this$0.pendingPosition);
                                 RecyclerView.Adapter adapter = this$0.attachmentAdapter;
                                 if (adapter != null) {
@@ -191,12 +191,12 @@ public final class AttachmentListener implements Observer, m2.a_2 {
                         }
                         String attach = ((MatBoardItem) this$0.attachmentItems.get(this$0.pendingPosition)).content;
                         CustomBottomTextPopup customBottomTextPopup = new CustomBottomTextPopup(this$0, attach);
-                        f8.c popupInfo2 = new f8.c();
+                        PopupInfo popupInfo2 = new PopupInfo();
                         Boolean bool = Boolean.TRUE;
-                        popupInfo2.h = bool;
+                        popupInfo2.autoOpenSoftInput = bool;
                         // The popup listener gets kind 2 for attachment text, while the photo
                         // branch passes 1 for memos.
-                        popupInfo2.i = new BottomTextPopupListener(customBottomTextPopup, 2, this$0);
+                        popupInfo2.xPopupCallback = new CommentDismissListener(customBottomTextPopup, 2, this$0);
                         customBottomTextPopup.popupInfo = popupInfo2;
                         customBottomTextPopup.show();
                         break;
@@ -212,12 +212,13 @@ public final class AttachmentListener implements Observer, m2.a_2 {
             default: {
 
                 AttachmentActivity this$0 = activity;
-                int NO_POSITION = AttachmentActivity.NO_POSITION;
+                int NO_POSITION = RecyclerView.NO_POSITION;
                 // selectedPosition is set first, and the cases below read it.
                 this$0.selectedPosition = position;
                 boolean enabled = DebugLog.enabled;
                 DebugLog.log("iv_photo_add:photoAdapter" + position);
                 int id = view.getId();
+                Long progressDialog;
                 switch (id) {
                     case R.id.iv_delete: {
                         if (this$0.photoItems.size() <= this$0.selectedPosition) {
@@ -225,14 +226,14 @@ public final class AttachmentListener implements Observer, m2.a_2 {
                         }
                         // progressDialog receives the photo's id, and a null id leaves the row in
                         // place.
-                        this$0.progressDialog = ((Photo) this$0.photoItems.get(this$0.selectedPosition)).id;
-                        if (this$0.progressDialog != null) {
-                            long ids = this$0.progressDialog.longValue();
+                        progressDialog = ((Photo) this$0.photoItems.get(this$0.selectedPosition)).id;
+                        if (progressDialog != null) {
+                            long ids = progressDialog.longValue();
                             AttachViewModel viewModel = this$0.viewModel;
                             if (viewModel != null) {
                                 // Same order as the attachment delete: the coroutine is launched,
                                 // then the row is removed without waiting.
-                                CoroutineUtils.launch(CoroutineUtils.viewModelScope(viewModel), new AttachDeleteByIdCoroutine(viewModel, ids, null));
+                                viewModel.deletePhoto(ids);
                                 this$0.photoItems.remove(this$0.selectedPosition);
                                 RecyclerView.Adapter adapter = this$0.photoAdapter;
                                 if (adapter != null) {
@@ -261,9 +262,9 @@ public final class AttachmentListener implements Observer, m2.a_2 {
                         intent.setClass(this$0, AttachEyeActivity.class);
                         // The screen opens only when the photo has an id, which is passed under
                         // the key "bundle_datas".
-                        this$0.progressDialog = ((Photo) this$0.photoItems.get(this$0.selectedPosition)).id;
-                        if (this$0.progressDialog != null) {
-                            bundle.putLong("bundle_datas", this$0.progressDialog.longValue());
+                        progressDialog = ((Photo) this$0.photoItems.get(this$0.selectedPosition)).id;
+                        if (progressDialog != null) {
+                            bundle.putLong("bundle_datas", progressDialog.longValue());
                             intent.putExtras(bundle);
                             this$0.startActivity(intent);
                             break;
@@ -315,7 +316,7 @@ public final class AttachmentListener implements Observer, m2.a_2 {
                         if (this$0.photoItems.size() <= this$0.selectedPosition) {
                             return;
                         }
-                        String attach = ((Photo) this$0.photoItems.get(this$0.selectedPosition)).path;
+                        String attach = ((Photo) this$0.photoItems.get(this$0.selectedPosition)).getPath();
                         String memo = ((Photo) this$0.photoItems.get(this$0.selectedPosition)).memo;
                         File file = DensityUtils.getFile(attach);
                         // The share runs only when the path resolves to an existing file;
@@ -323,13 +324,13 @@ public final class AttachmentListener implements Observer, m2.a_2 {
                         if (file != null && file.exists()) {
                             Uri mUri = DensityUtils.getUri(file);
                             ShareBuilderParams shareParams = new ShareBuilderParams(this$0);
-                            shareParams.contentType = "*/*";
-                            shareParams.shareFileUri = mUri;
+                            shareParams.setMimeType("*/*");
+                            shareParams.setUri(mUri);
                             // checkNotNull throws NullPointerException when memo is null, so a
                             // photo with a file but no memo never reaches the share.
                             Intrinsics.checkNotNull(memo);
-                            shareParams.title = memo;
-                            shareParams.requestCode = this$0.shareRequestCode;
+                            shareParams.setTitle(memo);
+                            shareParams.setRequestCode(this$0.shareRequestCode);
                             new ShareBuilder(shareParams).share();
                             return;
                         }
@@ -343,11 +344,11 @@ public final class AttachmentListener implements Observer, m2.a_2 {
                         }
                         String memo2 = ((Photo) this$0.photoItems.get(this$0.selectedPosition)).memo;
                         CustomBottomTextPopup customBottomTextPopup = new CustomBottomTextPopup(this$0, memo2);
-                        f8.c popupInfo = new f8.c();
+                        PopupInfo popupInfo = new PopupInfo();
                         Boolean bool = Boolean.TRUE;
-                        popupInfo.h = bool;
+                        popupInfo.autoOpenSoftInput = bool;
                         // kind 1 tells BottomTextPopupListener that the text is a photo memo.
-                        popupInfo.i = new BottomTextPopupListener(customBottomTextPopup, 1, this$0);
+                        popupInfo.xPopupCallback = new CommentDismissListener(customBottomTextPopup, 1, this$0);
                         customBottomTextPopup.popupInfo = popupInfo;
                         customBottomTextPopup.show();
                         break;

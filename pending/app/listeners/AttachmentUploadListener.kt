@@ -30,14 +30,14 @@ class AttachmentUploadListener(private val s3Client: AmazonS3Client, private val
                     StringUtils.logValue("Upload succeeded:startUrl:", startUrl)
                     (activity.photoItems[activity.selectedPosition] as Photo).fileUrl =
                         startUrl
-                    if (activity.operateType == "insert") {
+                    if (activity.pendingAction == "insert") {
                         // The insert runs on the IO dispatcher; the new id comes back through
                         // currentId, which AttachmentViewListener with action 3 observes.
                         GlobalScope.launch(Dispatchers.IO) {
                             activity.viewModel.insertPhoto(activity.photoItems[activity.selectedPosition] as Photo)
                         }
                         activity.viewModel.currentId.observe(activity, AttachmentViewListener(activity,3))
-                    } else if (activity.operateType == "update") {
+                    } else if (activity.pendingAction == "update") {
                         // Only touches the adapter when selectedPosition is inside photoItems.
                         if (activity.photoItems.size > 0 && activity.photoItems.size > activity.selectedPosition) {
                             (activity.photoItems[activity.selectedPosition] as Photo).imagePath =

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -18,7 +20,7 @@ import photo.dao.Photo;
  * kind takes Long ids. In the click handler, 1 handles attachment rows and any other kind handles
  * photo rows.
  */
-public final class AttachmentViewListener implements Observer, m2.b_2 {
+public final class AttachmentViewListener implements Observer, OnItemClickListener {
 
     public final int kind;
 
@@ -39,7 +41,7 @@ public final class AttachmentViewListener implements Observer, m2.b_2 {
             case 0: {
                 AttachmentActivity activity1 = activity;
                 MatBoardItem event = (MatBoardItem) data;
-                int NO_POSITION = AttachmentActivity.NO_POSITION;
+                int NO_POSITION = RecyclerView.NO_POSITION;
                 // A null event is ignored. The update applies only when the list is long enough to
                 // hold pendingPosition.
                 if (event != null && activity1.attachmentItems.size() > 0 && activity1.attachmentItems.size() > activity1.pendingPosition) {
@@ -68,13 +70,13 @@ public final class AttachmentViewListener implements Observer, m2.b_2 {
     }
 
     @Override
-    public final void c(l2.d_2 baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
         switch (kind) {
 
             case 1: {
                 AttachmentActivity activity1 = activity;
-                int NO_POSITION = AttachmentActivity.NO_POSITION;
+                int NO_POSITION = RecyclerView.NO_POSITION;
                 // pendingPosition records the tapped row for the later delete and popup actions.
                 activity1.pendingPosition = position;
                 OptionAdapter optionAdapter = activity1.attachmentAdapter;
@@ -104,7 +106,7 @@ public final class AttachmentViewListener implements Observer, m2.b_2 {
             default: {
 
                 AttachmentActivity activity1 = activity;
-                int NO_POSITION = AttachmentActivity.NO_POSITION;
+                int NO_POSITION = RecyclerView.NO_POSITION;
                 activity1.selectedPosition = position;
                 QuoteItemAdapter quoteItemAdapter = activity1.photoAdapter;
                 if (quoteItemAdapter != null) {
@@ -112,7 +114,7 @@ public final class AttachmentViewListener implements Observer, m2.b_2 {
                     quoteItemAdapter.notifyDataSetChanged();
                 }
                 // The selected state follows whether the photo has a path.
-                if (((Photo) activity1.photoItems.get(position)).path != null) {
+                if (((Photo) activity1.photoItems.get(position)).getPath() != null) {
                     QuoteItemAdapter quoteItemAdapter2 = activity1.photoAdapter;
                     if (quoteItemAdapter2 != null) {
                         quoteItemAdapter2.setSelected(true);

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.belrofen.frame.activities.PrepareQuoteActivity;
-import eb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the dialog for any button; the button index is never read.

@@ -2,11 +2,13 @@ package app.listeners;
 
 import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.mvp.result.PhotoSetResult;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import common.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FrameMainCallback implements y8.a_2 {
+public final class FrameMainCallback implements ColorEnvelopeListener {
     public final FrameMainActivity activity;
     public final boolean enabled;
     public final int pendingIndex;
@@ -22,13 +24,13 @@ public final class FrameMainCallback implements y8.a_2 {
     }
 
     @Override
-    public final void a(w8.c envelope) {
+    public final void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
         FrameMainActivity frameMainActivity = activity;
         boolean isEnabled = enabled;
         int index = pendingIndex;
-        PhotoSetResult defaultPhotoSizeFormat = FrameMainActivity.DEFAULT_PHOTO_SIZE_FORMAT;
+        PhotoSetResult defaultPhotoSizeFormat = FrameMainActivity.photoSetResult;
         Intrinsics.checkNotNullParameter(frameMainActivity, "this$0");
-        String hexCode = envelope.b;
+        String hexCode = envelope.getHexCode();
         // A hex code shorter than two characters makes substring throw
         // StringIndexOutOfBoundsException.
         Intrinsics.checkNotNullExpressionValue(hexCode, "envelope.hexCode");
@@ -37,7 +39,7 @@ public final class FrameMainCallback implements y8.a_2 {
         Intrinsics.checkNotNullExpressionValue(colorHex, "this as java.lang.String).substring(startIndex)");
         // currentPath is updated before the page checks, so it changes even when the callback
         // returns early. For example, "FF3366AA" becomes "3366AA" before the prefix is added.
-        frameMainActivity.currentPath = StringUtils.withPrefix("#", colorHex);
+        frameMainActivity.setCurrentPath(StringUtils.withPrefix("#", colorHex));
         if (frameMainActivity.getViewBinding().content.viewPager.getCurrentItem() == 1 && isEnabled) {
             return;
         }
@@ -48,10 +50,10 @@ public final class FrameMainCallback implements y8.a_2 {
             frameMainActivity.showMainViews();
             return;
         }
-        String path = frameMainActivity.currentPath;
-        if (path == null || frameMainActivity.framingFragment == null) {
+        String path = frameMainActivity.getCurrentPath();
+        if (path == null || frameMainActivity.getFramingFragment() == null) {
             return;
         }
-        frameMainActivity.mainHandler.post(new ActionRunnable(frameMainActivity, index, path));
+        frameMainActivity.getMainHandler().post(new ActionRunnable(frameMainActivity, index, path));
     }
 }

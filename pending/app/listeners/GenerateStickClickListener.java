@@ -14,9 +14,9 @@ import com.belrofen.frame.mvp.result.ProjectCompanyResult;
 import com.belrofen.frame.mvp.result.ProjectDoResult;
 import com.belrofen.frame.mvp.result.ReceiptAdapterResult;
 
-import adapters.ReceiptAdapter;
+import app.adapter.ReceiptAdapter;
 import androidx.activity.g_2;
-import compat.DrawableCache;
+import androidx.core.content.res.ResourcesCompat;
 import app.util.DebugLog;
 import common.ClickThrottle;
 
@@ -49,7 +49,7 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                 final GenerateStickActivity generateStickActivity2 = this.activity;
                 int defaultState2 = GenerateStickActivity.DEFAULT_STATE;
                 // focusedInput is recorded even when the highlight below is skipped.
-                generateStickActivity2.focusedInput = 2;
+                generateStickActivity2.setDisplayWidth(2);
                 // A null background means the field is not highlighted yet. An already highlighted
                 // field keeps its cursor and drawable.
                 if (generateStickActivity2.getBinding().etName.getBackground() == null) {
@@ -60,9 +60,8 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                     editText.setSelection(text.length());
                     View view2 = generateStickActivity2.getBinding().etName;
                     Resources resources = generateStickActivity2.getResources();
-                    ThreadLocal<TypedValue> threadLocal = DrawableCache.typedValueCache;
                     // highlight the field being edited
-                    view2.setBackground(DrawableCache.DrawableLoaderImpl.loadDrawable(resources, 2131165369, null));
+                    view2.setBackground(ResourcesCompat.getDrawable(resources, 2131165369, null));
                     return;
                 }
                 return;
@@ -70,7 +69,7 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                 GenerateStickActivity generateStickActivity3 = this.activity;
                 int defaultState3 = GenerateStickActivity.DEFAULT_STATE;
                 // Focus is recorded before the background check, so it changes on every click.
-                generateStickActivity3.focusedInput = 3;
+                generateStickActivity3.setDisplayWidth(3);
                 if (generateStickActivity3.getBinding().etName.getBackground() == null) {
                     // The cursor is moved only when there is text to place it after.
                     if (!TextUtils.isEmpty(generateStickActivity3.getBinding().etDisclaimer.getText())) {
@@ -80,9 +79,8 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                     }
                     View view3 = generateStickActivity3.getBinding().etDisclaimer;
                     Resources resources2 = generateStickActivity3.getResources();
-                    ThreadLocal<TypedValue> threadLocal2 = DrawableCache.typedValueCache;
                     // highlight the field being edited
-                    view3.setBackground(DrawableCache.DrawableLoaderImpl.loadDrawable(resources2, 2131165369, null));
+                    view3.setBackground(ResourcesCompat.getDrawable(resources2, 2131165369, null));
                     return;
                 }
                 return;
@@ -109,43 +107,43 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                     // Only non-empty fields are copied, so clearing a field leaves the earlier
                     // value in receiptInfo.
                     if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etClient.getText())) {
-                        generateStickActivity5.receiptInfo.setClient(String.valueOf(generateStickActivity5.getBinding().etClient.getText()));
+                        generateStickActivity5.getQuote().setClient(String.valueOf(generateStickActivity5.getBinding().etClient.getText()));
                     }
                     if (!TextUtils.isEmpty(generateStickActivity5.getBinding().tvPickDate.getText())) {
-                        generateStickActivity5.receiptInfo.setPickDate(generateStickActivity5.getBinding().tvPickDate.getText().toString());
+                        generateStickActivity5.getQuote().setPickDate(generateStickActivity5.getBinding().tvPickDate.getText().toString());
                     }
                     if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etName.getText())) {
-                        generateStickActivity5.receiptInfo.setVfName(String.valueOf(generateStickActivity5.getBinding().etName.getText()));
+                        generateStickActivity5.getQuote().setVfName(String.valueOf(generateStickActivity5.getBinding().etName.getText()));
                     }
                     if (!TextUtils.isEmpty(generateStickActivity5.getBinding().tvReceiptDate.getText())) {
-                        generateStickActivity5.receiptInfo.setReceiptDate(generateStickActivity5.getBinding().tvReceiptDate.getText().toString());
+                        generateStickActivity5.getQuote().setReceiptDate(generateStickActivity5.getBinding().tvReceiptDate.getText().toString());
                     }
                     if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etDeposit.getText())) {
-                        generateStickActivity5.receiptInfo.setDeposit(String.valueOf(generateStickActivity5.getBinding().etDeposit.getText()));
+                        generateStickActivity5.getQuote().setDeposit(String.valueOf(generateStickActivity5.getBinding().etDeposit.getText()));
                     }
                     if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etBalance.getText())) {
-                        generateStickActivity5.receiptInfo.setBalance(String.valueOf(generateStickActivity5.getBinding().etBalance.getText()));
+                        generateStickActivity5.getQuote().setBalance(String.valueOf(generateStickActivity5.getBinding().etBalance.getText()));
                     }
                     if (!TextUtils.isEmpty(generateStickActivity5.getBinding().tvPaymentMethod.getText())) {
-                        generateStickActivity5.receiptInfo.setPaymentMethod(generateStickActivity5.getBinding().tvPaymentMethod.getText().toString());
+                        generateStickActivity5.getQuote().setPaymentMethod(generateStickActivity5.getBinding().tvPaymentMethod.getText().toString());
                     }
                     if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etRemark.getText())) {
-                        generateStickActivity5.receiptInfo.setRemark(String.valueOf(generateStickActivity5.getBinding().etRemark.getText()));
+                        generateStickActivity5.getQuote().setRemark(String.valueOf(generateStickActivity5.getBinding().etRemark.getText()));
                     }
                     if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etDisclaimer.getText())) {
-                        generateStickActivity5.receiptInfo.setDisclaimer(String.valueOf(generateStickActivity5.getBinding().etDisclaimer.getText()));
+                        generateStickActivity5.getQuote().setDisclaimer(String.valueOf(generateStickActivity5.getBinding().etDisclaimer.getText()));
                     }
                     // The preparer goes into the project's company data, not receiptInfo. It is
                     // dropped when either the company result or its project is null.
                     if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etPreparer.getText())) {
-                        ProjectCompanyResult projectCompanyResult = generateStickActivity5.projectData.getProjectCompanyResult();
+                        ProjectCompanyResult projectCompanyResult = generateStickActivity5.getPhotoSetResult().getProjectCompanyResult();
                         ProjectDoResult companyProject = projectCompanyResult != null ? projectCompanyResult.getCompanyProject() : null;
                         if (companyProject != null) {
                             companyProject.setPrepareder(String.valueOf(generateStickActivity5.getBinding().etPreparer.getText()));
                         }
                     }
                     // Set on every accepted share click, whatever the fields hold.
-                    generateStickActivity5.receiptInfo.setFileType(5);
+                    generateStickActivity5.getQuote().setFileType(5);
                     // hide the editing decorations for sharing
                     generateStickActivity5.getBinding().etDisclaimer.setBackground(null);
                     generateStickActivity5.getBinding().etName.setBackground(null);
@@ -158,22 +156,22 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                     generateStickActivity5.getBinding().etBalance.setBackground(null);
                     generateStickActivity5.getBinding().etRemark.setBackground(null);
                     // With no receipts, the whole list is hidden and the adapter is left alone.
-                    if (generateStickActivity5.receiptList.size() == 0) {
+                    if (generateStickActivity5.getReceiptList().size() == 0) {
                         DebugLog.log("shareHideUi:if");
                         View recy = generateStickActivity5.getBinding().rvReceipts;
                         recy.setVisibility(8);
                     } else {
                         // A single entry with no file URL is only the empty slot, so the list is
                         // hidden. The adapter is still switched below.
-                        if (generateStickActivity5.receiptList.size() == 1) {
-                            ReceiptAdapterResult receiptAdapterResult = (ReceiptAdapterResult) generateStickActivity5.receiptList.get(0);
+                        if (generateStickActivity5.getReceiptList().size() == 1) {
+                            ReceiptAdapterResult receiptAdapterResult = (ReceiptAdapterResult) generateStickActivity5.getReceiptList().get(0);
                             if (receiptAdapterResult.getFileUrlWithHead() == null) {
                                 DebugLog.log("shareHideUi:else:");
                                 View recy2 = generateStickActivity5.getBinding().rvReceipts;
                                 recy2.setVisibility(8);
                             }
                         }
-                        ReceiptAdapter receiptAdapter = generateStickActivity5.receiptAdapter;
+                        ReceiptAdapter receiptAdapter = generateStickActivity5.getReceiptAdapter();
                         // The adapter may be null here, and then only the visibility changes
                         // apply.
                         if (receiptAdapter != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrofen.frame.activities.GenerateStickActivity;
 import com.belrofen.frame.dialog.MyPayMethodDialog;
-import eb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.lxj.xpopup.core.PopupInfo;
 import common.ClickThrottle;
 
@@ -45,9 +45,9 @@ public final class GenerateStickClickListener2 implements View.OnClickListener {
                 // PayMethodDismissListener2 receives both the dialog and the activity.
                 MyPayMethodDialog myPayMethodDialog = new MyPayMethodDialog(generateStickActivity, generateStickActivity.getBinding().tvPayMethod.getText().toString());
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.d = Boolean.FALSE;
-                popupInfo.f = generateStickActivity.getBinding().payMethodAnchor;
-                popupInfo.i = new PayMethodDismissListener2(myPayMethodDialog, generateStickActivity);
+                popupInfo.hasShadowBg = Boolean.FALSE;
+                popupInfo.atView = generateStickActivity.getBinding().payMethodAnchor;
+                popupInfo.xPopupCallback = new PayMethodDismissListener2(myPayMethodDialog, generateStickActivity);
                 myPayMethodDialog.popupInfo = popupInfo;
                 myPayMethodDialog.show();
                 return;

@@ -15,10 +15,10 @@ import com.belrofen.frame.widget.views.XEditText;
 
 import java.util.Objects;
 
-import adapterlistener.OnItemChildClickListener;
-import compat.DrawableCache;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import androidx.core.content.res.ResourcesCompat;
 import app.util.DebugLog;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import common.StringUtils;
 
 /**
@@ -45,7 +45,7 @@ public final class GenerateStickEventListener implements OnItemChildClickListene
                 // Only gaining focus acts. Losing focus leaves the highlight and focusedInput as
                 // they were.
                 if (hasFocus) {
-                    generateStickActivity.focusedInput = 2;
+                    generateStickActivity.setDisplayWidth(2);
                     // The cursor is moved to the end only when there is text.
                     if (!TextUtils.isEmpty(generateStickActivity.getBinding().etName.getText())) {
                         EditText editText = generateStickActivity.getBinding().etName;
@@ -54,9 +54,8 @@ public final class GenerateStickEventListener implements OnItemChildClickListene
                     }
                     View view = generateStickActivity.getBinding().etName;
                     Resources resources = generateStickActivity.getResources();
-                    ThreadLocal<TypedValue> threadLocal = DrawableCache.typedValueCache;
                     // highlight the field being edited
-                    view.setBackground(DrawableCache.DrawableLoaderImpl.loadDrawable(resources, 2131165369, null));
+                    view.setBackground(ResourcesCompat.getDrawable(resources, 2131165369, null));
                     return;
                 }
                 return;
@@ -65,7 +64,7 @@ public final class GenerateStickEventListener implements OnItemChildClickListene
                 int defaultState2 = GenerateStickActivity.DEFAULT_STATE;
                 if (hasFocus) {
                     // Mirrors case 0, with focusedInput 3 for the disclaimer.
-                    generateStickActivity2.focusedInput = 3;
+                    generateStickActivity2.setDisplayWidth(3);
                     if (!TextUtils.isEmpty(generateStickActivity2.getBinding().etDisclaimer.getText())) {
                         EditText editText2 = generateStickActivity2.getBinding().etDisclaimer;
                         Editable text2 = generateStickActivity2.getBinding().etDisclaimer.getText();
@@ -73,9 +72,8 @@ public final class GenerateStickEventListener implements OnItemChildClickListene
                     }
                     View view2 = generateStickActivity2.getBinding().etDisclaimer;
                     Resources resources2 = generateStickActivity2.getResources();
-                    ThreadLocal<TypedValue> threadLocal2 = DrawableCache.typedValueCache;
                     // highlight the field being edited
-                    view2.setBackground(DrawableCache.DrawableLoaderImpl.loadDrawable(resources2, 2131165369, null));
+                    view2.setBackground(ResourcesCompat.getDrawable(resources2, 2131165369, null));
                     return;
                 }
                 return;
@@ -88,56 +86,56 @@ public final class GenerateStickEventListener implements OnItemChildClickListene
         int defaultState = GenerateStickActivity.DEFAULT_STATE;
         // Positions past the end are ignored entirely, including the notify below, so a stale
         // click after a removal changes nothing.
-        if (generateStickActivity.receiptList.size() > i) {
+        if (generateStickActivity.getReceiptList().size() > i) {
             // Stored before the dispatch. The confirm branch reads it back instead of i.
-            generateStickActivity.selectedPosition = i;
+            generateStickActivity.setSelectedIndex(i);
             switch (view.getId()) {
                 case 2131231437:
                     // delete: the last remaining receipt is only cleared
-                    if (generateStickActivity.receiptList.size() == 1) {
-                        ((ReceiptAdapterResult) generateStickActivity.receiptList.get(0)).setTag("1");
-                        ((ReceiptAdapterResult) generateStickActivity.receiptList.get(0)).setFileUrlWithHead(null);
-                        ((ReceiptAdapterResult) generateStickActivity.receiptList.get(0)).setName(null);
-                        ((ReceiptAdapterResult) generateStickActivity.receiptList.get(0)).setIcConfirm(false);
+                    if (generateStickActivity.getReceiptList().size() == 1) {
+                        ((ReceiptAdapterResult) generateStickActivity.getReceiptList().get(0)).setTag("1");
+                        ((ReceiptAdapterResult) generateStickActivity.getReceiptList().get(0)).setFileUrlWithHead(null);
+                        ((ReceiptAdapterResult) generateStickActivity.getReceiptList().get(0)).setName(null);
+                        ((ReceiptAdapterResult) generateStickActivity.getReceiptList().get(0)).setIcConfirm(false);
                     } else {
                         // When the removal leaves one real receipt, a blank slot tagged "1" is
                         // appended. [A, B] with B deleted becomes [A, blank]. [A, blank] with A
                         // deleted stays [blank].
-                        generateStickActivity.receiptList.remove(i);
-                        if (generateStickActivity.receiptList.size() == 1 && !Objects.equals(((ReceiptAdapterResult) generateStickActivity.receiptList.get(0)).getTag(), "1")) {
+                        generateStickActivity.getReceiptList().remove(i);
+                        if (generateStickActivity.getReceiptList().size() == 1 && !Objects.equals(((ReceiptAdapterResult) generateStickActivity.getReceiptList().get(0)).getTag(), "1")) {
                             ReceiptAdapterResult receiptAdapterResult = new ReceiptAdapterResult();
                             receiptAdapterResult.setTag("1");
-                            generateStickActivity.receiptList.add(receiptAdapterResult);
+                            generateStickActivity.getReceiptList().add(receiptAdapterResult);
                         }
                     }
                     break;
                 case 2131231480:
                     // Only an entry tagged "1" is switched to "0". The old tag is logged first.
-                    if (Objects.equals(((ReceiptAdapterResult) generateStickActivity.receiptList.get(i)).getTag(), "1")) {
+                    if (Objects.equals(((ReceiptAdapterResult) generateStickActivity.getReceiptList().get(i)).getTag(), "1")) {
                         boolean logEnabled = DebugLog.enabled;
-                        StringUtils.warn("ReceiptAdapter:mReceiptList[position].tag", ((ReceiptAdapterResult) generateStickActivity.receiptList.get(i)).getTag());
-                        ((ReceiptAdapterResult) generateStickActivity.receiptList.get(i)).setTag("0");
+                        StringUtils.warn("ReceiptAdapter:mReceiptList[position].tag", ((ReceiptAdapterResult) generateStickActivity.getReceiptList().get(i)).getTag());
+                        ((ReceiptAdapterResult) generateStickActivity.getReceiptList().get(i)).setTag("0");
                     }
                     break;
                 case 2131232022:
                     // Confirmation is set only for an entry that already has a name. An unnamed
                     // entry stays unconfirmed.
-                    if (generateStickActivity.receiptList.size() > generateStickActivity.selectedPosition && !TextUtils.isEmpty(((ReceiptAdapterResult) generateStickActivity.receiptList.get(generateStickActivity.selectedPosition)).getName())) {
-                        ((ReceiptAdapterResult) generateStickActivity.receiptList.get(generateStickActivity.selectedPosition)).setIcConfirm(true);
+                    if (generateStickActivity.getReceiptList().size() > generateStickActivity.getSelectedIndex() && !TextUtils.isEmpty(((ReceiptAdapterResult) generateStickActivity.getReceiptList().get(generateStickActivity.getSelectedIndex())).getName())) {
+                        ((ReceiptAdapterResult) generateStickActivity.getReceiptList().get(generateStickActivity.getSelectedIndex())).setIcConfirm(true);
                     }
                     break;
                 case 2131232433:
-                    generateStickActivity.pickPhoto();
+                    generateStickActivity.requestStoragePermission();
                     break;
                 case 2131232556:
-                    generateStickActivity.pickPhoto();
+                    generateStickActivity.requestStoragePermission();
                     break;
                 default:
                     break;
             }
             // The whole list is redrawn after any child click, because a removal or append shifts
             // positions.
-            RecyclerView.Adapter adapter = generateStickActivity.receiptAdapter;
+            RecyclerView.Adapter adapter = generateStickActivity.getReceiptAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -5,11 +5,12 @@ import android.graphics.drawable.Drawable
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.belrofen.frame.activities.PicFramingMethodViewActivity
-import g2.d_2
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ImageLoadTarget(
                     val activity: PicFramingMethodViewActivity,
-                    view : SubsamplingScaleImageView) : d_2<SubsamplingScaleImageView, Drawable>(view) {
+                    view : SubsamplingScaleImageView) : CustomViewTarget<SubsamplingScaleImageView, Drawable>(view) {
 
     /**
      * Shows the loading indicator when the load starts.
@@ -18,7 +19,7 @@ class ImageLoadTarget(
         activity.showLoading2()
     }
 
-    override fun e(resource: Drawable) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         activity.dismissLoading()
         // Assumes a BitmapDrawable; any other drawable throws ClassCastException after loading is
         // dismissed.
@@ -29,7 +30,12 @@ class ImageLoadTarget(
     /**
      * On failure only the loading indicator is dismissed; the image stays unchanged.
      */
-    override fun g(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         activity.dismissLoading()
+    }
+
+    /** Glide takes the bitmap back, so the view lets go of it. */
+    override fun onResourceCleared(placeholder: Drawable?) {
+        activity.binding.imageView.recycle()
     }
 }

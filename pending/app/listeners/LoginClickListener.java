@@ -8,10 +8,10 @@ import app.util.Prefs;
 import app.util.ToastHolder;
 import com.belrofen.frame.R;
 import com.belrofen.frame.activities.LoginActivity;
-import eb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.ClickThrottle;
-import lb.StringsKt;
-import ua.Lazy;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
 
 import java.util.HashMap;
 

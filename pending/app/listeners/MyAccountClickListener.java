@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.lxj.xpopup.core.PopupInfo;
 import android.view.View;
 
 import com.belrofen.frame.activities.MyAccountActivity;
@@ -57,19 +58,19 @@ public final class MyAccountClickListener implements View.OnClickListener {
                 // The password dialog opens when sessionFlag or verifyTimerRunning is false.
                 // Direct navigation happens only when both are true.
                 if (!BaseActivity.sessionFlag) {
-                    f8.c popupInfo = new f8.c();
+                    PopupInfo popupInfo = new PopupInfo();
                     Boolean bool = Boolean.TRUE;
-                    popupInfo.h = bool;
-                    popupInfo.i = new PwdDismissListener(myPwdDialog, this$0);
+                    popupInfo.autoOpenSoftInput = bool;
+                    popupInfo.xPopupCallback = new PwdDismissListener(myPwdDialog, this$0);
                     myPwdDialog.popupInfo = popupInfo;
                     myPwdDialog.show();
                     return;
                 }
                 if (!BaseActivity.verifyTimerRunning) {
-                    f8.c popupInfo = new f8.c();
+                    PopupInfo popupInfo = new PopupInfo();
                     Boolean bool = Boolean.TRUE;
-                    popupInfo.h = bool;
-                    popupInfo.i = new PwdDismissListener(myPwdDialog, this$0);
+                    popupInfo.autoOpenSoftInput = bool;
+                    popupInfo.xPopupCallback = new PwdDismissListener(myPwdDialog, this$0);
                     myPwdDialog.popupInfo = popupInfo;
                     myPwdDialog.show();
                     return;

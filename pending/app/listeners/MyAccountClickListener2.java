@@ -44,7 +44,7 @@ public final class MyAccountClickListener2 implements View.OnClickListener {
                     fastClick = false;
                 }
                 if (!fastClick) {
-                    ((UnLoginPresenter)this$0.unLoginPresenter.getValue()).unLogin();
+                    ((UnLoginPresenter)this$0.getUnLoginPresenter().getValue()).unLogin();
                     break;
                 }
                 break;

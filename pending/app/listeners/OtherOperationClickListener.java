@@ -10,7 +10,7 @@ import com.belrofen.frame.activities.OtherOperationActivity;
 import com.belrofen.frame.base.BaseActivity;
 import com.belrofen.frame.dialog.MyPwdDialog;
 import common.ClickThrottle;
-import eb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.lxj.xpopup.core.PopupInfo;
 
 /**
@@ -32,15 +32,15 @@ public final class OtherOperationClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Activity host = this.activity;
-                int flag = OtherOperationActivity.DEFAULT_FLAG;
-                g_2.f(host, "this$0");
+                int flag = 0;
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.finish();
                 return;
             }
             case 1: {
                 OtherOperationActivity host = this.activity;
-                int flag = OtherOperationActivity.DEFAULT_FLAG;
-                g_2.f(host, "this$0");
+                int flag = 0;
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 MyPwdDialog myPwdDialog = new MyPwdDialog(host);
                 // The dialog is shown only when isNotNeedToShow returns false. With the session
                 // flag set, it is also held back while the verify timer runs. With the flag clear,
@@ -48,16 +48,16 @@ public final class OtherOperationClickListener implements View.OnClickListener {
                 if (!myPwdDialog.isNotNeedToShow()) {
                     if (BaseActivity.sessionFlag) {
                         if (!BaseActivity.verifyTimerRunning) {
-                            c popupInfo = new c();
-                            popupInfo.h = Boolean.TRUE;
-                            popupInfo.i = new PwdDialogDismissListener(myPwdDialog, host);
+                            PopupInfo popupInfo = new PopupInfo();
+                            popupInfo.autoOpenSoftInput = Boolean.TRUE;
+                            popupInfo.xPopupCallback = new PwdDialogDismissListener(myPwdDialog, host);
                             myPwdDialog.popupInfo = popupInfo;
                             myPwdDialog.show();
                         }
                     } else {
-                        c popupInfo2 = new c();
-                        popupInfo2.h = Boolean.TRUE;
-                        popupInfo2.i = new PwdDialogDismissListener(myPwdDialog, host);
+                        PopupInfo popupInfo2 = new PopupInfo();
+                        popupInfo2.autoOpenSoftInput = Boolean.TRUE;
+                        popupInfo2.xPopupCallback = new PwdDialogDismissListener(myPwdDialog, host);
                         myPwdDialog.popupInfo = popupInfo2;
                         myPwdDialog.show();
                     }
@@ -66,8 +66,8 @@ public final class OtherOperationClickListener implements View.OnClickListener {
             }
             default: {
                 Context context = this.activity;
-                int flag = OtherOperationActivity.DEFAULT_FLAG;
-                g_2.f(context, "this$0");
+                int flag = 0;
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 // ignore repeated clicks within 300 ms
                 boolean allowed = true;

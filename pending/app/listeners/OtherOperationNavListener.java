@@ -9,7 +9,7 @@ import com.belrofen.frame.activities.OtherOperationActivity;
 import com.belrofen.frame.activities.PrepareQuoteActivity;
 import com.belrofen.frame.activities.WorkOrderPrepareActivity;
 import common.ClickThrottle;
-import eb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code picks the target screen. 0 opens About without throttling, 1 opens the quote
@@ -34,16 +34,16 @@ public final class OtherOperationNavListener implements View.OnClickListener {
             // This branch neither reads nor updates the shared click timestamp.
             case 0: {
                 Context context = this.activity;
-                int flag = OtherOperationActivity.DEFAULT_FLAG;
-                g_2.f(context, "this$0");
+                int flag = 0;
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 new AboutActivity();
                 context.startActivity(new Intent(context, AboutActivity.class));
                 return;
             }
             case 1: {
                 Context context = this.activity;
-                int flag = OtherOperationActivity.DEFAULT_FLAG;
-                g_2.f(context, "this$0");
+                int flag = 0;
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 // Uses the same 300 ms window and static timestamp as OtherOperationClickListener.
                 // The timestamp advances only when a click is accepted, so a tap at 1299 after one
@@ -60,8 +60,8 @@ public final class OtherOperationNavListener implements View.OnClickListener {
             }
             default: {
                 Context context = this.activity;
-                int flag = OtherOperationActivity.DEFAULT_FLAG;
-                g_2.f(context, "this$0");
+                int flag = 0;
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - ClickThrottle.lastClickTime >= 300) {
                     ClickThrottle.lastClickTime = currentTimeMillis;

@@ -14,7 +14,7 @@ class PayMethodDismissListener(
 
     override fun onDismiss(popupView: BasePopupView) {
         // When payMethod is null the label keeps its current text.
-        dialog.payMethod?.let { activity.getBinding().payMethod.text = it }
+        dialog.payMethod?.let { activity.binding.payMethod.text = it }
     }
 
 }

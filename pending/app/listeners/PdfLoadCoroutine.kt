@@ -1,8 +1,6 @@
 package app.listeners
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.belrofen.frame.activities.PdfViewActivity
-import o.d_2
 import java.net.URL
 
 /**
@@ -12,18 +10,18 @@ import java.net.URL
 suspend fun PdfLoadCoroutine(activity: PdfViewActivity, url: String) {
     activity.countDownTimer.start()
     activity.showLoading2()
-    val inputStream = FirebasePerfUrlConnection.openStream(URL(url))
-    val configurator = activity.binding.pdfView.a_2(d_2(inputStream))
-    configurator.b = true
-    configurator.h = false
-    configurator.c = true
-    configurator.g = 0
-    configurator.i = false
-    configurator.j = null
-    configurator.k = null
-    configurator.l = true
-    configurator.m = 0
-    configurator.d = PdfViewRefresher(activity, 0)
-    configurator.e = PdfViewRefresher(activity, 0)
-    configurator.a()
+    val inputStream = URL(url).openStream()
+    activity.binding.pdfView.fromStream(inputStream)
+        .enableSwipe(true)
+        .swipeHorizontal(false)
+        .enableDoubletap(true)
+        .defaultPage(0)
+        .enableAnnotationRendering(false)
+        .password(null)
+        .scrollHandle(null)
+        .enableAntialiasing(true)
+        .spacing(0)
+        .onLoad(PdfViewRefresher(activity, 0))
+        .onError(PdfViewRefresher(activity, 0))
+        .load()
 }

@@ -1,14 +1,14 @@
 package app.listeners;
 
-import callback.OnRefreshListener;
-import callback.Refreshable;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.belrofen.frame.activities.PdfViewActivity;
 
 /**
  * Every action code does the same thing when refresh is called: it dismisses the activity's
  * loading indicator.
  */
-public final class PdfViewRefresher implements Refreshable, OnRefreshListener {
+public final class PdfViewRefresher implements OnLoadCompleteListener, OnErrorListener {
     public final int action;
     public final PdfViewActivity activity;
 
@@ -18,6 +18,15 @@ public final class PdfViewRefresher implements Refreshable, OnRefreshListener {
     }
 
     @Override
+    public void loadComplete(int nbPages) {
+        refresh();
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        refresh();
+    }
+
     public void refresh() {
         switch (action) {
             case 0:

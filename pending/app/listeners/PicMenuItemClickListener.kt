@@ -23,11 +23,11 @@ class PicMenuItemClickListener(
             // reaches return false, so the click is reported as not handled.
             R.id.action_reset -> {
                 DebugLog.log("action_reset black")
-                activity.binding.picView.setBackgroundResource(0)
-                activity.binding.picView.setImageDrawable(null)
+                activity.binding.imageView.setBackgroundResource(0)
+                activity.binding.imageView.setImageDrawable(null)
             }
             R.id.action_share -> {
-                activity.sharePic()
+                PicShareClickListener(activity, 1).onClick(activity.binding.btnShare)
                 return true
             }
             R.id.action_export -> {

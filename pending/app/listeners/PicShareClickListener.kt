@@ -30,7 +30,7 @@ class PicShareClickListener(
                 Bundle()
                 Intent()
                 // The menu is anchored to the toolbar and aligned to its right edge.
-                val popupMenu = PopupMenu(activity, activity.binding.toolbar)
+                val popupMenu = PopupMenu(activity, activity.binding.shareText)
                 popupMenu.menuInflater.inflate(R.menu.menu_pic_options, popupMenu.menu)
                 popupMenu.setOnMenuItemClickListener(PicMenuItemClickListener(activity))
                 popupMenu.gravity = Gravity.RIGHT
@@ -38,10 +38,10 @@ class PicShareClickListener(
             }
             else -> {
                 var bmp: Bitmap? = null
-                if (activity.binding.picView.drawable != null) {
-                    bmp = (activity.binding.picView.drawable as BitmapDrawable).bitmap
+                if (activity.binding.imageView.drawable != null) {
+                    bmp = (activity.binding.imageView.drawable as BitmapDrawable).bitmap
                 }
-                val bgBmp = (activity.binding.bgView.drawable as BitmapDrawable).bitmap
+                val bgBmp = (activity.binding.zoomImage.drawable as BitmapDrawable).bitmap
                 var bmpFile: File? = null
                 // With a foreground picture the whole layout is captured, otherwise only the background is saved
                 if (bmp == null) {

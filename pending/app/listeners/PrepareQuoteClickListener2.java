@@ -8,7 +8,7 @@ import app.util.Prefs;
 import com.belrofen.frame.activities.PrepareQuoteActivity;
 import com.belrofen.frame.base.BaseActivity;
 import com.belrofen.frame.mvp.result.PreQuoteResult;
-import eb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.ClickThrottle;
 
 import java.util.List;

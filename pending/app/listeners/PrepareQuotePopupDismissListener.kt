@@ -22,14 +22,14 @@ class PrepareQuotePopupDismissListener(
             // the new name. The total is then recomputed, e.g. 12.5 with num 4 gives 50.0.
             if (updatesPrice) {
                 (activity.preQuoteResults[position] as PreQuoteResult).unitPrice = comment!!.toFloat()
-                (activity.preQuoteResults[position] as PreQuoteResult).setTotal(
+                (activity.preQuoteResults[position] as PreQuoteResult).total = (
                     (activity.preQuoteResults[position] as PreQuoteResult).unitPrice!!
                         .times((activity.preQuoteResults[position] as PreQuoteResult).num)
                 )
                 activity.preAdapter.notifyDataSetChanged()
                 // Footer totals are recalculated only on price edits. A name change leaves them as
                 // they were.
-                activity.recalculateTotals(activity.itemFootBinder.tvAdd)
+                activity.recalculateTotals(activity.footBinding.addLineText)
             } else {
                 (activity.preQuoteResults[position] as PreQuoteResult).name = comment
                 activity.preAdapter.notifyDataSetChanged()

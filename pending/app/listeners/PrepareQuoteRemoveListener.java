@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrofen.frame.activities.PrepareQuoteActivity;
-import eb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that removes the row at a fixed position from preQuoteResults, whichever

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.lxj.xpopup.core.PopupInfo;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class PrepareStickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(branch) {
             case 0:
-                activity.scrollX = 2;
+                activity.setScrollX(2);
                 // Caret and background are set only while the field has no background. Once it has
                 // one, further clicks change only scrollX.
                 if (activity.getBinding().etVfName.getBackground() == null) {
@@ -37,7 +38,7 @@ public final class PrepareStickClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                activity.scrollX = 3;
+                activity.setScrollX(3);
                 if (activity.getBinding().etVfName.getBackground() == null) {
                     if (!TextUtils.isEmpty(activity.getBinding().etDisclaimer.getText())) {
                         activity.getBinding().etDisclaimer.setSelection(activity.getBinding().etDisclaimer.getText().length());
@@ -58,10 +59,10 @@ public final class PrepareStickClickListener implements View.OnClickListener {
                 // The dialog starts from the text currently in tvPaymentMethod. Its popup settings
                 // are attached before show().
                 MyPayMethodDialog dialog = new MyPayMethodDialog(activity, activity.getBinding().tvPaymentMethod.getText().toString());
-                f8.c popupInfo = new f8.c();
-                popupInfo.d = Boolean.FALSE;
-                popupInfo.f = activity.getBinding().paymentMethodAnchor;
-                popupInfo.i = new PayMethodSelectCallback(dialog, activity);
+                PopupInfo popupInfo = new PopupInfo();
+                popupInfo.hasShadowBg = Boolean.FALSE;
+                popupInfo.atView = activity.getBinding().paymentMethodAnchor;
+                popupInfo.xPopupCallback = new PayMethodDismissListener(dialog, activity);
                 dialog.popupInfo = popupInfo;
                 dialog.show();
                 return;

@@ -28,7 +28,7 @@ public final class PrepareStickFocusListener implements XEditText.FocusListener 
                 // Only gaining focus acts. Losing focus leaves scrollX and the background as they
                 // are.
                 if (hasFocus) {
-                    activity.scrollX = 2;
+                    activity.setScrollX(2);
                     // The empty check skips setSelection when there is no text. Otherwise the
                     // caret moves to the end of the text.
                     if (!TextUtils.isEmpty(activity.getBinding().etVfName.getText())) {
@@ -39,7 +39,7 @@ public final class PrepareStickFocusListener implements XEditText.FocusListener 
                 return;
             default:
                 if (hasFocus) {
-                    activity.scrollX = 3;
+                    activity.setScrollX(3);
                     if (!TextUtils.isEmpty(activity.getBinding().etDisclaimer.getText())) {
                         activity.getBinding().etDisclaimer.setSelection(activity.getBinding().etDisclaimer.getText().length());
                     }

@@ -36,7 +36,7 @@ public final class PrepareStickSubmitListener implements View.OnClickListener {
             case 0:
                 // countDownTimer may be null. It is cancelled only when present, and finish() runs
                 // either way.
-                CountDownTimer countDownTimer = activity.countDownTimer;
+                CountDownTimer countDownTimer = activity.getLoadingTimer();
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
@@ -58,50 +58,50 @@ public final class PrepareStickSubmitListener implements View.OnClickListener {
                 // already held rather than overwriting it with an empty string.
                 if (!TextUtils.isEmpty(activity.getBinding().etClient.getText())) {
                     String tag = String.valueOf(activity.getBinding().etClient.getText());
-                    activity.quote.setClient(tag);
+                    activity.getQuote().setClient(tag);
                 }
                 if (!TextUtils.isEmpty(activity.getBinding().tvPickDate.getText())) {
                     String tag = activity.getBinding().tvPickDate.getText().toString();
-                    activity.quote.setPickDate(tag);
+                    activity.getQuote().setPickDate(tag);
                 }
                 if (!TextUtils.isEmpty(activity.getBinding().etVfName.getText())) {
                     String tag = String.valueOf(activity.getBinding().etVfName.getText());
-                    activity.quote.setVfName(tag);
+                    activity.getQuote().setVfName(tag);
                 }
                 if (!TextUtils.isEmpty(activity.getBinding().tvReceiptDate.getText())) {
                     String tag = activity.getBinding().tvReceiptDate.getText().toString();
-                    activity.quote.setReceiptDate(tag);
+                    activity.getQuote().setReceiptDate(tag);
                 }
                 if (!TextUtils.isEmpty(activity.getBinding().etDeposit.getText())) {
                     String tag = String.valueOf(activity.getBinding().etDeposit.getText());
-                    activity.quote.setDeposit(tag);
+                    activity.getQuote().setDeposit(tag);
                 }
                 if (!TextUtils.isEmpty(activity.getBinding().etBalance.getText())) {
                     String tag = String.valueOf(activity.getBinding().etBalance.getText());
-                    activity.quote.setBalance(tag);
+                    activity.getQuote().setBalance(tag);
                 }
                 if (!TextUtils.isEmpty(activity.getBinding().tvPaymentMethod.getText())) {
                     String tag = activity.getBinding().tvPaymentMethod.getText().toString();
-                    activity.quote.setPaymentMethod(tag);
+                    activity.getQuote().setPaymentMethod(tag);
                 }
                 if (!TextUtils.isEmpty(activity.getBinding().etRemark.getText())) {
                     String tag = String.valueOf(activity.getBinding().etRemark.getText());
-                    activity.quote.setRemark(tag);
+                    activity.getQuote().setRemark(tag);
                 }
                 if (!TextUtils.isEmpty(activity.getBinding().etDisclaimer.getText())) {
                     String tag = String.valueOf(activity.getBinding().etDisclaimer.getText());
-                    activity.quote.setDisclaimer(tag);
+                    activity.getQuote().setDisclaimer(tag);
                 }
 
                 // The quote fields above are always updated. Upload or share steps run only when
                 // photoSet has both results and the project has an id.
-                if (activity.photoSet.getProjectCompanyResult() != null && activity.photoSet.getProjectResult() != null) {
-                    ProjectDoResult projectResult1 = activity.photoSet.getProjectResult();
+                if (activity.getPhotoSet().getProjectCompanyResult() != null && activity.getPhotoSet().getProjectResult() != null) {
+                    ProjectDoResult projectResult1 = activity.getPhotoSet().getProjectResult();
                     if (projectResult1.getId() != null) {
                         // Preparer text goes onto the company's project from getCompanyProject,
                         // not onto projectResult1.
                         if (!TextUtils.isEmpty(activity.getBinding().etPreparer.getText())) {
-                            ProjectCompanyResult projectCompanyResult1 = activity.photoSet.getProjectCompanyResult();
+                            ProjectCompanyResult projectCompanyResult1 = activity.getPhotoSet().getProjectCompanyResult();
                             ProjectDoResult projectResult2 = null;
                             if (projectCompanyResult1 != null) {
                                 projectResult2 = projectCompanyResult1.getCompanyProject();
@@ -113,23 +113,23 @@ public final class PrepareStickSubmitListener implements View.OnClickListener {
                             }
                         }
                         // fileType 5 is set whenever the id check passes, even with no receipts.
-                        activity.quote.setFileType(5);
-                        if (activity.receipts.size() > 0) {
+                        activity.getQuote().setFileType(5);
+                        if (activity.getReceiptList().size() > 0) {
                             boolean isUrl = false;
                             // Only a single receipt is checked with isValidValue. If it fails,
                             // hideShareUi runs and no upload starts. Two or more receipts skip
                             // this check.
-                            if (activity.receipts.size() == 1) {
-                                if (!FramePriceUtils.PriceCalculator.isValidValue(activity.receipts.get(0).getFileUrlWithHead())) {
+                            if (activity.getReceiptList().size() == 1) {
+                                if (!FramePriceUtils.PriceCalculator.isValidValue(activity.getReceiptList().get(0).getFileUrlWithHead())) {
                                     activity.hideShareUi();
                                     return;
                                 }
                             }
 
                             // uploadType is set to 1 before the scan, whichever outcome follows.
-                            activity.uploadType = 1;
+                            activity.setUploadMode(1);
                             // 有文件地址不以服务器地址开头时调用 askToken
-                            for (ReceiptAdapterResult element : activity.receipts) {
+                            for (ReceiptAdapterResult element : activity.getReceiptList()) {
                                 // Null receipts are skipped. A non-null receipt with a null URL
                                 // throws NullPointerException at requireNonNull.
                                 if (element == null) {

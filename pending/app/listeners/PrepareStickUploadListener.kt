@@ -55,7 +55,7 @@ class PrepareStickUploadListener(private val s3Client: AmazonS3Client, private v
                         // Appends rather than replaces, so photos already in receiptImageList
                         // stay.
                         if (activity.selectedPhotos.size > 0) {
-                            activity.quote.receiptImageList.addAll(activity.selectedPhotos)
+                            activity.quote.receiptImageList = activity.quote.receiptImageList + activity.selectedPhotos
                         }
                         // Keeps at most one new type-5 entry: the first existing one is replaced
                         // (break stops after it), otherwise the quote is appended, so a repeated
@@ -80,7 +80,7 @@ class PrepareStickUploadListener(private val s3Client: AmazonS3Client, private v
                             activity.photoSet.projectResult!!.attachFiles.add(activity.quote)
                         }
                         StringUtils.logValue("modifyProjectSelf:", activity.photoSet.projectResult?.id)
-                        (activity.projectPresenter.value as ProjectPresenter).modifyProjectSelf(
+                        activity.projectPresenter.modifyProjectSelf(
                             activity.photoSet.projectResult!!
                         )
                     } else {

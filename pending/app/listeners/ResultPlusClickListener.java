@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belrofen.frame.activities.ResultPlusActivity;
-import eb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DebugLog;
 import app.util.FramePriceUtils;
 
@@ -32,30 +32,30 @@ public final class ResultPlusClickListener implements View.OnClickListener {
         switch (which) {
             case 0: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The timer may be null. Cancelling it before finish stops further ticks after the
                 // activity closes.
-                CountDownTimer countDownTimer = activity.countdownTimer;
+                CountDownTimer countDownTimer = activity.getCountdownTimer();
                 if (countDownTimer != null) countDownTimer.cancel();
                 activity.finish();
                 return;
             }
             case 1: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
-                if (!g_2.a(activity.getHeaderBinding().resultTypeToggle.getTag(), "down")) return;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (!Intrinsics.areEqual(activity.getHeaderBinding().resultTypeToggle.getTag(), "down")) return;
                 TextView tvResultTypeTag = activity.getHeaderBinding().tvResultType;
-                g_2.e(tvResultTypeTag, "itemHeaderBinder.tvResultType");
+                Intrinsics.checkNotNullExpressionValue(tvResultTypeTag, "itemHeaderBinder.tvResultType");
                 activity.showCustomPopup(tvResultTypeTag, activity.getHeaderBinding().tvResultType.getText().toString(), false);
                 return;
             }
             case 2: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The branches set the tag to "up" when showing the rows and "down" when hiding
                 // them, so the tag tracks whether the six extra rows are visible. Visibility 0 is
                 // View.VISIBLE and 8 is View.GONE.
-                if (g_2.a(activity.getFootBinding().ivExpandToggle.getTag(), "down")) {
+                if (Intrinsics.areEqual(activity.getFootBinding().ivExpandToggle.getTag(), "down")) {
                     activity.getFootBinding().ivExpandToggle.setTag("up");
                     activity.getFootBinding().ivExpandToggle.setRotation(180.0f);
                     activity.getFootBinding().extraHeader.setVisibility(0);
@@ -76,70 +76,70 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 activity.getFootBinding().extraFourthRow.setVisibility(8);
                 // The other subtotal is recomputed from the current frame quantity only on
                 // collapse. Expanding leaves it as it was.
-                activity.updateOtherSubtotal(activity.currentQuote.getFrameQty());
+                activity.updateOtherSubtotal(activity.getCurrentQuote().getFrameQty());
                 return;
             }
             case 3: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each editable field sets its own final-touch tag before its popup opens. The tag
                 // is 0 here and in the quantity steppers, 1 for the other subtotal, 2 for the
                 // tax-exclusive total and 4 for the discount.
-                activity.currentQuote.setFinalTouchTag(0);
+                activity.getCurrentQuote().setFinalTouchTag(0);
                 TextView etLeftSecondObjBlank02 = activity.getHeaderBinding().etLeftSecondObjBlank02;
-                g_2.e(etLeftSecondObjBlank02, "itemHeaderBinder.etLeftSecondObjBlank02");
+                Intrinsics.checkNotNullExpressionValue(etLeftSecondObjBlank02, "itemHeaderBinder.etLeftSecondObjBlank02");
                 // Popups seeded from a quote value pass true. Popups seeded from a view's current
                 // text pass false.
-                activity.showCustomPopup(etLeftSecondObjBlank02, String.valueOf(activity.currentQuote.getSecondUnitPrice()), true);
+                activity.showCustomPopup(etLeftSecondObjBlank02, String.valueOf(activity.getCurrentQuote().getSecondUnitPrice()), true);
                 return;
             }
             case 4: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
-                activity.currentQuote.setFinalTouchTag(1);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getCurrentQuote().setFinalTouchTag(1);
                 TextView tvOtherContent1 = activity.getHeaderBinding().tvOtherContent1;
-                g_2.e(tvOtherContent1, "itemHeaderBinder.tvOtherContent1");
-                activity.showCustomPopup(tvOtherContent1, String.valueOf(activity.currentQuote.getOtherSubTotal()), true);
+                Intrinsics.checkNotNullExpressionValue(tvOtherContent1, "itemHeaderBinder.tvOtherContent1");
+                activity.showCustomPopup(tvOtherContent1, String.valueOf(activity.getCurrentQuote().getOtherSubTotal()), true);
                 return;
             }
             case 5: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
-                activity.currentQuote.setFinalTouchTag(4);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getCurrentQuote().setFinalTouchTag(4);
                 TextView tvDiscountTwo = activity.getFootBinding().tvDiscountTwo;
-                g_2.e(tvDiscountTwo, "itemFootBinder.tvDiscountTwo");
-                activity.showCustomPopup(tvDiscountTwo, String.valueOf(activity.currentQuote.getDiscountPrice()), true);
+                Intrinsics.checkNotNullExpressionValue(tvDiscountTwo, "itemFootBinder.tvDiscountTwo");
+                activity.showCustomPopup(tvDiscountTwo, String.valueOf(activity.getCurrentQuote().getDiscountPrice()), true);
                 return;
             }
             case 6: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
-                activity.selectedFrameIndex = 1;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.setSelectedFrameIndex(1);
                 activity.resetViewStates();
                 return;
             }
             case 7: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean enabled = DebugLog.enabled;
-                DebugLog.log("etTotalTaxExcl:" + activity.currentQuote.getSubtotalPrice());
-                activity.currentQuote.setFinalTouchTag(2);
+                DebugLog.log("etTotalTaxExcl:" + activity.getCurrentQuote().getSubtotalPrice());
+                activity.getCurrentQuote().setFinalTouchTag(2);
                 TextView etTotalTaxExcl = activity.getFootBinding().etTotalTaxExcl;
-                g_2.e(etTotalTaxExcl, "itemFootBinder.etTotalTaxExcl");
-                activity.showCustomPopup(etTotalTaxExcl, String.valueOf(activity.currentQuote.getSubtotalPrice()), true);
+                Intrinsics.checkNotNullExpressionValue(etTotalTaxExcl, "itemFootBinder.etTotalTaxExcl");
+                activity.showCustomPopup(etTotalTaxExcl, String.valueOf(activity.getCurrentQuote().getSubtotalPrice()), true);
                 return;
             }
             case 8: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
-                activity.currentQuote.setFinalTouchTag(0);
-                int frameQty = activity.currentQuote.getFrameQty();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getCurrentQuote().setFinalTouchTag(0);
+                int frameQty = activity.getCurrentQuote().getFrameQty();
                 // The quantity steps down by one but stops at 1, so 3 becomes 2 and 1 stays 1. A
                 // stored 0 would still become -1, because only the value 1 is guarded.
                 if (frameQty != 1) {
                     newQty = frameQty - 1;
                 }
-                activity.currentQuote.setFrameQty(newQty);
+                activity.getCurrentQuote().setFrameQty(newQty);
                 activity.getHeaderBinding().tvFrameQty.setText(String.valueOf(newQty));
                 // The frame row delegates its cost refresh to the activity. The first and second
                 // rows compute their subtotals inline.
@@ -148,46 +148,46 @@ public final class ResultPlusClickListener implements View.OnClickListener {
             }
             case 9: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
-                activity.currentQuote.setFinalTouchTag(0);
-                int firstQty = activity.currentQuote.getFirstQty();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getCurrentQuote().setFinalTouchTag(0);
+                int firstQty = activity.getCurrentQuote().getFirstQty();
                 if (firstQty != 1) {
                     newQty = firstQty - 1;
                 }
-                activity.currentQuote.setFirstQty(newQty);
+                activity.getCurrentQuote().setFirstQty(newQty);
                 activity.getHeaderBinding().tvFirstQty.setText(String.valueOf(newQty));
                 TextView totalView = activity.getHeaderBinding().tvFirstSubtotal;
                 Application app = FramePriceUtils.application;
                 // The subtotal is the unit price times the new quantity in double arithmetic, e.g.
                 // 25 × 3 = 75.0, then formatted. calculateTotals runs after the quote is updated,
                 // so the totals see the new quantity.
-                totalView.setText(FramePriceUtils.Companion.formatPrice(Double.valueOf((double) activity.currentQuote.getFirstUnitPrice() * newQty)));
+                totalView.setText(FramePriceUtils.Companion.formatPrice(Double.valueOf((double) activity.getCurrentQuote().getFirstUnitPrice() * newQty)));
                 activity.calculateTotals();
                 return;
             }
             case 10: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
-                activity.currentQuote.setFinalTouchTag(0);
-                int secondQty = activity.currentQuote.getSecondQty();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getCurrentQuote().setFinalTouchTag(0);
+                int secondQty = activity.getCurrentQuote().getSecondQty();
                 if (secondQty != 1) {
                     newQty = secondQty - 1;
                 }
-                activity.currentQuote.setSecondQty(newQty);
+                activity.getCurrentQuote().setSecondQty(newQty);
                 activity.getHeaderBinding().tvSecondQty.setText(String.valueOf(newQty));
                 TextView totalView = activity.getHeaderBinding().tvSecondSubtotal;
                 Application app = FramePriceUtils.application;
                 // Same computation as the first row, using the second unit price and quantity,
                 // followed by a full totals recalculation.
-                totalView.setText(FramePriceUtils.Companion.formatPrice(Double.valueOf((double) activity.currentQuote.getSecondUnitPrice() * newQty)));
+                totalView.setText(FramePriceUtils.Companion.formatPrice(Double.valueOf((double) activity.getCurrentQuote().getSecondUnitPrice() * newQty)));
                 activity.calculateTotals();
                 return;
             }
             case 11: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView tvDisclaimer = activity.getFootBinding().tvDisclaimer;
-                g_2.e(tvDisclaimer, "itemFootBinder.tvDisclaimer");
+                Intrinsics.checkNotNullExpressionValue(tvDisclaimer, "itemFootBinder.tvDisclaimer");
                 activity.showCustomPopup(tvDisclaimer, activity.getFootBinding().tvDisclaimer.getText().toString(), false);
                 return;
             }
@@ -195,25 +195,25 @@ public final class ResultPlusClickListener implements View.OnClickListener {
             // current text.
             case 12: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView tvDisclaimer = activity.getFootBinding().tvDisclaimer;
-                g_2.e(tvDisclaimer, "itemFootBinder.tvDisclaimer");
+                Intrinsics.checkNotNullExpressionValue(tvDisclaimer, "itemFootBinder.tvDisclaimer");
                 activity.showCustomPopup(tvDisclaimer, activity.getFootBinding().tvDisclaimer.getText().toString(), false);
                 return;
             }
             case 13: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView tvVf = activity.getMainBinding().tvVf;
-                g_2.e(tvVf, "viewBinding.tvVf");
+                Intrinsics.checkNotNullExpressionValue(tvVf, "viewBinding.tvVf");
                 activity.showCustomPopup(tvVf, activity.getMainBinding().tvVf.getText().toString(), false);
                 return;
             }
             default: {
                 int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
-                g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView etLeftBlank01 = activity.getHeaderBinding().etLeftBlank01;
-                g_2.e(etLeftBlank01, "itemHeaderBinder.etLeftBlank01");
+                Intrinsics.checkNotNullExpressionValue(etLeftBlank01, "itemHeaderBinder.etLeftBlank01");
                 activity.showCustomPopup(etLeftBlank01, activity.getHeaderBinding().etLeftBlank01.getText().toString(), false);
                 return;
             }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import common.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.FramePriceUtils;
-import util.LogUtils;
+import app.util.DebugLog;
 
 /**
  * Single click handler shared by many views of ResultPlusActivity. The action passed to the
@@ -125,14 +125,14 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                                 // column. Each setPriceText result supplies the view that the next
                                 // call fills, so the order cost 1, price 1, cost 2, price 2, cost
                                 // 3 must be kept.
-                                TextView price1 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.currentQuote.getFrameQty(), 1, true), 100.0d, cost1, resultPlusActivity).tvMountPrice1;
-                                TextView cost2 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.currentQuote.getFrameQty(), 1, false), 100.0d, price1, resultPlusActivity).tvMountCost2;
-                                TextView price2 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.currentQuote.getFrameQty(), 2, true), 100.0d, cost2, resultPlusActivity).tvMountPrice2;
-                                TextView cost3 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.currentQuote.getFrameQty(), 2, false), 100.0d, price2, resultPlusActivity).tvMountCost3;
+                                TextView price1 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.getCurrentQuote().getFrameQty(), 1, true), 100.0d, cost1, resultPlusActivity).tvMountPrice1;
+                                TextView cost2 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.getCurrentQuote().getFrameQty(), 1, false), 100.0d, price1, resultPlusActivity).tvMountCost2;
+                                TextView price2 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.getCurrentQuote().getFrameQty(), 2, true), 100.0d, cost2, resultPlusActivity).tvMountPrice2;
+                                TextView cost3 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.getCurrentQuote().getFrameQty(), 2, false), 100.0d, price2, resultPlusActivity).tvMountCost3;
                                 // Only the last price skips setPriceText and is divided here. A
                                 // calcFrameCost result of 2550 is passed on as 25.5.
-                                StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.currentQuote.getFrameQty(), 3, true), 100.0d, cost3, resultPlusActivity).tvMountPrice3
-                                        .setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf(resultPlusActivity.calcFrameCost("up", resultPlusActivity.currentQuote.getFrameQty(), 3, false) / 100.0d)));
+                                StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.getCurrentQuote().getFrameQty(), 3, true), 100.0d, cost3, resultPlusActivity).tvMountPrice3
+                                        .setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf(resultPlusActivity.calcFrameCost("up", resultPlusActivity.getCurrentQuote().getFrameQty(), 3, false) / 100.0d)));
                             }
                         } else {
                             // This fills rows the same way as the three-row case but stops after
@@ -175,10 +175,10 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                             Application application = FramePriceUtils.application;
                             // The same chained order applies: cost 1, then price 1, then cost 2,
                             // and finally price 2 is set directly.
-                            TextView price1 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.currentQuote.getFrameQty(), 1, true), 100.0d, cost1, resultPlusActivity).tvMountPrice1;
-                            TextView cost2 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.currentQuote.getFrameQty(), 1, false), 100.0d, price1, resultPlusActivity).tvMountCost2;
-                            StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.currentQuote.getFrameQty(), 2, true), 100.0d, cost2, resultPlusActivity).tvMountPrice2
-                                    .setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf(resultPlusActivity.calcFrameCost("up", resultPlusActivity.currentQuote.getFrameQty(), 2, false) / 100.0d)));
+                            TextView price1 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.getCurrentQuote().getFrameQty(), 1, true), 100.0d, cost1, resultPlusActivity).tvMountPrice1;
+                            TextView cost2 = StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.getCurrentQuote().getFrameQty(), 1, false), 100.0d, price1, resultPlusActivity).tvMountCost2;
+                            StringUtils.setPriceText(resultPlusActivity.calcFrameCost("up", resultPlusActivity.getCurrentQuote().getFrameQty(), 2, true), 100.0d, cost2, resultPlusActivity).tvMountPrice2
+                                    .setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf(resultPlusActivity.calcFrameCost("up", resultPlusActivity.getCurrentQuote().getFrameQty(), 2, false) / 100.0d)));
                         }
                     } else {
                         // For a single mount, the cost text comes from the entry's own
@@ -228,7 +228,7 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                         String frameCostPrice = ((MountMaterialTypeResult) list4.get(0)).getFrameCostPrice();
                         Intrinsics.checkNotNull(frameCostPrice);
                         StringUtils.setPriceText(Double.parseDouble(frameCostPrice), 100, cost1, resultPlusActivity).tvMountPrice1
-                                .setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf(resultPlusActivity.calcFrameCost("up", resultPlusActivity.currentQuote.getFrameQty(), 1, false) / 100.0d)));
+                                .setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf(resultPlusActivity.calcFrameCost("up", resultPlusActivity.getCurrentQuote().getFrameQty(), 1, false) / 100.0d)));
                     }
                     // The details layout is shown for any list size, including sizes that filled
                     // no rows.
@@ -246,17 +246,17 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                     resultPlusActivity.getHeaderBinding().tvMountCost3.setVisibility(8);
                     resultPlusActivity.getHeaderBinding().tvMountPrice2.setVisibility(8);
                     resultPlusActivity.getHeaderBinding().tvMountPrice3.setVisibility(8);
-                    resultPlusActivity.getHeaderBinding().tvTypeName1.setText(resultPlusActivity.currentQuote.getCustomFrmingTotalName());
+                    resultPlusActivity.getHeaderBinding().tvTypeName1.setText(resultPlusActivity.getCurrentQuote().getCustomFrmingTotalName());
                     resultPlusActivity.getHeaderBinding().tvMaterialName1.setText("");
                     resultPlusActivity.getHeaderBinding().layoutMountDetails.setVisibility(8);
                     TextView cost1 = resultPlusActivity.getHeaderBinding().tvMountCost1;
                     Application application = FramePriceUtils.application;
                     // Mount index -1 is used only together with "down". A result of 12000 is
                     // passed on as 120.0.
-                    cost1.setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf(resultPlusActivity.calcFrameCost("down", resultPlusActivity.currentQuote.getFrameQty(), -1, true) / 100.0d)));
+                    cost1.setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf(resultPlusActivity.calcFrameCost("down", resultPlusActivity.getCurrentQuote().getFrameQty(), -1, true) / 100.0d)));
                     // The other subtotal is refreshed only on collapse; the expand branch leaves
                     // it unchanged.
-                    resultPlusActivity.updateOtherSubtotal(resultPlusActivity.currentQuote.getFrameQty());
+                    resultPlusActivity.updateOtherSubtotal(resultPlusActivity.getCurrentQuote().getFrameQty());
                 }
                 return;
             }
@@ -277,30 +277,30 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 // finalTouchTag is written before the popup opens. Cases 2, 8, 9 and 10 all write
                 // 0, so the tag alone does not tell them apart.
-                resultPlusActivity.currentQuote.setFinalTouchTag(0);
+                resultPlusActivity.getCurrentQuote().setFinalTouchTag(0);
                 TextView etLeftSecondObjBlank01 = resultPlusActivity.getHeaderBinding().etLeftSecondObjBlank01;
                 Intrinsics.checkNotNullExpressionValue(etLeftSecondObjBlank01, "itemHeaderBinder.etLeftSecondObjBlank01");
-                resultPlusActivity.showCustomPopup(etLeftSecondObjBlank01, String.valueOf(resultPlusActivity.currentQuote.getFirstUnitPrice()), true);
+                resultPlusActivity.showCustomPopup(etLeftSecondObjBlank01, String.valueOf(resultPlusActivity.getCurrentQuote().getFirstUnitPrice()), true);
                 return;
             }
             case 3: {
                 ResultPlusActivity resultPlusActivity = this.activity;
                 int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
-                resultPlusActivity.currentQuote.setFinalTouchTag(1);
+                resultPlusActivity.getCurrentQuote().setFinalTouchTag(1);
                 TextView tvOtherContent1 = resultPlusActivity.getHeaderBinding().tvOtherContent1;
                 Intrinsics.checkNotNullExpressionValue(tvOtherContent1, "itemHeaderBinder.tvOtherContent1");
-                resultPlusActivity.showCustomPopup(tvOtherContent1, String.valueOf(resultPlusActivity.currentQuote.getOtherSubTotal()), true);
+                resultPlusActivity.showCustomPopup(tvOtherContent1, String.valueOf(resultPlusActivity.getCurrentQuote().getOtherSubTotal()), true);
                 return;
             }
             case 4: {
                 ResultPlusActivity resultPlusActivity = this.activity;
                 int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
-                resultPlusActivity.currentQuote.setFinalTouchTag(4);
+                resultPlusActivity.getCurrentQuote().setFinalTouchTag(4);
                 TextView tvDiscountOne = resultPlusActivity.getFootBinding().tvDiscountOne;
                 Intrinsics.checkNotNullExpressionValue(tvDiscountOne, "itemFootBinder.tvDiscountOne");
-                resultPlusActivity.showCustomPopup(tvDiscountOne, String.valueOf(resultPlusActivity.currentQuote.getDiscountPercent()), true);
+                resultPlusActivity.showCustomPopup(tvDiscountOne, String.valueOf(resultPlusActivity.getCurrentQuote().getDiscountPercent()), true);
                 return;
             }
             case 5: {
@@ -309,41 +309,41 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 // Case 6 runs exactly these steps with the same tag 3, so either view opens the
                 // same grand-total popup.
-                resultPlusActivity.currentQuote.setFinalTouchTag(3);
+                resultPlusActivity.getCurrentQuote().setFinalTouchTag(3);
                 TextView etTotalIncl = resultPlusActivity.getFootBinding().etTotalIncl;
                 Intrinsics.checkNotNullExpressionValue(etTotalIncl, "itemFootBinder.etTotalIncl");
-                resultPlusActivity.showCustomPopup(etTotalIncl, String.valueOf(resultPlusActivity.currentQuote.getGrandTotalPrice()), true);
+                resultPlusActivity.showCustomPopup(etTotalIncl, String.valueOf(resultPlusActivity.getCurrentQuote().getGrandTotalPrice()), true);
                 return;
             }
             case 6: {
                 ResultPlusActivity resultPlusActivity = this.activity;
                 int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
-                resultPlusActivity.currentQuote.setFinalTouchTag(3);
+                resultPlusActivity.getCurrentQuote().setFinalTouchTag(3);
                 TextView etTotalIncl = resultPlusActivity.getFootBinding().etTotalIncl;
                 Intrinsics.checkNotNullExpressionValue(etTotalIncl, "itemFootBinder.etTotalIncl");
-                resultPlusActivity.showCustomPopup(etTotalIncl, String.valueOf(resultPlusActivity.currentQuote.getGrandTotalPrice()), true);
+                resultPlusActivity.showCustomPopup(etTotalIncl, String.valueOf(resultPlusActivity.getCurrentQuote().getGrandTotalPrice()), true);
                 return;
             }
             case 7: {
                 ResultPlusActivity resultPlusActivity = this.activity;
                 int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
-                boolean logEnabled = LogUtils.enabled;
-                LogUtils.log("etTotalTaxExcl:" + resultPlusActivity.currentQuote.getSubtotalPrice());
+                boolean logEnabled = DebugLog.enabled;
+                DebugLog.log("etTotalTaxExcl:" + resultPlusActivity.getCurrentQuote().getSubtotalPrice());
                 // Tag 2 is set after the subtotal has been logged and before its popup opens.
-                resultPlusActivity.currentQuote.setFinalTouchTag(2);
+                resultPlusActivity.getCurrentQuote().setFinalTouchTag(2);
                 TextView etTotalTaxExcl = resultPlusActivity.getFootBinding().etTotalTaxExcl;
                 Intrinsics.checkNotNullExpressionValue(etTotalTaxExcl, "itemFootBinder.etTotalTaxExcl");
-                resultPlusActivity.showCustomPopup(etTotalTaxExcl, String.valueOf(resultPlusActivity.currentQuote.getSubtotalPrice()), true);
+                resultPlusActivity.showCustomPopup(etTotalTaxExcl, String.valueOf(resultPlusActivity.getCurrentQuote().getSubtotalPrice()), true);
                 return;
             }
             case 8: {
                 ResultPlusActivity resultPlusActivity = this.activity;
                 int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
-                resultPlusActivity.currentQuote.setFinalTouchTag(0);
-                int frameQty = resultPlusActivity.currentQuote.getFrameQty();
+                resultPlusActivity.getCurrentQuote().setFinalTouchTag(0);
+                int frameQty = resultPlusActivity.getCurrentQuote().getFrameQty();
                 // Worked example: 5 becomes 6 and 100 becomes 101, while 101 or more is written
                 // back as 100. Zero and negative counts are also raised by one.
                 if (frameQty <= 100) {
@@ -351,7 +351,7 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                 }
                 // The count is stored in the quote before the label and cost views are redrawn, so
                 // anything reading the quote during updateFrameCostViews gets the new count.
-                resultPlusActivity.currentQuote.setFrameQty(newQty);
+                resultPlusActivity.getCurrentQuote().setFrameQty(newQty);
                 resultPlusActivity.getHeaderBinding().tvFrameQty.setText(String.valueOf(newQty));
                 resultPlusActivity.updateFrameCostViews(newQty);
                 return;
@@ -360,36 +360,36 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                 ResultPlusActivity resultPlusActivity = this.activity;
                 int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
-                resultPlusActivity.currentQuote.setFinalTouchTag(0);
-                int firstQty = resultPlusActivity.currentQuote.getFirstQty();
+                resultPlusActivity.getCurrentQuote().setFinalTouchTag(0);
+                int firstQty = resultPlusActivity.getCurrentQuote().getFirstQty();
                 // This applies the same limit as case 8, here to the first item count.
                 if (firstQty <= 100) {
                     newQty = firstQty + 1;
                 }
-                resultPlusActivity.currentQuote.setFirstQty(newQty);
+                resultPlusActivity.getCurrentQuote().setFirstQty(newQty);
                 resultPlusActivity.getHeaderBinding().tvFirstQty.setText(String.valueOf(newQty));
                 TextView firstTotal = resultPlusActivity.getHeaderBinding().tvFirstTotal;
                 Application application = FramePriceUtils.application;
                 // The row total is unit price times count in double arithmetic. A unit price of 12
                 // and a count of 3 give 36.0.
-                firstTotal.setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf((double) resultPlusActivity.currentQuote.getFirstUnitPrice() * newQty)));
+                firstTotal.setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf((double) resultPlusActivity.getCurrentQuote().getFirstUnitPrice() * newQty)));
                 return;
             }
             case 10: {
                 ResultPlusActivity resultPlusActivity = this.activity;
                 int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
-                resultPlusActivity.currentQuote.setFinalTouchTag(0);
-                int secondQty = resultPlusActivity.currentQuote.getSecondQty();
+                resultPlusActivity.getCurrentQuote().setFinalTouchTag(0);
+                int secondQty = resultPlusActivity.getCurrentQuote().getSecondQty();
                 // This applies the same limit as case 8, here to the second item count.
                 if (secondQty <= 100) {
                     newQty = secondQty + 1;
                 }
-                resultPlusActivity.currentQuote.setSecondQty(newQty);
+                resultPlusActivity.getCurrentQuote().setSecondQty(newQty);
                 resultPlusActivity.getHeaderBinding().tvSecondQty.setText(String.valueOf(newQty));
                 TextView secondTotal = resultPlusActivity.getHeaderBinding().tvSecondTotal;
                 Application application = FramePriceUtils.application;
-                secondTotal.setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf((double) resultPlusActivity.currentQuote.getSecondUnitPrice() * newQty)));
+                secondTotal.setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf((double) resultPlusActivity.getCurrentQuote().getSecondUnitPrice() * newQty)));
                 // calculateTotals runs only after the second row total has been written.
                 resultPlusActivity.calculateTotals();
                 return;
@@ -400,20 +400,20 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 // prepareSave runs before any field is copied from the views. selectedFrameIndex
                 // is then set to 2.
-                resultPlusActivity.prepareSave();
-                resultPlusActivity.selectedFrameIndex = 2;
+                resultPlusActivity.resetViewStates();
+                resultPlusActivity.setSelectedFrameIndex(2);
                 // Each view's current text is copied into the quote as it stands, so an empty
                 // field is stored as an empty string.
-                resultPlusActivity.currentQuote.setContact(resultPlusActivity.getMainBinding().etContact.getText().toString());
-                resultPlusActivity.currentQuote.setVfRemark(resultPlusActivity.getMainBinding().etRemarks.getText().toString());
-                resultPlusActivity.currentQuote.setQuoteName(resultPlusActivity.getMainBinding().tvQuote.getText().toString());
-                resultPlusActivity.currentQuote.setVfName(resultPlusActivity.getMainBinding().etVfName.getText().toString());
-                resultPlusActivity.currentQuote.setReceiptDate(resultPlusActivity.getMainBinding().tvReceiptDate.getText().toString());
-                resultPlusActivity.currentQuote.setFirstName(resultPlusActivity.getHeaderBinding().etFirstName.getText().toString());
+                resultPlusActivity.getCurrentQuote().setContact(resultPlusActivity.getMainBinding().etContact.getText().toString());
+                resultPlusActivity.getCurrentQuote().setVfRemark(resultPlusActivity.getMainBinding().etRemarks.getText().toString());
+                resultPlusActivity.getCurrentQuote().setQuoteName(resultPlusActivity.getMainBinding().tvQuote.getText().toString());
+                resultPlusActivity.getCurrentQuote().setVfName(resultPlusActivity.getMainBinding().etVfName.getText().toString());
+                resultPlusActivity.getCurrentQuote().setReceiptDate(resultPlusActivity.getMainBinding().tvReceiptDate.getText().toString());
+                resultPlusActivity.getCurrentQuote().setFirstName(resultPlusActivity.getHeaderBinding().etFirstName.getText().toString());
                 // A total name equal to this string resource is stored as an empty string; any
                 // other name is kept.
-                if (Intrinsics.areEqual(resultPlusActivity.currentQuote.getCustomFrmingTotalName(), resultPlusActivity.getString(2131820723))) {
-                    resultPlusActivity.currentQuote.setCustomFrmingTotalName("");
+                if (Intrinsics.areEqual(resultPlusActivity.getCurrentQuote().getCustomFrmingTotalName(), resultPlusActivity.getString(2131820723))) {
+                    resultPlusActivity.getCurrentQuote().setCustomFrmingTotalName("");
                 }
                 // resetViewStates comes last, after every value has been read from the views.
                 resultPlusActivity.resetViewStates();

@@ -1,11 +1,10 @@
 package app.listeners;
 
-import app.transform.Consumer;
-import app.transform.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import com.belrofen.frame.activities.PrepareStickActivity;
-import com.belrofen.frame.http.RxSchedulers;
-import db.Function1;
-import eb.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one Function1 as both a Function and a Consumer.
@@ -23,7 +22,7 @@ public final class RxCallbackAdapter implements Function, Consumer {
     @Override
     public final Object apply(Object obj) {
         Function1 function1 = this.callback0;
-        int i = PrepareStickActivity.INITIAL_INDEX;
+        int i = 0;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         // apply ignores mode. The cast throws ClassCastException if the callback returns anything
         // other than a String or null.
@@ -32,17 +31,16 @@ public final class RxCallbackAdapter implements Function, Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Mode 1 calls the callback directly; every other mode goes through
-        // RxSchedulers.invokeConsumer.
+        // Every mode calls the callback with the value.
         switch (this.mode) {
             case 1:
                 Function1 function1 = this.callback0;
-                int i = PrepareStickActivity.INITIAL_INDEX;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             default:
-                RxSchedulers.invokeConsumer(this.callback0, obj);
+                this.callback0.invoke(obj);
                 return;
         }
     }

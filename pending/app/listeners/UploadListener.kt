@@ -32,8 +32,8 @@ class UploadListener(
                 }
                 // Exact equality: the share UI hides only on the completion that brings
                 // selectedPhotos to one fewer than receipts.
-                if (activity.selectedPhotos.size == activity.receipts.size - 1) {
-                    DebugLog.info("uploadReceipt:" + activity.selectedPhotos.size + "mReceiptList:" + activity.receipts.size)
+                if (activity.selectedPhotos.size == activity.receiptList.size - 1) {
+                    DebugLog.info("uploadReceipt:" + activity.selectedPhotos.size + "mReceiptList:" + activity.receiptList.size)
                     activity.hideShareUi()
                 }
                 DebugLog.debug("Upload succeeded:" + url.path)

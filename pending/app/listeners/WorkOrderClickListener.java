@@ -16,19 +16,8 @@ import com.belrofen.frame.dialog.WorkOrderShowPopupView;
 import com.belrofen.frame.mvp.result.ProjectDoResult;
 import com.belrofen.frame.mvp.result.QuoteResult;
 
-import async.ContextBuilder;
-import async.Dispatcher;
-import async.LazyTask;
-import async.SharedDispatchers;
-import async.StartMode;
-import async.Task;
-import concurrency.CoroutineHelper;
-import context.EmptyContext;
-import context.Interceptor;
-import context.TaskContext;
 import com.lxj.xpopup.core.PopupInfo;
-import res.DrawableCache;
-import scheduling.Scheduler;
+import androidx.core.content.res.ResourcesCompat;
 import common.ClickThrottle;
 
 /**
@@ -60,28 +49,27 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                 workOrderGenerateActivity.getBinding().selfPicFramingImage.setImageDrawable(null);
                 View container = workOrderGenerateActivity.getBinding().framingPicContainer;
                 Resources resources = workOrderGenerateActivity.getResources();
-                ThreadLocal<TypedValue> threadLocal = DrawableCache.typedValueCache;
                 // This undoes what submit hides for the framing picture: action, hint and label
                 // are shown again, the image is cleared and the container background is reloaded.
-                container.setBackground(DrawableCache.Loader.load(resources, 2131165365, null));
+                container.setBackground(ResourcesCompat.getDrawable(resources, 2131165365, null));
                 return;
             case 2:
                 WorkOrderGenerateActivity workOrderGenerateActivity2 = this.activity;
                 int defaultFlag3 = WorkOrderGenerateActivity.defaultFlag;
                 // imageTarget is set before the permission request, so it is already in place when
                 // the request completes. Id 8 uses 1 for the same flow.
-                workOrderGenerateActivity2.imageTarget = 3;
+                workOrderGenerateActivity2.setXTARGET_IMAGE(3);
                 workOrderGenerateActivity2.requestCameraPermission();
                 return;
             case 3:
                 WorkOrderGenerateActivity workOrderGenerateActivity3 = this.activity;
                 int defaultFlag4 = WorkOrderGenerateActivity.defaultFlag;
                 WorkOrderShowPopupView workOrderShowPopupView = new WorkOrderShowPopupView(workOrderGenerateActivity3);
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 // Touching outside cannot close the popup. The callback keeps both the popup and
                 // the activity.
-                popupConfig.dismissOnTouchOutside = Boolean.FALSE;
-                popupConfig.callback = new WorkOrderPopupDismissListener(workOrderShowPopupView, workOrderGenerateActivity3);
+                popupConfig.isDismissOnTouchOutside = Boolean.FALSE;
+                popupConfig.xPopupCallback = new WorkOrderPopupDismissListener(workOrderShowPopupView, workOrderGenerateActivity3);
                 workOrderShowPopupView.popupInfo = popupConfig;
                 workOrderShowPopupView.show();
                 return;
@@ -89,7 +77,7 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                 WorkOrderGenerateActivity workOrderGenerateActivity4 = this.activity;
                 int defaultFlag5 = WorkOrderGenerateActivity.defaultFlag;
                 // The isCmUnit field and the toggle are set together so they agree.
-                workOrderGenerateActivity4.isCmUnit = true;
+                workOrderGenerateActivity4.setXISCMUNIT(true);
                 workOrderGenerateActivity4.setUnitToggle(true);
                 return;
             case 5:
@@ -107,29 +95,29 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                 // An empty field leaves the value already in quoteInfo unchanged rather than
                 // clearing it.
                 if (!TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().receiptDateInput.getText())) {
-                    workOrderGenerateActivity5.quoteInfo.setReceiptDate(workOrderGenerateActivity5.getBinding().receiptDateInput.getText().toString());
+                    workOrderGenerateActivity5.getQuotes().setReceiptDate(workOrderGenerateActivity5.getBinding().receiptDateInput.getText().toString());
                 }
                 if (!TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().pickDateInput.getText())) {
-                    workOrderGenerateActivity5.quoteInfo.setPickDate(workOrderGenerateActivity5.getBinding().pickDateInput.getText().toString());
+                    workOrderGenerateActivity5.getQuotes().setPickDate(workOrderGenerateActivity5.getBinding().pickDateInput.getText().toString());
                 }
                 if (!TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().clientInput.getText())) {
-                    QuoteResult quoteResult = workOrderGenerateActivity5.quoteInfo;
+                    QuoteResult quoteResult = workOrderGenerateActivity5.getQuotes();
                     String client = String.valueOf(workOrderGenerateActivity5.getBinding().clientInput.getText());
                     quoteResult.setClient(client);
                 }
                 if (!TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().clientContactInput.getText())) {
-                    QuoteResult quoteResult2 = workOrderGenerateActivity5.quoteInfo;
+                    QuoteResult quoteResult2 = workOrderGenerateActivity5.getQuotes();
                     String client2 = String.valueOf(workOrderGenerateActivity5.getBinding().clientContactInput.getText());
-                    quoteResult2.setClient(client2);
+                    quoteResult2.setClientPhoneNumber(client2);
                 }
                 if (!TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().remarkInput.getText())) {
-                    QuoteResult quoteResult3 = workOrderGenerateActivity5.quoteInfo;
+                    QuoteResult quoteResult3 = workOrderGenerateActivity5.getQuotes();
                     String remark = String.valueOf(workOrderGenerateActivity5.getBinding().remarkInput.getText());
                     quoteResult3.setVfRemark(remark);
                 }
-                workOrderGenerateActivity5.quoteInfo.setFileType(6);
-                QuoteResult quoteResult4 = workOrderGenerateActivity5.quoteInfo;
-                ProjectDoResult projectResult = workOrderGenerateActivity5.photoSet.getProjectResult();
+                workOrderGenerateActivity5.getQuotes().setFileType(6);
+                QuoteResult quoteResult4 = workOrderGenerateActivity5.getQuotes();
+                ProjectDoResult projectResult = workOrderGenerateActivity5.getXORDERCREATE().getProjectResult();
                 // When the photo set has no project result, the project id is set to null.
                 quoteResult4.setProjectId(projectResult != null ? projectResult.getId() : null);
                 // quoteInfo is filled before submitOrder. The steps after it turn the form into
@@ -169,9 +157,9 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                     workOrderGenerateActivity5.getBinding().timesLabel.setVisibility(8);
                     workOrderGenerateActivity5.getBinding().widthUnitLabel.setVisibility(8);
                     workOrderGenerateActivity5.getBinding().heightUnitLabel.setVisibility(8);
-                    String string = workOrderGenerateActivity5.getString(R.string.cm);
-                    if (workOrderGenerateActivity5.isCmUnit) {
-                        string = workOrderGenerateActivity5.getString(R.string.in_tag);
+                    String string = workOrderGenerateActivity5.getString(R.string.in_tag);
+                    if (workOrderGenerateActivity5.getXISCMUNIT()) {
+                        string = workOrderGenerateActivity5.getString(R.string.cm);
                     }
                     workOrderGenerateActivity5.getBinding().sizeText.setText(((Object) workOrderGenerateActivity5.getBinding().widthInput.getText()) + " ×" + ((Object) workOrderGenerateActivity5.getBinding().heightInput.getText()) + ' ' + string);
                 }
@@ -180,7 +168,7 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                 workOrderGenerateActivity5.getBinding().variableHintView.setVisibility(8);
                 // With no variable results, only the edit list is hidden, and the result list
                 // visibility is left as it was.
-                if (workOrderGenerateActivity5.variableResults.size() > 0) {
+                if (workOrderGenerateActivity5.getMarginList().size() > 0) {
                     workOrderGenerateActivity5.getBinding().variableEditList.setVisibility(8);
                     workOrderGenerateActivity5.getBinding().variableResultList.setVisibility(0);
                 } else {
@@ -188,7 +176,7 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                 }
                 workOrderGenerateActivity5.getBinding().addVariableView.setVisibility(8);
                 workOrderGenerateActivity5.getBinding().variableHintView.setVisibility(8);
-                if (workOrderGenerateActivity5.variableResults.size() > 0) {
+                if (workOrderGenerateActivity5.getMarginList().size() > 0) {
                     workOrderGenerateActivity5.getBinding().variableEditList.setVisibility(8);
                     workOrderGenerateActivity5.getBinding().variableResultList.setVisibility(0);
                 } else {
@@ -210,8 +198,8 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                 workOrderGenerateActivity5.getBinding().addMaterialView.setVisibility(8);
                 // The adapter is refreshed before the result list is made visible. A null adapter
                 // is skipped.
-                if (workOrderGenerateActivity5.materialResults.size() > 0) {
-                    RecyclerView.Adapter adapter = workOrderGenerateActivity5.frameAdapter;
+                if (workOrderGenerateActivity5.getMateList().size() > 0) {
+                    RecyclerView.Adapter adapter = workOrderGenerateActivity5.getFrameAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -224,46 +212,33 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                 // This is posted to the looper of the calling thread, which for a click is the UI
                 // thread. It runs 500 ms after the layout changes above.
                 new Handler(myLooper).postDelayed(new androidx.activity.g_2(12, workOrderGenerateActivity5), 500);
-                Dispatcher dispatcher = CoroutineHelper.launchContext();
-                WorkOrderGenerateJob job = new WorkOrderGenerateJob(workOrderGenerateActivity5, null);
-                StartMode startMode = StartMode.DEFAULT;
-                // The click dispatcher is combined with an empty context.
-                TaskContext taskContext = ContextBuilder.combine(EmptyContext.INSTANCE, dispatcher, true);
-                Scheduler scheduler = SharedDispatchers.defaultDispatcher;
-                // The default scheduler is added only when the combined context has no interceptor
-                // and is not that scheduler itself, so the job always has one to run on.
-                if (!(taskContext == scheduler || taskContext.get(Interceptor.Key.INSTANCE) != null)) {
-                    taskContext = taskContext.plus(scheduler);
-                }
-                // StartMode is DEFAULT here, so the non-lazy Task is the one built.
-                Task task = startMode.isLazy() ? new LazyTask(taskContext, job) : new Task(taskContext, true);
-                startMode.invoke(job, task, task);
+                new WorkOrderGenerateJob(workOrderGenerateActivity5).start();
                 return;
             case 6:
                 WorkOrderGenerateActivity workOrderGenerateActivity6 = this.activity;
                 int defaultFlag7 = WorkOrderGenerateActivity.defaultFlag;
                 // The flag must be set before showDatePicker. Ids 6 and 7 differ only in this
                 // value: true here, false for id 7.
-                workOrderGenerateActivity6.pickingReceiptDate = true;
+                workOrderGenerateActivity6.setXCHOOSE_RECEIPT_DATE(true);
                 workOrderGenerateActivity6.showDatePicker();
                 return;
             case 7:
                 WorkOrderGenerateActivity workOrderGenerateActivity7 = this.activity;
                 int defaultFlag8 = WorkOrderGenerateActivity.defaultFlag;
-                workOrderGenerateActivity7.pickingReceiptDate = false;
+                workOrderGenerateActivity7.setXCHOOSE_RECEIPT_DATE(false);
                 workOrderGenerateActivity7.showDatePicker();
                 return;
             case 8:
                 WorkOrderGenerateActivity workOrderGenerateActivity8 = this.activity;
                 int defaultFlag9 = WorkOrderGenerateActivity.defaultFlag;
-                workOrderGenerateActivity8.imageTarget = 1;
+                workOrderGenerateActivity8.setXTARGET_IMAGE(1);
                 workOrderGenerateActivity8.requestCameraPermission();
                 return;
             default:
                 WorkOrderGenerateActivity workOrderGenerateActivity9 = this.activity;
                 int defaultFlag10 = WorkOrderGenerateActivity.defaultFlag;
                 // pageIndex is updated before showSecondStep.
-                workOrderGenerateActivity9.pageIndex = 2;
+                workOrderGenerateActivity9.setPage(2);
                 workOrderGenerateActivity9.showSecondStep();
                 return;
         }

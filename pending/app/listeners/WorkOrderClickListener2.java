@@ -32,7 +32,7 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
                 // photoMode is written before the permission request, so it already holds the new
                 // value when the request starts. Case 3 uses 3 with the camera, and the default
                 // case uses 1 with storage.
-                activity.photoMode = 1;
+                activity.setPhotoMode(1);
                 activity.requestCameraPermission();
                 return;
             case 1:
@@ -43,13 +43,13 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
                 activity.getViewBinding().moreOptionsContent.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                activity.photoMode = 3;
+                activity.setPhotoMode(3);
                 activity.requestCameraPermission();
                 return;
             case 4:
                 // cmOrInch is stored before setToggleStyle runs. setToggleStyle always gets
                 // tvOutCm first and tvOutIn second.
-                activity.cmOrInch = false;
+                activity.setCmOrInch(false);
                 TextView outCm = activity.getViewBinding().tvOutCm;
                 TextView outIn = activity.getViewBinding().tvOutIn;
                 activity.setToggleStyle(outCm, outIn);
@@ -57,29 +57,29 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
             case 5:
                 // Case 7 sets pickingStartDate to false instead. Both cases then open the same
                 // showDatePicker, so the flag must be set first.
-                activity.pickingStartDate = true;
+                activity.setPickingStartDate(true);
                 activity.showDatePicker();
                 return;
             case 6:
                 // canAdd holds only for 0 to 5 entries, so six or more leave the list untouched. A
                 // size is never negative, so the lower bound always passes.
-                int mountSize = activity.mountList.size();
+                int mountSize = activity.getMountList().size();
                 boolean canAdd = mountSize >= 0 && mountSize < 6;
                 if (canAdd) {
                     // The new entry's id and name depend only on the current size. For example,
-                    // size 1 gives id 1 and name B, and size 4 gives id 3 and name D.
-                    switch (activity.mountList.size()) {
+                    // size 1 gives id 1 and name B, and size 3 gives id 3 and name D.
+                    switch (activity.getMountList().size()) {
                         case 0: {
                             MountABCVariableResult it = new MountABCVariableResult();
                             it.setId(0L);
                             it.setName("A");
                             StringUtils.w("tvAddMargin:", it.getName());
-                            activity.mountList.add(it);
+                            activity.getMountList().add(it);
                             // unitAdapter may be null. The entry is still added to mountList then,
                             // but no insert notice is sent.
-                            if (activity.unitAdapter != null) {
-                                RecyclerView.Adapter<?> adapter = activity.unitAdapter;
-                                adapter.notifyItemInserted(activity.mountList.size());
+                            if (activity.getUnitAdapter() != null) {
+                                RecyclerView.Adapter<?> adapter = activity.getUnitAdapter();
+                                adapter.notifyItemInserted(activity.getMountList().size());
                             }
                             break;
                         }
@@ -87,10 +87,10 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
                             MountABCVariableResult it = new MountABCVariableResult();
                             it.setId(1L);
                             it.setName("B");
-                            activity.mountList.add(it);
-                            if (activity.unitAdapter != null) {
-                                RecyclerView.Adapter<?> adapter = activity.unitAdapter;
-                                adapter.notifyItemInserted(activity.mountList.size());
+                            activity.getMountList().add(it);
+                            if (activity.getUnitAdapter() != null) {
+                                RecyclerView.Adapter<?> adapter = activity.getUnitAdapter();
+                                adapter.notifyItemInserted(activity.getMountList().size());
                             }
                             break;
                         }
@@ -98,34 +98,32 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
                             MountABCVariableResult it = new MountABCVariableResult();
                             it.setId(2L);
                             it.setName("C");
-                            activity.mountList.add(it);
-                            if (activity.unitAdapter != null) {
-                                RecyclerView.Adapter<?> adapter = activity.unitAdapter;
-                                adapter.notifyItemInserted(activity.mountList.size());
+                            activity.getMountList().add(it);
+                            if (activity.getUnitAdapter() != null) {
+                                RecyclerView.Adapter<?> adapter = activity.getUnitAdapter();
+                                adapter.notifyItemInserted(activity.getMountList().size());
                             }
                             break;
                         }
-                        case 3:
-                            break;
-                        case 4: {
+                        case 3: {
                             MountABCVariableResult it = new MountABCVariableResult();
                             it.setId(3L);
                             it.setName("D");
-                            activity.mountList.add(it);
-                            if (activity.unitAdapter != null) {
-                                RecyclerView.Adapter<?> adapter = activity.unitAdapter;
-                                adapter.notifyItemInserted(activity.mountList.size());
+                            activity.getMountList().add(it);
+                            if (activity.getUnitAdapter() != null) {
+                                RecyclerView.Adapter<?> adapter = activity.getUnitAdapter();
+                                adapter.notifyItemInserted(activity.getMountList().size());
                             }
                             break;
                         }
-                        case 5: {
+                        case 4: {
                             MountABCVariableResult it = new MountABCVariableResult();
                             it.setId(4L);
                             it.setName("E");
-                            activity.mountList.add(it);
-                            if (activity.unitAdapter != null) {
-                                RecyclerView.Adapter<?> adapter = activity.unitAdapter;
-                                adapter.notifyItemInserted(activity.mountList.size());
+                            activity.getMountList().add(it);
+                            if (activity.getUnitAdapter() != null) {
+                                RecyclerView.Adapter<?> adapter = activity.getUnitAdapter();
+                                adapter.notifyItemInserted(activity.getMountList().size());
                             }
                             break;
                         }
@@ -133,12 +131,12 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 7:
-                activity.pickingStartDate = false;
+                activity.setPickingStartDate(false);
                 activity.showDatePicker();
                 return;
             case 8:
                 // stepMode is set to 2 before showStepTwo runs.
-                activity.stepMode = 2;
+                activity.setStepMode(2);
                 activity.showStepTwo();
                 return;
             case 9:
@@ -151,7 +149,7 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
                 activity.getViewBinding().previewContainer.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131165368, null));
                 return;
             default:
-                activity.photoMode = 1;
+                activity.setPhotoMode(1);
                 activity.requestStoragePermission();
                 return;
         }

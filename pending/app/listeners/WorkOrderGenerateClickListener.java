@@ -38,7 +38,7 @@ public final class WorkOrderGenerateClickListener implements View.OnClickListene
                 int defaultFlag3 = WorkOrderGenerateActivity.defaultFlag;
                 // pickTarget is assigned before pickImage runs, so anything reading it during the
                 // pick sees 3. Case 8 uses 1 the same way.
-                workOrderGenerateActivity3.pickTarget = 3;
+                workOrderGenerateActivity3.setXTARGET_IMAGE(3);
                 workOrderGenerateActivity3.pickImage();
                 return;
             case 3:
@@ -51,7 +51,7 @@ public final class WorkOrderGenerateClickListener implements View.OnClickListene
                 int defaultFlag5 = WorkOrderGenerateActivity.defaultFlag;
                 // The field and the toggle view are both set to false, so they agree after this
                 // click.
-                workOrderGenerateActivity5.unitToggled = false;
+                workOrderGenerateActivity5.setXISCMUNIT(false);
                 workOrderGenerateActivity5.setUnitToggle(false);
                 return;
             case 5:
@@ -59,13 +59,13 @@ public final class WorkOrderGenerateClickListener implements View.OnClickListene
                 int defaultFlag6 = WorkOrderGenerateActivity.defaultFlag;
                 // The flag is set before the picker opens, so the chosen date can be told apart
                 // from the one case 6 picks with the flag false.
-                workOrderGenerateActivity6.pickingReceiptDate = true;
+                workOrderGenerateActivity6.setXCHOOSE_RECEIPT_DATE(true);
                 workOrderGenerateActivity6.showDatePicker();
                 return;
             case 6:
                 WorkOrderGenerateActivity workOrderGenerateActivity7 = this.activity;
                 int defaultFlag7 = WorkOrderGenerateActivity.defaultFlag;
-                workOrderGenerateActivity7.pickingReceiptDate = false;
+                workOrderGenerateActivity7.setXCHOOSE_RECEIPT_DATE(false);
                 workOrderGenerateActivity7.showDatePicker();
                 return;
             case 7:
@@ -78,14 +78,14 @@ public final class WorkOrderGenerateClickListener implements View.OnClickListene
             case 8:
                 WorkOrderGenerateActivity workOrderGenerateActivity9 = this.activity;
                 int defaultFlag9 = WorkOrderGenerateActivity.defaultFlag;
-                workOrderGenerateActivity9.pickTarget = 1;
+                workOrderGenerateActivity9.setXTARGET_IMAGE(1);
                 workOrderGenerateActivity9.pickImage();
                 return;
             default:
                 WorkOrderGenerateActivity workOrderGenerateActivity10 = this.activity;
                 int defaultFlag10 = WorkOrderGenerateActivity.defaultFlag;
                 // The step counter is reset before the first step is shown.
-                workOrderGenerateActivity10.currentStep = 1;
+                workOrderGenerateActivity10.setPage(1);
                 workOrderGenerateActivity10.showFirstStep();
                 return;
         }

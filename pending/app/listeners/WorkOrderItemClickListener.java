@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -16,7 +18,7 @@ import common.ClickThrottle;
  * Child-click handler for WorkOrderPrepareActivity lists. Branch 0 serves the photo list and any
  * other value serves the mount list, with the clicked view id choosing the action.
  */
-public final class WorkOrderItemClickListener implements m2.a_2 {
+public final class WorkOrderItemClickListener implements OnItemChildClickListener {
     // 决定执行哪个分支
     public final int branch;
     public final WorkOrderPrepareActivity activity;
@@ -27,35 +29,35 @@ public final class WorkOrderItemClickListener implements m2.a_2 {
     }
 
     @Override
-    public void d(l2.d_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int it = view.getId();
         switch(branch) {
             case 0:
                     // Stored for every child click before the id is checked, including clicks that
                     // are later throttled.
-                    activity.pendingPhotoIndex = position;
+                    activity.setPendingPhotoIndex(position);
                     switch (it) {
                         case 2131231438: {
                             // Positions past the end remove nothing, so a stale position is
                             // ignored.
-                            if (activity.photoList.size() > activity.pendingPhotoIndex) {
-                                activity.photoList.remove(activity.pendingPhotoIndex);
+                            if (activity.getPhotoList().size() > activity.getPendingPhotoIndex()) {
+                                activity.getPhotoList().remove(activity.getPendingPhotoIndex());
                                 // A tag "1" item is appended when the list is now empty or its
                                 // last item has a non-empty file URL. For example, removing the
                                 // only photo leaves just that tagged item.
-                                if (activity.photoList.size() > 0) {
-                                    String tag = activity.photoList.get(activity.photoList.size() - 1).getFileUrl();
+                                if (activity.getPhotoList().size() > 0) {
+                                    String tag = activity.getPhotoList().get(activity.getPhotoList().size() - 1).getFileUrl();
                                     if (!TextUtils.isEmpty(tag)) {
                                         PhotoOrderResult it2 = new PhotoOrderResult();
                                         it2.setTag("1");
-                                        activity.photoList.add(it2);
+                                        activity.getPhotoList().add(it2);
                                     }
                                 } else {
                                     PhotoOrderResult it2 = new PhotoOrderResult();
                                     it2.setTag("1");
-                                    activity.photoList.add(it2);
+                                    activity.getPhotoList().add(it2);
                                 }
-                                PhotoOrderAdapter adapter2 = activity.photoAdapter;
+                                PhotoOrderAdapter adapter2 = activity.workOrderPhotoAdapter;
                                 adapter2.notifyDataSetChanged();
                             }
                             break;
@@ -70,8 +72,8 @@ public final class WorkOrderItemClickListener implements m2.a_2 {
                             } else {
                                 ClickThrottle.lastClickTime = currentMills;
                             }
-                            activity.pendingPhotoIndex = position;
-                            PhotoOrderAdapter adapter2 = activity.photoAdapter;
+                            activity.setPendingPhotoIndex(position);
+                            PhotoOrderAdapter adapter2 = activity.workOrderPhotoAdapter;
                             // selectedPosition is set before the full redraw so the redraw uses
                             // it.
                             adapter2.selectedPosition = position;
@@ -86,7 +88,7 @@ public final class WorkOrderItemClickListener implements m2.a_2 {
                                 ClickThrottle.lastClickTime = currentMills;
                             }
                             // Both storage and camera picks from an item use photoMode 4.
-                            activity.photoMode = 4;
+                            activity.setPhotoMode(4);
                             activity.requestStoragePermission();
                             break;
                         }
@@ -97,7 +99,7 @@ public final class WorkOrderItemClickListener implements m2.a_2 {
                             } else {
                                 ClickThrottle.lastClickTime = currentMills;
                             }
-                            activity.photoMode = 4;
+                            activity.setPhotoMode(4);
                             activity.requestCameraPermission();
                             break;
                         }
@@ -106,22 +108,22 @@ public final class WorkOrderItemClickListener implements m2.a_2 {
             default:
                 // In the mount list only this id acts. Clicks on other views are ignored.
                 if (it == 2131231438) {
-                    if (activity.mountList.size() > position) {
-                        activity.mountList.remove(position);
+                    if (activity.getMountList().size() > position) {
+                        activity.getMountList().remove(position);
                         // Remaining names are rewritten only for one or two entries. For example,
                         // removing B from A, B, C leaves A, C renamed A, B. Other sizes keep their
                         // names, and ids never change.
-                        if (activity.mountList.size() == 2) {
-                            activity.mountList.get(0).setName("A");
-                            activity.mountList.get(1).setName("B");
+                        if (activity.getMountList().size() == 2) {
+                            activity.getMountList().get(0).setName("A");
+                            activity.getMountList().get(1).setName("B");
                         } else {
-                            if (activity.mountList.size() == 1) {
-                                activity.mountList.get(0).setName("A");
+                            if (activity.getMountList().size() == 1) {
+                                activity.getMountList().get(0).setName("A");
                             }
                         }
 
-                        if (activity.unitAdapter != null) {
-                            RecyclerView.Adapter<?> adapter2 = activity.unitAdapter;
+                        if (activity.getUnitAdapter() != null) {
+                            RecyclerView.Adapter<?> adapter2 = activity.getUnitAdapter();
                             adapter2.notifyDataSetChanged();
                         }
                     }

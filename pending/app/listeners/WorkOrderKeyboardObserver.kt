@@ -26,7 +26,7 @@ class WorkOrderKeyboardObserver(
         if (!isShowing) {
             // A negative or too-large currentPos skips the material write-back entirely. The
             // mount-variable block below still runs.
-            if (activity.mateList.size > activity.xCurrentPos &&
+            if (activity.marginList.size > activity.xCurrentPos &&
                 activity.xCurrentPos >= 0
             ) {
                 // Returns null when the row has no bound view, for example after it scrolled out
@@ -155,8 +155,8 @@ class WorkOrderKeyboardObserver(
                         10 -> {
                             editText = rootView.findViewById(R.id.mountWidthUp)
                             if (editText != null && editText.text != null) {
-                                (activity.xORDERCREATE.getFramingMethodResult()
-                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthUp =
+                                (activity.xORDERCREATE.framingMethodResult
+                                    .mountVariables[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthUp =
                                     (editText.text.toString().toFloat() * 100f).toString()
                                 activity.xVARIABLEADAPTER?.notifyDataSetChanged()
                             }
@@ -164,8 +164,8 @@ class WorkOrderKeyboardObserver(
                         11 -> {
                             editText = rootView.findViewById(R.id.mountWidthDown)
                             if (editText != null && editText.text != null) {
-                                (activity.xORDERCREATE.getFramingMethodResult()
-                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthDown =
+                                (activity.xORDERCREATE.framingMethodResult
+                                    .mountVariables[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthDown =
                                     (editText.text.toString().toFloat() * 100f).toString()
                                 activity.xVARIABLEADAPTER?.notifyDataSetChanged()
                             }
@@ -173,8 +173,8 @@ class WorkOrderKeyboardObserver(
                         12 -> {
                             editText = rootView.findViewById(R.id.mountWidthLeft)
                             if (editText != null && editText.text != null) {
-                                (activity.xORDERCREATE.getFramingMethodResult()
-                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthLeft =
+                                (activity.xORDERCREATE.framingMethodResult
+                                    .mountVariables[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthLeft =
                                     (editText.text.toString().toFloat() * 100f).toString()
                                 activity.xVARIABLEADAPTER?.notifyDataSetChanged()
                             }
@@ -182,8 +182,8 @@ class WorkOrderKeyboardObserver(
                         13 -> {
                             editText = rootView.findViewById(R.id.mountWidthRight)
                             if (editText != null && editText.text != null) {
-                                (activity.xORDERCREATE.getFramingMethodResult()
-                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthRight =
+                                (activity.xORDERCREATE.framingMethodResult
+                                    .mountVariables[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthRight =
                                     (editText.text.toString().toFloat() * 100f).toString()
                                 activity.xVARIABLEADAPTER?.notifyDataSetChanged()
                             }
@@ -194,11 +194,11 @@ class WorkOrderKeyboardObserver(
                             // to "500.0".
                             editText = rootView.findViewById(R.id.defaultWidth)
                             if (editText != null && editText.text != null) {
-                                (activity.xORDERCREATE.getFramingMethodResult()
-                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidth =
+                                (activity.xORDERCREATE.framingMethodResult
+                                    .mountVariables[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidth =
                                     (editText.text.toString().toFloat() * 100f).toString()
-                                (activity.xORDERCREATE.getFramingMethodResult()
-                                    .getMountVariables()[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthIn =
+                                (activity.xORDERCREATE.framingMethodResult
+                                    .mountVariables[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthIn =
                                     (editText.text.toString().toFloat() * 100f).toString()
                                 activity.xVARIABLEADAPTER?.notifyDataSetChanged()
                             }

@@ -11,13 +11,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrofen.frame.R;
 import com.belrofen.frame.activities.WorkOrderPrepareActivity;
 import com.belrofen.frame.dialog.WorkOrderShowPopupView;
 import com.belrofen.frame.mvp.result.PhotoSetResult;
-import eb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.lxj.xpopup.core.PopupInfo;
 import common.ClickThrottle;
 
@@ -67,8 +68,7 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                 workOrderPrepareActivity2.getViewBinding().ivSelfPicFraming.setImageDrawable(null);
                 View view2 = workOrderPrepareActivity2.getViewBinding().framingContainer;
                 Resources resources = workOrderPrepareActivity2.getResources();
-                ThreadLocal<TypedValue> threadLocal = y.e_2.a;
-                view2.setBackground(y.e_2.a_2.a(resources, R.drawable.bg_circle_blue_stroke25_selectbg, null));
+                view2.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.bg_circle_blue_stroke25_selectbg, null));
                 return;
             case 3:
                 WorkOrderPrepareActivity workOrderPrepareActivity3 = this.activity;
@@ -76,7 +76,7 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(workOrderPrepareActivity3, "this$0");
                 // photoMode is set before the permission request, so it is already 3 when the
                 // camera flow starts.
-                workOrderPrepareActivity3.photoMode = 3;
+                workOrderPrepareActivity3.setPhotoMode(3);
                 workOrderPrepareActivity3.requestCameraPermission();
                 return;
             case 4:
@@ -85,7 +85,7 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(workOrderPrepareActivity4, "this$0");
                 // true selects inches. Type 5 labels the size with in_tag when this flag is set,
                 // and with cm otherwise.
-                workOrderPrepareActivity4.cmOrInch = true;
+                workOrderPrepareActivity4.setCmOrInch(true);
                 TextView textView = workOrderPrepareActivity4.getViewBinding().tvOutIn;
                 Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvOutIn");
                 TextView textView2 = workOrderPrepareActivity4.getViewBinding().tvOutCm;
@@ -120,7 +120,7 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                     workOrderPrepareActivity5.getViewBinding().dateBox.setBackground(null);
                     // The photo edit list is hidden either way; the preview list is shown only
                     // when there is at least one photo.
-                    if (workOrderPrepareActivity5.photoList.size() == 0) {
+                    if (workOrderPrepareActivity5.getPhotoList().size() == 0) {
                         workOrderPrepareActivity5.getViewBinding().photoEditList.setVisibility(8);
                     } else {
                         workOrderPrepareActivity5.getViewBinding().photoEditList.setVisibility(8);
@@ -162,7 +162,7 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                         workOrderPrepareActivity5.getViewBinding().tvOutIn.setVisibility(8);
                         String string = workOrderPrepareActivity5.getString(R.string.cm);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cm)");
-                        if (workOrderPrepareActivity5.cmOrInch) {
+                        if (workOrderPrepareActivity5.getCmOrInch()) {
                             string = workOrderPrepareActivity5.getString(R.string.in_tag);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.in_tag)");
                         }
@@ -178,7 +178,7 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                     workOrderPrepareActivity5.getViewBinding().mountHint.setVisibility(8);
                     // Same rule as for photos: the preview list appears only when there is at
                     // least one mount.
-                    if (workOrderPrepareActivity5.mountList.size() > 0) {
+                    if (workOrderPrepareActivity5.getMountList().size() > 0) {
                         workOrderPrepareActivity5.getViewBinding().mountEditList.setVisibility(8);
                         workOrderPrepareActivity5.getViewBinding().mountPreviewList.setVisibility(0);
                     } else {
@@ -200,8 +200,8 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                     workOrderPrepareActivity5.getViewBinding().quantityBox.setBackground(null);
                     workOrderPrepareActivity5.getViewBinding().remarkBox.setBackground(null);
                     workOrderPrepareActivity5.getViewBinding().itemArrow.setVisibility(8);
-                    if (workOrderPrepareActivity5.itemList.size() > 0) {
-                        RecyclerView.Adapter adapter2 = workOrderPrepareActivity5.listAdapter;
+                    if (workOrderPrepareActivity5.getItemList().size() > 0) {
+                        RecyclerView.Adapter adapter2 = workOrderPrepareActivity5.getListAdapter();
                         // Unlike the photo adapter, a null listAdapter is skipped here and the
                         // preview list is still shown.
                         if (adapter2 != null) {
@@ -228,9 +228,9 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                     ClickThrottle.lastClickTime = currentTimeMillis2;
                     WorkOrderShowPopupView workOrderShowPopupView = new WorkOrderShowPopupView(workOrderPrepareActivity6);
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.h = Boolean.FALSE;
+                    popupInfo.autoOpenSoftInput = Boolean.FALSE;
                     // FrameMarginListener receives both the popup and the activity.
-                    popupInfo.i = new FrameMarginListener(workOrderShowPopupView, workOrderPrepareActivity6);
+                    popupInfo.xPopupCallback = new FrameMarginListener(workOrderShowPopupView, workOrderPrepareActivity6);
                     workOrderShowPopupView.popupInfo = popupInfo;
                     workOrderShowPopupView.show();
                     return;
@@ -242,14 +242,14 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(workOrderPrepareActivity7, "this$0");
                 // Types 7 and 8 open the same picker. pickingStartDate is set first to mark which
                 // date is being picked.
-                workOrderPrepareActivity7.pickingStartDate = true;
+                workOrderPrepareActivity7.setPickingStartDate(true);
                 workOrderPrepareActivity7.showDatePicker();
                 return;
             case 8:
                 WorkOrderPrepareActivity workOrderPrepareActivity8 = this.activity;
                 PhotoSetResult photoSetResult9 = WorkOrderPrepareActivity.sharedPhotoSet;
                 Intrinsics.checkNotNullParameter(workOrderPrepareActivity8, "this$0");
-                workOrderPrepareActivity8.pickingStartDate = false;
+                workOrderPrepareActivity8.setPickingStartDate(false);
                 workOrderPrepareActivity8.showDatePicker();
                 return;
             case 9:
@@ -257,7 +257,7 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                 PhotoSetResult photoSetResult10 = WorkOrderPrepareActivity.sharedPhotoSet;
                 Intrinsics.checkNotNullParameter(workOrderPrepareActivity9, "this$0");
                 // stepMode is set before showStepOne() runs.
-                workOrderPrepareActivity9.stepMode = 1;
+                workOrderPrepareActivity9.setStepMode(1);
                 workOrderPrepareActivity9.showStepOne();
                 return;
             default:

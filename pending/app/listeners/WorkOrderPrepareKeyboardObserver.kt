@@ -25,7 +25,7 @@ class WorkOrderPrepareKeyboardObserver(private val activity: WorkOrderPrepareAct
         } else {//键盘隐藏
             // Negative or out-of-range positions are skipped, so no row is updated.
             if (activity.itemList.size > activity.editPosition && activity.editPosition >= 0) {
-                val holder = activity.viewBinding.itemRecyclerView.findViewHolderForAdapterPosition(
+                val holder = activity.viewBinding.rvMountMaterial.findViewHolderForAdapterPosition(
                     activity.editPosition
                 )
 
@@ -147,7 +147,7 @@ class WorkOrderPrepareKeyboardObserver(private val activity: WorkOrderPrepareAct
             //A B C 的输入
             if (activity.mountList.size > activity.unitPosition && activity.unitPosition >= 0) {
                 // unitIndex 10–13 map edit_width1–4 to the up, down, left and right widths.
-                val holder = activity.viewBinding.mountRecyclerView.findViewHolderForAdapterPosition(
+                val holder = activity.viewBinding.rvMountVariable.findViewHolderForAdapterPosition(
                     activity.unitPosition
                 )
 
@@ -213,7 +213,7 @@ class WorkOrderPrepareKeyboardObserver(private val activity: WorkOrderPrepareAct
             // The holder is found at selectedIndex, but the name is written to the
             // pendingPhotoIndex entry.
             if (activity.photoList.size > activity.selectedIndex && activity.selectedIndex >= 0) {
-                val holder = activity.viewBinding.photoRecyclerView.findViewHolderForAdapterPosition(
+                val holder = activity.viewBinding.rvWorkOrderPhoto.findViewHolderForAdapterPosition(
                     activity.selectedIndex
                 )
 

@@ -103,7 +103,7 @@ public class PhotoSetHelper {
                         // The liked ids are keyed into the activity's shared photoSetResult, not
                         // into the result built here. Each key gets an empty FrameResult
                         // placeholder, and a repeated id keeps only one entry.
-                        FrameMainActivity.getPhotoSetResult().getLoveOutFrameList().put(Long.parseLong(idStr), results);
+                        FrameMainActivity.photoSetResult.getLoveOutFrameList().put(Long.parseLong(idStr), results);
                     }
                 }
             }

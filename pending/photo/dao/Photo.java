@@ -84,6 +84,10 @@ public class Photo {
         return fileUrl;
     }
 
+    public void setImagePath(String imagePath) {
+        this.fileUrl = imagePath;
+    }
+
     public String getRemoteImgPath() {
         return fileUploadUrl;
     }

@@ -26,6 +26,10 @@ public final class FragmentFramingPartBinding implements ViewBinding {
   @NonNull
   public final TextView tvRight;
 
+  /** The size text; the activity names it tvSize. */
+  @NonNull
+  public final TextView tvSize;
+
   @NonNull
   public final Banner bannerFramingPart;
 
@@ -48,6 +52,7 @@ public final class FragmentFramingPartBinding implements ViewBinding {
     this.rootView = rootView;
     this.tvFramingPartName = tvFramingPartName;
     this.tvRight = tvRight;
+    this.tvSize = tvRight;
     this.bannerFramingPart = bannerFramingPart;
     this.indicator = indicator;
     this.btnCrop = btnCrop;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import app.frame.ui.FrameTagView;
 import androidx.viewbinding.ViewBindings;
 import com.belrofen.frame.R;
 import android.view.View;
@@ -50,6 +51,9 @@ public final class FrameSelectBinding implements ViewBinding {
   public final ImageView btn1;
 
   @NonNull
+  public final FrameTagView tagView;
+
+  @NonNull
   public final TextView tvNature;
 
   @NonNull
@@ -61,7 +65,7 @@ public final class FrameSelectBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FrameSelectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull ImageView addButton, @NonNull TextView titleText, @NonNull ImageView nextButton, @NonNull ImageView resetButton, @NonNull TextView tvNature, @NonNull View overlayView, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
+  private FrameSelectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull ImageView addButton, @NonNull TextView titleText, @NonNull ImageView nextButton, @NonNull ImageView resetButton, @NonNull FrameTagView tagView, @NonNull TextView tvNature, @NonNull View overlayView, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.addButton = addButton;
@@ -73,6 +77,7 @@ public final class FrameSelectBinding implements ViewBinding {
     this.btn2 = nextButton;
     this.resetButton = resetButton;
     this.btn1 = resetButton;
+    this.tagView = tagView;
     this.tvNature = tvNature;
     this.overlayView = overlayView;
     this.refreshLayout = refreshLayout;
@@ -121,6 +126,10 @@ public final class FrameSelectBinding implements ViewBinding {
     if (resetButton == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.reset_button));
     }
+    FrameTagView tagView = ViewBindings.findChildViewById(rootView, R.id.tag_view);
+    if (tagView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tag_view));
+    }
     TextView tvNature = ViewBindings.findChildViewById(rootView, R.id.tv_nature);
     if (tvNature == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_nature));
@@ -137,6 +146,6 @@ public final class FrameSelectBinding implements ViewBinding {
     if (recyclerView == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recycler_view));
     }
-    return new FrameSelectBinding((LinearLayout) rootView, rootLayout, addButton, titleText, nextButton, resetButton, tvNature, overlayView, refreshLayout, recyclerView);
+    return new FrameSelectBinding((LinearLayout) rootView, rootLayout, addButton, titleText, nextButton, resetButton, tagView, tvNature, overlayView, refreshLayout, recyclerView);
   }
 }

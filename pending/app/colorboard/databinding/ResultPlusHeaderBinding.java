@@ -101,6 +101,9 @@ public final class ResultPlusHeaderBinding implements ViewBinding {
   public final View frameHeaderLayout;
 
   @NonNull
+  public final View headerLayout;
+
+  @NonNull
   public final TextView frameQtyText;
 
   @NonNull
@@ -136,7 +139,10 @@ public final class ResultPlusHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView thirdFrameUnitPriceText;
 
-  private ResultPlusHeaderBinding(@NonNull LinearLayout rootView, @NonNull View expense1BottomLayout, @NonNull TextView expense1CurrencyText, @NonNull TextView expense1DeleteText, @NonNull TextView expense1EditText, @NonNull View expense1Layout, @NonNull View expense1NameLayout, @NonNull TextView expense1NameText, @NonNull View expense1PriceLayout, @NonNull TextView expense1QtyText, @NonNull TextView expense1SubtotalText, @NonNull TextView expense1UnitPriceText, @NonNull View expense2BottomLayout, @NonNull TextView expense2CurrencyText, @NonNull TextView expense2DeleteText, @NonNull TextView expense2EditText, @NonNull View expense2Layout, @NonNull View expense2NameLayout, @NonNull TextView expense2NameText, @NonNull View expense2PriceLayout, @NonNull TextView expense2QtyText, @NonNull TextView expense2SubtotalText, @NonNull TextView expense2UnitPriceText, @NonNull View frameBottomLayout, @NonNull TextView frameDeleteText, @NonNull TextView frameDetailNameText, @NonNull TextView frameEditText, @NonNull ImageView frameExpandIcon, @NonNull View frameHeaderLayout, @NonNull TextView frameQtyText, @NonNull View frameTotalLayout, @NonNull TextView frameTotalText, @NonNull TextView frameUnitPriceText, @NonNull TextView framingTotalNameText, @NonNull ImageView otherEditIcon, @NonNull TextView otherNameText, @NonNull TextView otherSubtotalText, @NonNull TextView secondFrameTotalText, @NonNull TextView secondFrameUnitPriceText, @NonNull TextView thirdFrameTotalText, @NonNull TextView thirdFrameUnitPriceText) {
+  @NonNull
+  public final View spaceView;
+
+  private ResultPlusHeaderBinding(@NonNull LinearLayout rootView, @NonNull View expense1BottomLayout, @NonNull TextView expense1CurrencyText, @NonNull TextView expense1DeleteText, @NonNull TextView expense1EditText, @NonNull View expense1Layout, @NonNull View expense1NameLayout, @NonNull TextView expense1NameText, @NonNull View expense1PriceLayout, @NonNull TextView expense1QtyText, @NonNull TextView expense1SubtotalText, @NonNull TextView expense1UnitPriceText, @NonNull View expense2BottomLayout, @NonNull TextView expense2CurrencyText, @NonNull TextView expense2DeleteText, @NonNull TextView expense2EditText, @NonNull View expense2Layout, @NonNull View expense2NameLayout, @NonNull TextView expense2NameText, @NonNull View expense2PriceLayout, @NonNull TextView expense2QtyText, @NonNull TextView expense2SubtotalText, @NonNull TextView expense2UnitPriceText, @NonNull View frameBottomLayout, @NonNull TextView frameDeleteText, @NonNull TextView frameDetailNameText, @NonNull TextView frameEditText, @NonNull ImageView frameExpandIcon, @NonNull View frameHeaderLayout, @NonNull TextView frameQtyText, @NonNull View frameTotalLayout, @NonNull TextView frameTotalText, @NonNull TextView frameUnitPriceText, @NonNull TextView framingTotalNameText, @NonNull ImageView otherEditIcon, @NonNull TextView otherNameText, @NonNull TextView otherSubtotalText, @NonNull TextView secondFrameTotalText, @NonNull TextView secondFrameUnitPriceText, @NonNull TextView thirdFrameTotalText, @NonNull TextView thirdFrameUnitPriceText, @NonNull View spaceView) {
     this.rootView = rootView;
     this.expense1BottomLayout = expense1BottomLayout;
     this.expense1CurrencyText = expense1CurrencyText;
@@ -166,6 +172,7 @@ public final class ResultPlusHeaderBinding implements ViewBinding {
     this.frameEditText = frameEditText;
     this.frameExpandIcon = frameExpandIcon;
     this.frameHeaderLayout = frameHeaderLayout;
+    this.headerLayout = frameHeaderLayout;
     this.frameQtyText = frameQtyText;
     this.frameTotalLayout = frameTotalLayout;
     this.frameTotalText = frameTotalText;
@@ -178,6 +185,7 @@ public final class ResultPlusHeaderBinding implements ViewBinding {
     this.secondFrameUnitPriceText = secondFrameUnitPriceText;
     this.thirdFrameTotalText = thirdFrameTotalText;
     this.thirdFrameUnitPriceText = thirdFrameUnitPriceText;
+    this.spaceView = spaceView;
   }
 
   @Override
@@ -404,7 +412,12 @@ public final class ResultPlusHeaderBinding implements ViewBinding {
       if (thirdFrameUnitPriceText == null) {
         break missingId;
       }
-      return new ResultPlusHeaderBinding((LinearLayout) rootView, expense1BottomLayout, expense1CurrencyText, expense1DeleteText, expense1EditText, expense1Layout, expense1NameLayout, expense1NameText, expense1PriceLayout, expense1QtyText, expense1SubtotalText, expense1UnitPriceText, expense2BottomLayout, expense2CurrencyText, expense2DeleteText, expense2EditText, expense2Layout, expense2NameLayout, expense2NameText, expense2PriceLayout, expense2QtyText, expense2SubtotalText, expense2UnitPriceText, frameBottomLayout, frameDeleteText, frameDetailNameText, frameEditText, frameExpandIcon, frameHeaderLayout, frameQtyText, frameTotalLayout, frameTotalText, frameUnitPriceText, framingTotalNameText, otherEditIcon, otherNameText, otherSubtotalText, secondFrameTotalText, secondFrameUnitPriceText, thirdFrameTotalText, thirdFrameUnitPriceText);
+      id = R.id.space_view;
+      View spaceView = ViewBindings.findChildViewById(rootView, id);
+      if (spaceView == null) {
+        break missingId;
+      }
+      return new ResultPlusHeaderBinding((LinearLayout) rootView, expense1BottomLayout, expense1CurrencyText, expense1DeleteText, expense1EditText, expense1Layout, expense1NameLayout, expense1NameText, expense1PriceLayout, expense1QtyText, expense1SubtotalText, expense1UnitPriceText, expense2BottomLayout, expense2CurrencyText, expense2DeleteText, expense2EditText, expense2Layout, expense2NameLayout, expense2NameText, expense2PriceLayout, expense2QtyText, expense2SubtotalText, expense2UnitPriceText, frameBottomLayout, frameDeleteText, frameDetailNameText, frameEditText, frameExpandIcon, frameHeaderLayout, frameQtyText, frameTotalLayout, frameTotalText, frameUnitPriceText, framingTotalNameText, otherEditIcon, otherNameText, otherSubtotalText, secondFrameTotalText, secondFrameUnitPriceText, thirdFrameTotalText, thirdFrameUnitPriceText, spaceView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,11 +12,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.perf.config.RemoteConfigManager;
 import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.activities.NotificationActivity;
 import com.belrofen.frame.activities.PrepareStickActivity;
@@ -35,7 +32,6 @@ import com.belrofen.frame.mvp.result.FramingMethodResult;
 import com.belrofen.frame.mvp.result.MatBoardResult;
 import com.belrofen.frame.mvp.result.NoticeResult;
 import com.belrofen.frame.mvp.result.PhotoSetResult;
-import com.belrofen.frame.photos.FileSaveHelper;
 
 import app.adapter.FrameSelectAdapter;
 import app.adapter.MountMaterialAdapter;
@@ -46,42 +42,25 @@ import app.frame.ui.FrameStyleDismissListener2;
 import app.frame.ui.FramingMethodFragment;
 import app.frame.ui.FramingPartFragment;
 import app.frame.ui.ProjectSaveDismissListener;
-import app.transform.ResultCallback;
 import app.util.FramePriceUtils;
 import app.util.Prefs;
 
-import arch.Action;
-import backend.HttpTransportBackend;
 import common.ClickThrottle;
-import continuations.MergedContinuation;
-import functional.Registrant;
-import imaging.ViewCaptureUtils;
-import json.JsonConverter;
-import jsonencoding.EncoderConfig;
-import jsonencoding.JsonDataEncoder;
-import jsonencoding.JsonWriterContext;
+import io.reactivex.functions.Consumer;
+import app.capture.ViewCaptureUtils;
+import app.input.CallbackHandler;
+import com.google.gson.Gson;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import logging.TransportLog;
-import model.LogBatch;
-import model.LogResponse;
-import persistence.DatabaseOpenHelper;
-import persistence.MetricsStore;
-import persistence.SqliteHelper;
+import android.database.sqlite.SQLiteOpenHelper;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.lxj.xpopup.core.PopupInfo;
-import quickadapter.BaseQuickAdapter;
-import remoteconfig.ConfigSnapshot;
-import remoteconfig.RemoteConfigClient;
-import sqlite.SupportDatabase;
-import synchronization.Guard;
-import tasks.FailureListener;
-import tasks.PendingTask;
-import tasks.PendingTasks;
-import tasks.SuccessHandler;
-import tasks.TaskContinuation;
-import transport.PayloadEncoding;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -105,17 +84,11 @@ import java.util.zip.GZIPOutputStream;
  * serves several callbacks, and target is cast to whatever that branch expects. A kind paired with
  * the wrong target type fails with ClassCastException when the callback runs.
  */
-public final class DispatchListener implements Registrant,
-		Guard.Section,
-		SqliteHelper.Operation,
-		Action,
-		TaskContinuation,
-		FailureListener,
-		SuccessHandler,
+public final class DispatchListener implements Consumer,
+		SynchronizationGuard.CriticalSection,
+		Continuation,
 		OnItemClickListener,
-		ResultCallback,
-		OnItemChildClickListener,
-		Observer {
+		OnItemChildClickListener {
 	// Selects which of the merged callbacks this instance runs.
 	public final int kind;
 	/**
@@ -127,210 +100,8 @@ public final class DispatchListener implements Registrant,
 	public final void accept(Object obj) {
 		// The target must be a Function1. The element is passed to it unchanged.
 		Function1 p0 = (Function1) this.target;
-		int initialIndex = PrepareStickActivity.INITIAL_INDEX;
 		Intrinsics.checkNotNullParameter(p0, "$tmp0");
 		p0.invoke(obj);
-	}
-
-	@Override
-	public final void onFailure(Exception exception) {
-		RemoteConfigManager.onFetchFailure((RemoteConfigManager) this.target, exception);
-	}
-
-	/**
-	 * Kind 0 runs the captured SQL, kind 2 performs the HTTP upload, kind 5 clears the dropped-log
-	 * table, and any other kind groups cursor rows into the captured map. Checked exceptions leave
-	 * unwrapped through sneakyThrow.
-	 */
-	@Override
-	public final Object apply(Object obj) {
-		try {
-			int kind = this.kind;
-			Object captured = this.target;
-			switch (kind) {
-				case 0:
-					String sql = (String) captured;
-					((SupportDatabase) obj).execSQL(sql);
-					return null;
-				case 2:
-					HttpTransportBackend transportBackend = (HttpTransportBackend) captured;
-					transportBackend.getClass();
-					HttpTransportBackend.Request request = (HttpTransportBackend.Request) obj;
-					URL url = request.url;
-					String requestFormat = "Making request to: %s";
-					String requestTag = "CctTransportBackend";
-					Object[] requestArgs = {url};
-					if (android.util.Log.isLoggable(TransportLog.getTag(requestTag), 4)) {
-						android.util.Log.i(TransportLog.getTag(requestTag), String.format(requestFormat, requestArgs));
-					}
-					// Connect timeout is fixed at 30 s, while the read timeout comes from the
-					// backend.
-					HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
-					httpURLConnection.setConnectTimeout(30000);
-					httpURLConnection.setReadTimeout(transportBackend.readTimeout);
-					httpURLConnection.setDoOutput(true);
-					// Redirects are not followed here. 301, 302 and 307 are returned with their
-					// Location so the caller decides whether to resend.
-					httpURLConnection.setInstanceFollowRedirects(false);
-					httpURLConnection.setRequestMethod("POST");
-					httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.6"));
-					// These headers must match the body, which is JSON written through a GZIP
-					// stream below.
-					httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-					httpURLConnection.setRequestProperty("Content-Type", "application/json");
-					httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-					String apiKey = request.apiKey;
-					// The key header is sent only when the request carries one.
-					if (apiKey != null) {
-						httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-					}
-					try {
-						OutputStream outputStream = httpURLConnection.getOutputStream();
-						try {
-							// The nested blocks close the GZIP stream before the connection
-							// stream. If closing fails after an error, the close error is attached
-							// as suppressed so the first error still propagates.
-							GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
-							try {
-								JsonDataEncoder dataEncoder = transportBackend.dataEncoder;
-								LogBatch batch = request.batch;
-								BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-								EncoderConfig config = dataEncoder.config;
-								JsonWriterContext writerContext = new JsonWriterContext(bufferedWriter, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
-								writerContext.add(batch);
-								writerContext.finish();
-								// The writer is flushed so buffered characters reach the
-								// compressor. Closing the GZIP stream then writes its trailer.
-								writerContext.writer.flush();
-							} catch (Throwable encodeError) {
-								try {
-									gZIPOutputStream.close();
-								} catch (Throwable closeError) {
-									encodeError.addSuppressed(closeError);
-								}
-								throw encodeError;
-							}
-							gZIPOutputStream.close();
-						} catch (Throwable streamError) {
-							if (outputStream != null) {
-								try {
-									outputStream.close();
-								} catch (Throwable closeError) {
-									streamError.addSuppressed(closeError);
-								}
-							}
-							throw streamError;
-						}
-						if (outputStream != null) {
-							outputStream.close();
-						}
-					} catch (EncodingException encodingException) {
-						TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", encodingException);
-						return new HttpTransportBackend.Response(400, null, 0L);
-					} catch (ConnectException connectException) {
-						TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", connectException);
-						return new HttpTransportBackend.Response(500, null, 0L);
-					} catch (UnknownHostException unknownHostException) {
-						TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", unknownHostException);
-						return new HttpTransportBackend.Response(500, null, 0L);
-					} catch (IOException ioException) {
-						TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", ioException);
-						return new HttpTransportBackend.Response(400, null, 0L);
-					}
-					// This call sits outside the mapped block, so an I/O failure here reaches the
-					// caller as the raw exception rather than as a 400 or 500.
-					int responseCode = httpURLConnection.getResponseCode();
-					Integer statusCode = Integer.valueOf(responseCode);
-					String statusTag = "CctTransportBackend";
-					String statusFormat = "Status Code: %d";
-					Object[] statusArgs = {statusCode};
-					if (android.util.Log.isLoggable(TransportLog.getTag(statusTag), 4)) {
-						android.util.Log.i(TransportLog.getTag(statusTag), String.format(statusFormat, statusArgs));
-					}
-					String contentTypeTag = "CctTransportBackend";
-					String headerField = httpURLConnection.getHeaderField("Content-Type");
-					TransportLog.debug(headerField, contentTypeTag, "Content-Type: %s");
-					TransportLog.debug(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
-					// 301, 302 and 307 carry the Location header as the redirect URL, with a wait
-					// of 0.
-					if (responseCode != 302) {
-						if (responseCode != 301 && responseCode != 307) {
-							// Any other non-200 code is returned with no redirect and no wait.
-							if (responseCode != 200) {
-								return new HttpTransportBackend.Response(responseCode, null, 0L);
-							}
-							InputStream inputStream = httpURLConnection.getInputStream();
-							HttpTransportBackend.Response response;
-							try {
-								// The body is decompressed only when the server reports gzip, and
-								// is read as-is otherwise.
-								InputStream gZIPInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
-								try {
-									// Only nextRequestWaitMillis is taken from the response body.
-									long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream))).nextRequestWaitMillis;
-									response = new HttpTransportBackend.Response(responseCode, null, nextRequestWaitMillis);
-								} catch (Throwable readError) {
-									if (gZIPInputStream != null) {
-										try {
-											gZIPInputStream.close();
-										} catch (Throwable closeError) {
-											readError.addSuppressed(closeError);
-										}
-									}
-									throw readError;
-								}
-								if (gZIPInputStream != null) {
-									gZIPInputStream.close();
-								}
-							} catch (Throwable inputError) {
-								if (inputStream != null) {
-									try {
-										inputStream.close();
-									} catch (Throwable closeError) {
-										inputError.addSuppressed(closeError);
-									}
-								}
-								throw inputError;
-							}
-							if (inputStream != null) {
-								inputStream.close();
-							}
-							return response;
-						}
-						return new HttpTransportBackend.Response(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
-					}
-					return new HttpTransportBackend.Response(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
-				// Removes every dropped-event row, then stamps the helper clock's current time as
-				// the last upload. The value is a long, so concatenating it needs no quoting.
-				case 5:
-					SqliteHelper sqliteHelper2 = (SqliteHelper) captured;
-					android.database.sqlite.SQLiteDatabase sQLiteDatabase = (android.database.sqlite.SQLiteDatabase) obj;
-					PayloadEncoding encoding = SqliteHelper.DEFAULT_ENCODING;
-					sqliteHelper2.getClass();
-					sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-					long uploadTimeMs = sqliteHelper2.clock.getTime();
-					sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + uploadTimeMs).execute();
-					return null;
-				// Groups rows by column 0 as a Long key, adding a set on first sight of an id.
-				// Columns 1 and 2 form each entry. An empty cursor leaves the map unchanged.
-				default:
-					Map metadataById = (Map) captured;
-					android.database.Cursor cursor = (android.database.Cursor) obj;
-					PayloadEncoding defaultEncoding = SqliteHelper.DEFAULT_ENCODING;
-					while (cursor.moveToNext()) {
-						long eventId = cursor.getLong(0);
-						Set set = (Set) metadataById.get(eventId);
-						if (set == null) {
-							set = new HashSet();
-							metadataById.put(eventId, set);
-						}
-						set.add(new SqliteHelper.MetadataEntry(cursor.getString(1), cursor.getString(2)));
-					}
-					return null;
-			}
-		} catch (Throwable throwable) {
-			throw sneakyThrow(throwable);
-		}
 	}
 
 	@Override
@@ -339,14 +110,13 @@ public final class DispatchListener implements Registrant,
 		switch (this.kind) {
 			case 11:
 				NotificationActivity notificationActivity = (NotificationActivity) this.target;
-				int initialState = NotificationActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
 				Intrinsics.checkNotNullParameter(view, "view");
 				// A position past the current list is ignored, so a click on a stale row does
 				// nothing.
-				if (notificationActivity.notices.size() > position) {
-					notificationActivity.notices.get(position).getType();
-					NoticeResult noticeResult = notificationActivity.notices.get(position);
+				if (notificationActivity.getNotices().size() > position) {
+					notificationActivity.getNotices().get(position).getType();
+					NoticeResult noticeResult = notificationActivity.getNotices().get(position);
 					// The row is set to state 2 and redrawn locally before the presenter is asked
 					// to update it.
 					noticeResult.setState(2);
@@ -358,8 +128,8 @@ public final class DispatchListener implements Registrant,
 						throw null;
 					}
 					notificationAdapter.notifyItemChanged(position);
-					NotificationListPresenter notificationListPresenter = (NotificationListPresenter) notificationActivity.presenterHolder.getValue();
-					Long id = notificationActivity.notices.get(position).getId();
+					NotificationListPresenter notificationListPresenter = notificationActivity.getPresenter();
+					Long id = notificationActivity.getNotices().get(position).getId();
 					// A notice without an id throws here, after the local state has already
 					// changed.
 					Intrinsics.checkNotNull(id);
@@ -384,8 +154,8 @@ public final class DispatchListener implements Registrant,
 				int defaultValue = ArtTypeFragment.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(artTypeFragment, "this$0");
 				Intrinsics.checkNotNullParameter(view, "view");
-				FrameTypeResult frameTypeResult = artTypeFragment.styles.get(position);
-				FrameMainActivity frameMainActivity = artTypeFragment.activity;
+				FrameTypeResult frameTypeResult = artTypeFragment.frameTypes.get(position);
+				FrameMainActivity frameMainActivity = (FrameMainActivity) artTypeFragment.getActivity();
 				if (frameMainActivity != null) {
 					frameMainActivity.selectArtType(frameTypeResult);
 					return;
@@ -415,7 +185,7 @@ public final class DispatchListener implements Registrant,
 					}
 					// Tapping a new item switches the framing method. Tapping the already-selected
 					// item opens the framing fragment instead.
-					if (frameSelectAdapter.selectedPosition != position) {
+					if (frameSelectAdapter.getSelectedPosition() != position) {
 						frameSelectAdapter.setSelectedPosition(position);
 						PhotoSetResult photoSetResult = FrameMainActivity.photoSetResult;
 						BaseQuickAdapter methodAdapter = framingMethodFragment.frameMethodAdapter;
@@ -423,20 +193,20 @@ public final class DispatchListener implements Registrant,
 							Intrinsics.throwUninitializedPropertyAccessException("frameMethodAdapter");
 							throw null;
 						}
-						photoSetResult.setFramingMethodResult((FramingMethodResult) methodAdapter.data.get(position));
+						photoSetResult.setFramingMethodResult((FramingMethodResult) methodAdapter.getData().get(position));
 						// The stored default mat board is parsed only when the preference is
 						// non-empty.
 						if (!TextUtils.isEmpty(Prefs.getString("default_matBoard", ""))) {
-							JsonConverter gson = new JsonConverter();
+							Gson gson = new Gson();
 							String matBoardJson = Prefs.getString("default_matBoard", "");
 							new MatBoardResult();
-							framingMethodFragment.matBoard = (MatBoardResult) gson.fromJson(MatBoardResult.class, matBoardJson);
+							framingMethodFragment.matBoard = gson.fromJson(matBoardJson, MatBoardResult.class);
 						}
 						if (FrameMainActivity.photoSetResult.getFramingMethodResult().getId() != null) {
-							((FramingDetailPresenter) framingMethodFragment.framingDetailPresenter.getValue()).getFramingDetail(FrameMainActivity.photoSetResult.getFramingMethodResult().getId());
+							framingMethodFragment.getFramingDetailPresenter().getFramingDetail(FrameMainActivity.photoSetResult.getFramingMethodResult().getId());
 						}
 						Application application = FramePriceUtils.application;
-						if (FramePriceUtils.PriceCalculator.isTypeTwoFrame(FrameMainActivity.photoSetResult) && framingMethodFragment.mainActivity == null) {
+						if (FramePriceUtils.PriceCalculator.isTypeTwoFrame(FrameMainActivity.photoSetResult) && framingMethodFragment.mActivity == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("mActivity");
 							throw null;
 						}
@@ -445,8 +215,8 @@ public final class DispatchListener implements Registrant,
 							Intrinsics.throwUninitializedPropertyAccessException("frameMethodAdapter");
 							throw null;
 						}
-						FramingMethodResult framingMethodResult = (FramingMethodResult) selectedAdapter.data.get(position);
-						FrameMainActivity methodActivity = framingMethodFragment.mainActivity;
+						FramingMethodResult framingMethodResult = (FramingMethodResult) selectedAdapter.getData().get(position);
+						FrameMainActivity methodActivity = framingMethodFragment.mActivity;
 						if (methodActivity == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("mActivity");
 							throw null;
@@ -455,7 +225,7 @@ public final class DispatchListener implements Registrant,
 						// The detail view is shown only for a method with an id. Otherwise its
 						// visibility is left as it was.
 						if (framingMethodResult.getId() != null) {
-							FrameMainActivity detailActivity = framingMethodFragment.mainActivity;
+							FrameMainActivity detailActivity = framingMethodFragment.mActivity;
 							if (detailActivity != null) {
 								detailActivity.getViewBinding().content.framingDetailView.setVisibility(0);
 								return;
@@ -465,7 +235,7 @@ public final class DispatchListener implements Registrant,
 							}
 						}
 					} else {
-						FrameMainActivity framingActivity = framingMethodFragment.mainActivity;
+						FrameMainActivity framingActivity = framingMethodFragment.mActivity;
 						if (framingActivity != null) {
 							framingActivity.showFramingFragment();
 							return;
@@ -478,7 +248,6 @@ public final class DispatchListener implements Registrant,
 				return;
 			default:
 				FramingPartFragment framingPartFragment = (FramingPartFragment) this.target;
-				int initialIndex = FramingPartFragment.INITIAL_INDEX;
 				Intrinsics.checkNotNullParameter(framingPartFragment, "this$0");
 				Intrinsics.checkNotNullParameter(view, "view");
 				// Only parts whose isMat() is exactly 2 open the style dialog. Null or any other
@@ -490,7 +259,7 @@ public final class DispatchListener implements Registrant,
 					Intrinsics.checkNotNullExpressionValue(decorView, "requireActivity().window.decorView");
 					// The current window is captured as a bitmap and handed to the dialog.
 					Bitmap bitmap = ViewCaptureUtils.capture(framingPartFragment.getContext(), decorView);
-					FrameMainActivity partActivity = framingPartFragment.activity;
+					FrameMainActivity partActivity = framingPartFragment.mActivity;
 					if (partActivity == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("mActivity");
 						throw null;
@@ -501,9 +270,9 @@ public final class DispatchListener implements Registrant,
 					Boolean bool = Boolean.FALSE;
 					// Back press does not dismiss the dialog. The dismiss listener receives the
 					// clicked position.
-					popupInfo.dismissOnBackPressed = bool;
-					popupInfo.autoFocusEditText = false;
-					popupInfo.callback = new FrameStyleDismissListener2(framingPartFragment, position, myFramingStyleDialog);
+					popupInfo.isDismissOnBackPressed = bool;
+					popupInfo.autoOpenSoftInput = false;
+					popupInfo.xPopupCallback = new FrameStyleDismissListener2(framingPartFragment, position, myFramingStyleDialog);
 					myFramingStyleDialog.popupInfo = popupInfo;
 					myFramingStyleDialog.show();
 					return;
@@ -521,26 +290,25 @@ public final class DispatchListener implements Registrant,
 		switch (kind) {
 			case 14:
 				WorkOrderGenerateActivity workOrderGenerateActivity = (WorkOrderGenerateActivity) captured;
-				int defaultFlag = WorkOrderGenerateActivity.defaultFlag;
 				Intrinsics.checkNotNullParameter(workOrderGenerateActivity, "this$0");
 				Intrinsics.checkNotNullParameter(view, "view");
 				if (view.getId() == 2131231438) {
-					WorkOrderMaterialAdapter workOrderMaterialAdapter = workOrderGenerateActivity.materialAdapter;
+					WorkOrderMaterialAdapter workOrderMaterialAdapter = workOrderGenerateActivity.getXMATERIALADAPTER();
 					// The position is checked against the data size before removal. With a header
 					// row, adapter positions are one past data indices: removing data index 2
 					// notifies adapter position 3.
-					if (workOrderMaterialAdapter != null && position < workOrderMaterialAdapter.data.size()) {
-						workOrderMaterialAdapter.data.remove(position);
+					if (workOrderMaterialAdapter != null && position < workOrderMaterialAdapter.getData().size()) {
+						workOrderMaterialAdapter.getData().remove(position);
 						int headerOffset = workOrderMaterialAdapter.hasHeaderLayout() ? 1 : 0;
 						int removedPosition = headerOffset + position;
 						workOrderMaterialAdapter.notifyItemRemoved(removedPosition);
 						// An emptied list triggers a full refresh.
-						if (workOrderMaterialAdapter.data.size() == 0) {
+						if (workOrderMaterialAdapter.getData().size() == 0) {
 							workOrderMaterialAdapter.notifyDataSetChanged();
 						}
-						workOrderMaterialAdapter.notifyItemRangeChanged(removedPosition, workOrderMaterialAdapter.data.size() - removedPosition);
+						workOrderMaterialAdapter.notifyItemRangeChanged(removedPosition, workOrderMaterialAdapter.getData().size() - removedPosition);
 					}
-					RecyclerView.Adapter materialAdapter = workOrderGenerateActivity.materialAdapter;
+					RecyclerView.Adapter materialAdapter = workOrderGenerateActivity.getXMATERIALADAPTER();
 					if (materialAdapter != null) {
 						materialAdapter.notifyItemRemoved(position);
 						return;
@@ -550,7 +318,6 @@ public final class DispatchListener implements Registrant,
 				return;
 			case 15:
 				WorkOrderPrepareActivity workOrderPrepareActivity = (WorkOrderPrepareActivity) captured;
-				PhotoSetResult photoSetResult = WorkOrderPrepareActivity.sharedPhotoSet;
 				Intrinsics.checkNotNullParameter(workOrderPrepareActivity, "this$0");
 				Intrinsics.checkNotNullParameter(view, "view");
 				long currentTimeMillis = System.currentTimeMillis();
@@ -562,9 +329,9 @@ public final class DispatchListener implements Registrant,
 					// Only the child view with this id moves the selection. The whole list is
 					// redrawn so the previous selection clears.
 					if (view.getId() == 2131231489) {
-						MountMaterialAdapter mountMaterialAdapter = workOrderPrepareActivity.itemAdapter;
+						MountMaterialAdapter mountMaterialAdapter = workOrderPrepareActivity.getItemAdapter();
 						if (mountMaterialAdapter != null) {
-							mountMaterialAdapter.selectedPosition = position;
+							mountMaterialAdapter.setSelectedPosition(position);
 							mountMaterialAdapter.notifyDataSetChanged();
 							return;
 						}
@@ -576,13 +343,16 @@ public final class DispatchListener implements Registrant,
 			case 18:
 				MyFramingStyleDialog.onWebLinkItemClick((MyFramingStyleDialog) captured, baseQuickAdapter, view, position);
 				return;
+			case 12:
+				// The quote rows of PrepareQuoteActivity: price, name and quantity buttons.
+				new CallbackHandler(14, captured).onItemChildClick(baseQuickAdapter, view, position);
+				return;
 			default:
 				AttachQuoteFragment attachQuoteFragment = (AttachQuoteFragment) captured;
-				int unsetIndex = AttachQuoteFragment.UNSET_INDEX;
 				Intrinsics.checkNotNullParameter(attachQuoteFragment, "this$0");
 				Intrinsics.checkNotNullParameter(view, "view");
-				// Acts only on this child view and only in selectMode 0.
-				if (view.getId() == 2131230990 && attachQuoteFragment.selectMode == 0) {
+				// Acts only on this child view and only with no share panel open (tabType 0).
+				if (view.getId() == 2131230990 && attachQuoteFragment.tabType == 0) {
 					// When drawings exist, a popup centred on the clicked layout asks first.
 					// Otherwise the project is selected directly.
 					if (attachQuoteFragment.photoSet.getDrawingNum() > 0) {
@@ -597,9 +367,9 @@ public final class DispatchListener implements Registrant,
 						attachPopupInfo.isCenterHorizontal = true;
 						// Touching outside does not close the popup. The listener receives the
 						// clicked position.
-						attachPopupInfo.dismissOnTouchOutside = dismissFlag;
+						attachPopupInfo.isDismissOnTouchOutside = dismissFlag;
 						attachPopupInfo.atView = constraintLayout;
-						attachPopupInfo.callback = new ProjectSaveDismissListener(customAttachPopup, attachQuoteFragment, position);
+						attachPopupInfo.xPopupCallback = new ProjectSaveDismissListener(customAttachPopup, attachQuoteFragment, position);
 						customAttachPopup.popupInfo = attachPopupInfo;
 						customAttachPopup.show();
 						return;
@@ -611,33 +381,12 @@ public final class DispatchListener implements Registrant,
 		}
 	}
 
-	@Override
-	public final PendingTask thenOnSuccess(Object obj) {
-		RemoteConfigClient remoteConfigClient = (RemoteConfigClient) this.target;
-		Void unused = (Void) obj;
-		PendingTask<ConfigSnapshot> fetchedTask = remoteConfigClient.fetchedConfigs.get();
-		PendingTask<ConfigSnapshot> activatedTask = remoteConfigClient.activatedConfigs.get();
-		return PendingTasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(remoteConfigClient.executor, new MergedContinuation(5, remoteConfigClient, fetchedTask, activatedTask));
-	}
-
-	@Override
-	public final void onChanged(Object obj) {
-		FileSaveHelper fileSaveHelper = (FileSaveHelper) this.target;
-		FileSaveHelper.FileMeta fileMeta = (FileSaveHelper.FileMeta) obj;
-		Intrinsics.checkNotNullParameter(fileSaveHelper, "this$0");
-		Intrinsics.checkNotNullParameter(fileMeta, "fileMeta");
-		FileSaveHelper.ResultListener resultListener = fileSaveHelper.resultListener;
-		if (resultListener != null) {
-			resultListener.onFileCreateResult(fileMeta.created, fileMeta.filePath, fileMeta.error);
-		}
-	}
-
 	public final Object writableDatabase() {
-		return ((DatabaseOpenHelper) this.target).getWritableDatabase();
+		return ((SQLiteOpenHelper) this.target).getWritableDatabase();
 	}
 
 	@Override
-	public final Object then(PendingTask task) {
+	public final Object then(Task task) {
 		try {
 			BaseBundle bundle = (Bundle) task.getResult(IOException.class);
 			if (bundle == null) {
@@ -666,7 +415,7 @@ public final class DispatchListener implements Registrant,
 
 	@Override
 	public final Object execute() {
-		return ((MetricsStore) this.target).loadMetrics();
+		return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
 	}
 
 	// Rethrows checked exceptions from callbacks whose interfaces declare none.

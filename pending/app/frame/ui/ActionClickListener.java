@@ -42,28 +42,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Clearing the framing method replaces it with an empty result and blanks the
                 // shown label.
                 FrameMainActivity.currentPhotoSet.setFramingMethodResult(new FramingMethodResult());
-                fragment.mActivity.getBinding().includeFrameInfo.layoutFramingMethod.setVisibility(8);
-                fragment.mActivity.getBinding().includeFrameInfo.tvFramingMethod.setText("");
+                fragment.activity.getBinding().includeFrameInfo.layoutFramingMethod.setVisibility(8);
+                fragment.activity.getBinding().includeFrameInfo.tvFramingMethod.setText("");
                 // -1 leaves no adapter row selected.
-                fragment.frameMethodAdapter.setSelectedPosition(-1);
-                fragment.frameMethodAdapter.notifyDataSetChanged();
+                fragment.matBoardAdapter.setSelectedPosition(-1);
+                fragment.matBoardAdapter.notifyDataSetChanged();
                 // The page goes back to 1 before reloading, so the list starts from the first
                 // page.
-                fragment.page = 1;
-                fragment.loadData();
-                fragment.mActivity.refreshPhotoSet(FrameMainActivity.currentPhotoSet);
-                fragment.mActivity.updateBottomBar();
+                fragment.pageIndex = 1;
+                fragment.loadMatBoards();
+                fragment.activity.refreshPhotoSet(FrameMainActivity.currentPhotoSet);
+                fragment.activity.updateBottomBar();
                 return;
             }
             case 1: {
                 MatBoardFragment fragment = (MatBoardFragment) this.target;
-                FragmentManager fragmentManager = fragment.mActivity.getSupportFragmentManager();
+                FragmentManager fragmentManager = fragment.activity.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The mat board fragment is handed to a transaction on the activity's manager
                 // before the activity is told it closed.
                 transaction.remove(fragment);
                 transaction.commit();
-                fragment.mActivity.onMatBoardClosed();
+                fragment.activity.onMatBoardClosed();
                 return;
             }
             case 2: {

@@ -12,6 +12,7 @@ import app.capture.ViewCaptureUtils;
 import com.belrofen.frame.R;
 import app.colorboard.databinding.EditBinding;
 import app.util.FramePriceUtils;
+import app.photoset.PhotoSetHelper;
 import com.belrofen.frame.activities.FrameMainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,8 +49,8 @@ public final class ArtInfoClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         mActivity = null;
                     }
-                    mActivity.resetPhotoSetResult();
-                    this$0.switchUnit(true);
+                    PhotoSetHelper.resetPhotoSetResult(FrameMainActivity.photoSetResult);
+                    this$0.initFrame(true);
                     FrameMainActivity.photoSetResult.setCmOrInch(true);
                     FrameMainActivity.photoSetResult.setArtType(artType);
                     if (!TextUtils.isEmpty(artName)) {
@@ -91,13 +92,13 @@ public final class ArtInfoClickListener implements View.OnClickListener {
                 Long artType2 = FrameMainActivity.photoSetResult.getArtType();
                 // The art type panel is created and added at most once. While typeFragment is set,
                 // further taps do nothing.
-                if (mainActivity2.typeFragment == null) {
-                    mainActivity2.typeFragment = new ArtTypeFragment(artType2);
+                if (mainActivity2.getTypeFragment() == null) {
+                    mainActivity2.setTypeFragment(new ArtTypeFragment(artType2));
                     final FragmentManager fragmentManager = mainActivity2.getSupportFragmentManager();
                     final FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    final ArtTypeFragment artTypeFragment = mainActivity2.typeFragment;
+                    final ArtTypeFragment artTypeFragment = mainActivity2.getTypeFragment();
                     Intrinsics.checkNotNull(artTypeFragment);
-                    transaction.add(R.id.right_container, artTypeFragment, null);
+                    transaction.add(R.id.fragmentContainer, artTypeFragment, null);
                     transaction.commit();
                     mainActivity2.getViewBinding().layoutMain.rightContainer.setVisibility(View.VISIBLE);
                     return;

@@ -25,7 +25,7 @@ class ArtTypeFragment(private val typeId: Long?): BaseFragment<ArtTypeBinding>(R
      */
     private lateinit var activity: FrameMainActivity
 
-    private var frameTypes: ArrayList<FrameTypeResult> = arrayListOf()
+    @JvmField var frameTypes: ArrayList<FrameTypeResult> = arrayListOf()
     private lateinit var styleAdapter: FrameTypeAdapter
 
     private val presenter: ArtTypePresenter by lazy {

@@ -43,7 +43,7 @@ class ArtWorkFragment : BaseFragment<EditBinding>(R.layout.edit), ArtTypeContrac
     val presenter by lazy { ArtTypePresenter() }
 
 
-    private var artTypes = ArrayList<FrameTypeResult>()
+    var artTypes = ArrayList<FrameTypeResult>()
 
     /**
      * Limits are kept as strings and parsed at each comparison, and the parsed values are also

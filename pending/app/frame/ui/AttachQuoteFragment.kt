@@ -50,6 +50,8 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
     @JvmField var iterationIndex = -1
     /** Row of the project the print, work-order and selection actions act on. */
     @JvmField var pendingFlag = -1
+    /** Share panel open (3 quote, 4 receipt, 6 work order) or 0: a tap then picks a row instead of opening it. */
+    @JvmField var tabType = 0
     @JvmField var comingPopTimer: CountDownTimer? = null
     private val fileSuffix = ".JPEG"
     @JvmField var operation: Int = 0

@@ -26,12 +26,12 @@ class ColorFragment : BaseFragment<ColorFragmentBinding>(R.layout.color_fragment
 
     lateinit var mActivity: FrameMainActivity
     private lateinit var adapter: FrameResultAdapter
-    private var colorSelectMode = false
+    @JvmField var colorSelectMode = false
     private var colorValue: String? = null
-    private val photoSetResult: PhotoSetResult = FrameMainActivity.photoSetResult
-    private var frameResult: FrameResult? = null
+    @JvmField val photoSetResult: PhotoSetResult = FrameMainActivity.photoSetResult
+    @JvmField var frameResult: FrameResult? = null
     @JvmField val textures = ArrayList<Any>()
-    var isTouching = false
+    @JvmField var isTouching = false
 
     companion object {
 

@@ -20,10 +20,10 @@ import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.mvp.result.FrameResult;
 
 import common.ClickThrottle;
-import intrinsics.Intrinsics;
-import lazy.Lazy;
-import strings.StringEndsKt;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.regex.Pattern;
 
@@ -46,9 +46,9 @@ public final class ColorFragmentClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ColorFragment this$0 = this.fragment;
-                int i = ColorFragment.$stable;
+                int i = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FragmentActivity fragmentActivity = this$0.activity;
+                FragmentActivity fragmentActivity = this$0.mActivity;
                 if (fragmentActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
@@ -62,14 +62,14 @@ public final class ColorFragmentClickListener implements View.OnClickListener {
             }
             case 1: {
                 ColorFragment this$02 = this.fragment;
-                int i2 = ColorFragment.$stable;
+                int i2 = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.applyColor("#FFFFFF");
                 break;
             }
             default: {
                 ColorFragment this$03 = this.fragment;
-                int i3 = ColorFragment.$stable;
+                int i3 = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Ignore clicks that follow the previous one within 300 ms
                 long currentTimeMillis = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public final class ColorFragmentClickListener implements View.OnClickListener {
                             // The trimmed copy is used only to test for blank input. The length
                             // check and the pattern both use the untrimmed text, so surrounding
                             // spaces make valid digits fail the pattern.
-                            String obj2 = StringEndsKt.trim(obj).toString();
+                            String obj2 = StringsKt.trim((CharSequence) obj).toString();
                             if (!TextUtils.isEmpty(obj2)) {
                                 int length = obj.length();
                                 // Text shorter than six characters is rejected here, so of the
@@ -178,7 +178,7 @@ public final class ColorFragmentClickListener implements View.OnClickListener {
                                             frameResult3.setColorFlag(true);
                                         }
                                         // This path re-renders regardless of pendingUpdate.
-                                        FrameMainActivity frameMainActivity = this$03.activity;
+                                        FrameMainActivity frameMainActivity = this$03.mActivity;
                                         if (frameMainActivity != null) {
                                             frameMainActivity.initFrameWithPhoto(this$03.photoSetResult);
                                             break;

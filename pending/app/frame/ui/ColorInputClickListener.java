@@ -17,7 +17,9 @@ import java.util.regex.Pattern;
 
 import app.colorboard.databinding.ColorInputBinding;
 import common.ClickThrottle;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.util.DebugLog;
 import app.util.FramePriceUtils;
 import app.util.ToastHolder;
@@ -45,7 +47,7 @@ public final class ColorInputClickListener implements View.OnClickListener {
             case 0: /* Close button tapped */
                 final ColorMatBoardFragment fragment = this.f$0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentManager fragmentManager = fragment.activity.getSupportFragmentManager();
+                FragmentManager fragmentManager = fragment.mActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "mActivity.supportFragmentManager");
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(fragment);
@@ -115,13 +117,13 @@ public final class ColorInputClickListener implements View.OnClickListener {
                         ViewBinding binding10 = fragment2.binding;
                         Intrinsics.checkNotNull(binding10);
                         String string = ((ColorInputBinding) binding10).etHex.getText().toString();
-                        // Input that is empty, or empty after lb.m_2.M0, is cleared and rejected
+                        // Input that is empty, or empty after trimming, is cleared and rejected
                         // with a toast.
-                        if (TextUtils.isEmpty(string) || TextUtils.isEmpty(lb.m_2.M0(string).toString())) {
+                        if (TextUtils.isEmpty(string) || TextUtils.isEmpty(StringsKt.trim((CharSequence) string).toString())) {
                             ViewBinding binding11 = fragment2.binding;
                             Intrinsics.checkNotNull(binding11);
                             ((ColorInputBinding) binding11).etHex.setText("");
-                            ua.j_2 toastLazy = ToastHolder.lazyInstance;
+                            Lazy<ToastHolder> toastLazy = ToastHolder.lazyInstance;
                             ToastHolder.ToastHelper.getInstance().show(fragment2.getString(2131821233));
                         } else if (string.length() < 6) {
                             // Fewer than 6 characters is rejected here. Together with the pattern
@@ -130,7 +132,7 @@ public final class ColorInputClickListener implements View.OnClickListener {
                             ViewBinding binding12 = fragment2.binding;
                             Intrinsics.checkNotNull(binding12);
                             ((ColorInputBinding) binding12).etHex.setText("");
-                            ua.j_2 toastLazy2 = ToastHolder.lazyInstance;
+                            Lazy<ToastHolder> toastLazy2 = ToastHolder.lazyInstance;
                             ToastHolder.ToastHelper.getInstance().show(fragment2.getString(2131821233));
                         } else {
                             Application application = FramePriceUtils.application;
@@ -160,12 +162,12 @@ public final class ColorInputClickListener implements View.OnClickListener {
                                     // the frame is redrawn either way. Because colorFlag becomes
                                     // false, LikeToggleClickListener later opens this mount's
                                     // picker with no preset colour.
-                                    if (fragment2.mountIndex >= 0 && FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().size() > fragment2.mountIndex) {
-                                        ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment2.mountIndex)).setDefaultColor(hexColor);
-                                        ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment2.mountIndex)).setDefaultUrl(null);
-                                        ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment2.mountIndex)).setColorFlag(false);
+                                    if (fragment2.position >= 0 && FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().size() > fragment2.position) {
+                                        ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment2.position)).setDefaultColor(hexColor);
+                                        ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment2.position)).setDefaultUrl(null);
+                                        ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment2.position)).setColorFlag(false);
                                     }
-                                    fragment2.activity.initFrameWithPhoto(FrameMainActivity.photoSetResult);
+                                    fragment2.mActivity.initFrameWithPhoto(FrameMainActivity.photoSetResult);
                                 } catch (Exception e) {
                                     // Parse or redraw failures are only logged; the field stays
                                     // locked and labelled as applied.
@@ -178,7 +180,7 @@ public final class ColorInputClickListener implements View.OnClickListener {
                                 ViewBinding binding18 = fragment2.binding;
                                 Intrinsics.checkNotNull(binding18);
                                 ((ColorInputBinding) binding18).etHex.setText("");
-                                ua.j_2 toastLazy3 = ToastHolder.lazyInstance;
+                                Lazy<ToastHolder> toastLazy3 = ToastHolder.lazyInstance;
                                 ToastHolder.ToastHelper.getInstance().show(fragment2.getString(2131821233));
                             }
                         }

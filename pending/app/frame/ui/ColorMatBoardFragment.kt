@@ -19,10 +19,10 @@ import com.belrofen.frame.mvp.result.PhotoSetResult
  * 垫板颜色
  * */
 class ColorMatBoardFragment(
-    private var mActivity: FrameMainActivity,
-    private var position: Int,
+    @JvmField var mActivity: FrameMainActivity,
+    @JvmField var position: Int,
     var default: String?,
-    private var title: String?
+    @JvmField var title: String?
 ) : BaseFragment<ColorInputBinding>(R.layout.color_input) {
 
     companion object {
@@ -34,7 +34,7 @@ class ColorMatBoardFragment(
      * default is given.
      */
     private var defaultColor: Int = 0xFFFFFF
-    private var colorCode: String? = null
+    @JvmField var colorCode: String? = null
 
     override fun initView() {
         val photoSetResult: PhotoSetResult = FrameMainActivity.photoSetResult

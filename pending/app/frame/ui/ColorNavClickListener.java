@@ -35,9 +35,9 @@ public final class ColorNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(colorMatBoardFragment, "this$0");
                 // Stops at index 0, so mountIndex never goes negative. Stepping back always leaves
                 // a later mount, so the next arrow is shown.
-                if (colorMatBoardFragment.mountIndex > 0) {
-                    int i = colorMatBoardFragment.mountIndex - 1;
-                    colorMatBoardFragment.mountIndex = i;
+                if (colorMatBoardFragment.position > 0) {
+                    int i = colorMatBoardFragment.position - 1;
+                    colorMatBoardFragment.position = i;
                     colorMatBoardFragment.title = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(i)).getName();
                     ViewBinding viewBinding = colorMatBoardFragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
@@ -48,14 +48,14 @@ public final class ColorNavClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(viewBinding2);
                     ((ColorInputBinding) viewBinding2).ivNext.setVisibility(View.VISIBLE);
                     // Runs after mountIndex and title are set, so it sees the new mount.
-                    colorMatBoardFragment.updateMount();
+                    colorMatBoardFragment.refreshColorInput();
                     break;
                 }
                 break;
             case 1:
                 ColorMatBoardFragment colorMatBoardFragment2 = this.f$0;
                 Intrinsics.checkNotNullParameter(colorMatBoardFragment2, "this$0");
-                FragmentManager fragmentManager = colorMatBoardFragment2.activity.getSupportFragmentManager();
+                FragmentManager fragmentManager = colorMatBoardFragment2.mActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "mActivity.supportFragmentManager");
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(colorMatBoardFragment2);

@@ -12,9 +12,9 @@ import app.listeners.FrameMainCallback;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.belrofen.frame.activities.FrameMainActivity;
 
-import intrinsics.Intrinsics;
-import pickerview.ActionMode;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import com.skydoves.colorpickerview.ActionMode;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Mode 0 starts picking a colour from the frame bitmap on the main activity. Any other mode
@@ -34,7 +34,7 @@ public final class ColorPanelClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ColorFragment this$0 = this.fragment;
-                int i = ColorFragment.$stable;
+                int i = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewBinding viewBinding = this$0.binding;
                 Intrinsics.checkNotNull(viewBinding);
@@ -54,9 +54,9 @@ public final class ColorPanelClickListener implements View.OnClickListener {
                 // Setting pendingUpdate stops ColorPickListener from re-rendering the frame on
                 // each colour change. It is set even when colorSelectMode is false, in which case
                 // this handler does nothing else.
-                this$0.pendingUpdate = true;
+                this$0.isTouching = true;
                 if (this$0.colorSelectMode) {
-                    FrameMainActivity frameMainActivity = this$0.activity;
+                    FrameMainActivity frameMainActivity = this$0.mActivity;
                     if (frameMainActivity != null) {
                         frameMainActivity.getViewBinding().navAll.myBitmapPickView.setVisibility(View.VISIBLE);
                         ColorPickerView colorPickerView = frameMainActivity.getViewBinding().navAll.myBitmapPickView;
@@ -79,7 +79,7 @@ public final class ColorPanelClickListener implements View.OnClickListener {
                         frameMainActivity.flagPending = !frameMainActivity.flagPending;
                         frameMainActivity.getViewBinding().navAll.myBitmapPickView.setActionMode(ActionMode.LAST);
                         // The frame bitmap is loaded only when it has not been loaded yet.
-                        if (frameMainActivity.frameBitmap == null) {
+                        if (frameMainActivity.getFrameBitmap() == null) {
                             frameMainActivity.loadFrameBitmap();
                         }
                         // All six nav layouts and the frame tabs are hidden so only the pick view
@@ -104,7 +104,7 @@ public final class ColorPanelClickListener implements View.OnClickListener {
             }
             default: {
                 ColorFragment this$02 = this.fragment;
-                int i2 = ColorFragment.$stable;
+                int i2 = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.applyColor("#000000");
                 break;

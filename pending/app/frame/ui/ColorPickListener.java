@@ -14,9 +14,9 @@ import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.mvp.result.FrameResult;
 
 import common.StringUtils;
-import intrinsics.Intrinsics;
-import strings.StringsKt;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -35,7 +35,7 @@ public final class ColorPickListener implements ColorObserver {
     @Override
     public final void onColor(int i, boolean z, boolean z2) {
         ColorFragment this$0 = this.fragment;
-        int i2 = ColorFragment.$stable;
+        int i2 = ColorFragment.NO_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Calls whose first flag is false are ignored entirely.
         if (z) {
@@ -56,7 +56,7 @@ public final class ColorPickListener implements ColorObserver {
                 // str is "#" plus six digits here, so it is stripped back to the six digits before
                 // it is shown in hexInput.
                 if (StringsKt.startsWith(str, "#", false)) {
-                    str = StringsKt.replace(str, "#", "");
+                    str = StringsKt.replace(str, "#", "", false);
                     ViewBinding viewBinding = this$0.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ((ColorFragmentBinding) viewBinding).hexInput.setText(str);
@@ -90,8 +90,8 @@ public final class ColorPickListener implements ColorObserver {
             }
             // ColorPanelClickListener mode 0 sets pendingUpdate. While it is set, colour changes
             // are stored but the frame is not re-rendered.
-            if (!this$0.pendingUpdate) {
-                FrameMainActivity frameMainActivity = this$0.activity;
+            if (!this$0.isTouching) {
+                FrameMainActivity frameMainActivity = this$0.mActivity;
                 if (frameMainActivity != null) {
                     frameMainActivity.initFrameWithPhoto(this$0.photoSetResult);
                 } else {

@@ -57,8 +57,8 @@ public final class ColorPickerListener implements ColorChangeListener {
                         DebugLog.log("binding.colorPicker:" + str);
                         Intrinsics.checkNotNull(str);
                         // The text field gets the code without the leading #, for example 3366CC.
-                        if (StringsKt.startsWith$default(str, "#", false, 2, null)) {
-                            str = StringsKt.replace$default(str, "#", "", false, 4, null);
+                        if (StringsKt.startsWith(str, "#", false)) {
+                            str = StringsKt.replace(str, "#", "", false);
                             ViewBinding viewBinding = this$0.binding;
                             Intrinsics.checkNotNull(viewBinding);
                             ((ColorInputBinding) viewBinding).etColorCode.setText(str);
@@ -71,11 +71,11 @@ public final class ColorPickerListener implements ColorChangeListener {
                         // leaves the model alone. The stored color gets its # back. Clearing the
                         // url and setting colorFlag to false lets the solid color replace any
                         // texture before the frame is redrawn.
-                        if (this$0.mountIndex >= 0 && FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().size() > 0 && FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().size() > this$0.mountIndex) {
-                            ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$0.mountIndex)).setDefaultColor("#" + str);
-                            ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$0.mountIndex)).setDefaultUrl(null);
-                            ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$0.mountIndex)).setColorFlag(false);
-                            this$0.activity.initFrameWithPhoto(FrameMainActivity.photoSetResult);
+                        if (this$0.position >= 0 && FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().size() > 0 && FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().size() > this$0.position) {
+                            ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$0.position)).setDefaultColor("#" + str);
+                            ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$0.position)).setDefaultUrl(null);
+                            ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$0.position)).setColorFlag(false);
+                            this$0.mActivity.initFrameWithPhoto(FrameMainActivity.photoSetResult);
                             return;
                         }
                         return;

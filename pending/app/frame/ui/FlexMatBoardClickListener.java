@@ -38,7 +38,7 @@ public final class FlexMatBoardClickListener implements OnItemChildClickListener
         // An out-of-range position only skips the removal. The choose list is still redrawn.
         if (this$0.matTags.size() > position) {
             this$0.matTags.remove(position);
-            this$0.activity.refreshMatTags();
+            this$0.mActivity.refreshMatBoardTags();
         }
         RecyclerView.Adapter<?> chooseAdapter = this$0.flexChooseAdapter;
         // This throws when the adapter was never assigned, so notifyDataSetChanged only ever runs
@@ -79,7 +79,7 @@ public final class FlexMatBoardClickListener implements OnItemChildClickListener
                     this$0.chosenMatBoards.remove(position);
                     // The mat board fragment may not exist yet. Its list is only redrawn when it
                     // does.
-                    MatBoardFragment matBoardFragment = this$0.activity.matBoardFragment;
+                    MatBoardFragment matBoardFragment = this$0.mActivity.matBoardFragment;
                     if (matBoardFragment != null) {
                         RecyclerView.Adapter<?> boardAdapter = matBoardFragment.matBoardAdapter;
                         if (boardAdapter == null) {
@@ -94,7 +94,7 @@ public final class FlexMatBoardClickListener implements OnItemChildClickListener
                         chooseAdapter = null;
                     }
                     chooseAdapter.notifyDataSetChanged();
-                    FramingPartFragment framingPartFragment = this$0.activity.framingFragment;
+                    FramingPartFragment framingPartFragment = this$0.mActivity.getFramingFragment();
                     if (framingPartFragment != null) {
                         // Runs last, so the material data is rebuilt from the list without the
                         // removed board.
@@ -121,18 +121,18 @@ public final class FlexMatBoardClickListener implements OnItemChildClickListener
                             } else if (((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(id2)).getMatBoardResult().getId() != null && Intrinsics.areEqual(((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(id2)).getMatBoardResult().getId(), matBoard2.getId())) {
                                 // The fragment switches mount, title and selection only when some
                                 // mount already uses this board.
-                                FrameMainActivity mainActivity = this$0.activity;
+                                FrameMainActivity mainActivity = this$0.mActivity;
                                 int defaultIndex = this$0.maxChooseCount;
                                 MatBoardFragment matBoardFragment2 = mainActivity.matBoardFragment;
                                 if (matBoardFragment2 != null) {
-                                    matBoardFragment2.mountIndex = defaultIndex;
+                                    matBoardFragment2.position = defaultIndex;
                                     // The title is the select_mats string, a space, then the
                                     // mount's name.
-                                    matBoardFragment2.mountName = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(matBoardFragment2.mountIndex)).getName();
+                                    matBoardFragment2.title = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(matBoardFragment2.position)).getName();
                                     ViewBinding viewBinding = matBoardFragment2.binding;
                                     Intrinsics.checkNotNull(viewBinding);
                                     TextView tvTitle = ((MatBoardBinding) viewBinding).tvTitle;
-                                    tvTitle.setText(matBoardFragment2.getString(R.string.select_mats) + " " + matBoardFragment2.mountName);
+                                    tvTitle.setText(matBoardFragment2.getString(R.string.select_mats) + " " + matBoardFragment2.title);
                                     MatBoardAdapter matBoardAdapter2 = matBoardFragment2.matBoardAdapter;
                                     if (matBoardAdapter2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("matBoardAdapter");
@@ -140,11 +140,11 @@ public final class FlexMatBoardClickListener implements OnItemChildClickListener
                                     } else {
                                         matBoardAdapter = matBoardAdapter2;
                                     }
-                                    int selectedIndex = matBoardFragment2.mountIndex;
+                                    int selectedIndex = matBoardFragment2.position;
                                     // A checkedPosition of -1 clears the checked row, so the next
                                     // tap on any row counts as a new choice.
-                                    matBoardAdapter.checkedPosition = -1;
-                                    matBoardAdapter.selectedIndex = selectedIndex;
+                                    matBoardAdapter.setCheckedPosition(-1);
+                                    matBoardAdapter.setSelectedIndex(selectedIndex);
                                     matBoardAdapter.notifyDataSetChanged();
                                 }
                                 break;

@@ -99,7 +99,7 @@ public final class FrameActionClickListener implements View.OnClickListener {
                     } else {
                         frameMainActivity3 = frameMainActivity10;
                     }
-                    frameMainActivity3.outFrameList.clear();
+                    frameMainActivity3.getOutFrameList().clear();
                     FrameListAdapter o = frameSelectFragment.outerAdapter;
                     if (o != null) {
                         o.notifyDataSetChanged();
@@ -111,7 +111,7 @@ public final class FrameActionClickListener implements View.OnClickListener {
                 // start.
                 frameSelectFragment.pageIndex = 1;
                 frameSelectFragment.loadMode = 1;
-                frameSelectFragment.fetchFrameOuter();
+                frameSelectFragment.loadOuterFrames();
                 return;
             default:
                 FrameSelectFragment frameSelectFragment2 = this.fragment;

@@ -59,7 +59,7 @@ public final class FrameListClickListener implements OnItemClickListener, OnItem
                 }
                 // The position is stored on the activity before any branch, so it updates even
                 // when the tapped item is already selected.
-                frameMainActivity.currentOutFramePos = i10;
+                frameMainActivity.setCurrentOutFramePos(i10);
                 FrameListAdapter f = frameSelectFragment.outerAdapter;
                 // Tapping the item that is already selected does not refetch. It only reopens the
                 // outer frame fragment, and only when the index is inside the adapter data.
@@ -154,7 +154,7 @@ public final class FrameListClickListener implements OnItemClickListener, OnItem
                 ViewBinding u10 = frameSelectFragment2.binding;
                 Intrinsics.checkNotNull(u10);
                 ((FrameSelectBinding) u10).tagView.refresh();
-                RecyclerView.Adapter tagAdapter = frameSelectFragment2.tagAdapter;
+                RecyclerView.Adapter tagAdapter = frameSelectFragment2.innerAdapter;
                 if (tagAdapter != null) {
                     tagAdapter.notifyDataSetChanged();
                     return;

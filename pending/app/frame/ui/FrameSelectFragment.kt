@@ -57,6 +57,7 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
     @JvmField var loveDialog: ShowOutFrameLoveDialog? = null
     @JvmField var scaleDetector: ScaleGestureDetector? = null
     @JvmField var pendingPos = 0
+    @JvmField var isPending = false
     @JvmField var typeAdapter: MultiTypeAdapter? = null
     @JvmField var innerAdapter: MatBoardAdapter2? = null
     @JvmField var frameAdapter: FrameSelectAdapter? = null

@@ -25,9 +25,9 @@ import com.belrofen.frame.mvp.result.MountMaterialTypeResult
 
 class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refresh_recycler),
     FramingMethodContract.View, FramingDetailContract.View {
-    private lateinit var mActivity: FrameMainActivity
-    private var searchText: String? = null
-    private lateinit var frameMethodAdapter: FrameSelectAdapter
+    lateinit var mActivity: FrameMainActivity
+    var searchText: String? = null
+    lateinit var frameMethodAdapter: FrameSelectAdapter
     private var firstLoad = true
     private val framingMethodPresenter: FramingMethodPresenter by lazy {
         FramingMethodPresenter()
@@ -35,14 +35,14 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
     var pageNumber = 1
     var refreshMode = 1
     private val framingMethods = ArrayList<FramingMethodResult>()
-    private val framingDetailPresenter by lazy {
+    val framingDetailPresenter by lazy {
         FramingDetailPresenter()
     }
     /**
      * The page size also decides, in setFramingMethod, whether another page may exist.
      */
     private val pageSize = 21
-    var matBoard: MatBoardResult? = null
+    @JvmField var matBoard: MatBoardResult? = null
     /**
      * Collects every formula that matched a mount variable name during one detail response, across
      * all names. It is cleared at the start of each setFramingDetail, and its size drives the

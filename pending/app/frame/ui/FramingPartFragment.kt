@@ -32,14 +32,14 @@ class FramingPartFragment :
 
     var materialAdapter: FrameResultAdapter? = null
     private var abcVariablesAdapter: MountVariableAdapter? = null
-    private var mountVariablesAdapter: MountRulerAdapter? = null
+    @JvmField var mountVariablesAdapter: MountRulerAdapter? = null
 
     //当前显示选中
     private var currentMountMaterialPostition = 0
 
     private var materialItems = ArrayList<MountMaterialTypeFormulasVo>()
     private var abcItems = ArrayList<Any>()
-    private var unitLabel: String? = null
+    var unitLabel: String? = null
     /**
      * Set in onAttach, so it is ready before setupViews runs.
      */
@@ -53,7 +53,7 @@ class FramingPartFragment :
      * the variables plus a V row. A T row follows V only when the last variable is visible.
      * Otherwise the variables are listed as they are.
      */
-    private fun refreshABCVariables() {
+    fun refreshABCVariables() {
         DebugLog.v("refreshABCVT:checkAndUpdateABC")
         if (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables.isNotEmpty()) {
             DebugLog.v("refreshABCVT:checkAndUpdateABC isNotEmpty")
@@ -216,7 +216,7 @@ class FramingPartFragment :
      * Fills the list that the adapter from bindMountMolding already holds, so notifying is enough.
      * Before that adapter exists, nothing is notified.
      */
-    private fun initMaterialData() {
+    fun initMaterialData() {
         materialItems.clear()
         materialItems.addAll(
             FrameMainActivity.photoSetResult.framingMethodResult
@@ -248,7 +248,7 @@ class FramingPartFragment :
         }
     }
 
-    private fun initUnitLabel() {
+    fun initUnitLabel() {
         unitLabel = if (FrameMainActivity.photoSetResult.cmOrInch) {
             mActivity.getString(R.string.cm)
         } else {

@@ -1,6 +1,6 @@
 package app.frame.ui;
 
-import db.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 

@@ -9,8 +9,8 @@ import com.belrofen.frame.activities.FrameMainActivity;
 import com.belrofen.frame.mvp.result.MatBoardResult;
 
 import common.StringUtils;
-import intrinsics.Intrinsics;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Iterator;
 import java.util.List;

@@ -40,13 +40,13 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                 // A preset colour is passed only when the mount exists and its colorFlag is true;
                 // otherwise the picker gets null.
                 String colorDefault = StringUtils.mountVariableCount(FrameMainActivity.photoSetResult) <= this$0.maxChooseCount || !((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$0.maxChooseCount)).getColorFlag() ? null : ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$0.maxChooseCount)).getDefaultColor();
-                FragmentManager supportFragmentManager = this$0.activity.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = this$0.mActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "mActivity.supportFragmentManager");
                 FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-                fragmentTransaction.add(R.id.fl_picture, new ColorMatBoardFragment(this$0.activity, this$0.maxChooseCount, colorDefault, this$0.tagType));
+                fragmentTransaction.add(R.id.fl_picture, new ColorMatBoardFragment(this$0.mActivity, this$0.maxChooseCount, colorDefault, this$0.tagType));
                 fragmentTransaction.commit();
                 // fl_picture is made visible so the picker just added to it can be seen.
-                this$0.activity.getViewBinding().content.flPicture.setVisibility(View.VISIBLE);
+                this$0.mActivity.getViewBinding().content.flPicture.setVisibility(View.VISIBLE);
                 break;
             default:
                 MatBoardTagFragment this$02 = this.f$0;
@@ -61,7 +61,7 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                     ViewBinding viewBinding2 = this$02.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     ((EditTextBinding) viewBinding2).tvColor.setEnabled(true);
-                    MatBoardFragment matBoardFragment = this$02.activity.matBoardFragment;
+                    MatBoardFragment matBoardFragment = this$02.mActivity.matBoardFragment;
                     if (matBoardFragment != null) {
                         // nextPage is reset before loadMatBoards, so the list restarts from the
                         // first page.
@@ -79,7 +79,7 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                     ViewBinding viewBinding4 = this$02.binding;
                     Intrinsics.checkNotNull(viewBinding4);
                     ((EditTextBinding) viewBinding4).tvColor.setEnabled(false);
-                    MatBoardFragment matBoardFragment2 = this$02.activity.matBoardFragment;
+                    MatBoardFragment matBoardFragment2 = this$02.mActivity.matBoardFragment;
                     if (matBoardFragment2 != null) {
                         // Replaces the list with getMatBoardLikes; an empty likes list leaves it
                         // empty.

@@ -18,7 +18,7 @@ import com.belrofen.frame.mvp.result.MountABCVariableResult
 /**
  * 垫板
  * */
-class MatBoardFragment (private val activity: FrameMainActivity?, private var position: Int, private var title: String?): BaseFragment<MatBoardBinding>(R.layout.mat_board) , MatBoardContract.View{
+class MatBoardFragment (@JvmField val activity: FrameMainActivity?, @JvmField var position: Int, @JvmField var title: String?): BaseFragment<MatBoardBinding>(R.layout.mat_board) , MatBoardContract.View{
 
     companion object {
         const val DEFAULT_VALUE : Int = 0
@@ -29,17 +29,17 @@ class MatBoardFragment (private val activity: FrameMainActivity?, private var po
      * call does not reload the list.
      */
     private var firstLoad = true
-    var pageIndex = 1
+    @JvmField var pageIndex = 1
     /**
      * The page number sent with the next request. It starts at 1, goes back to 1 on refresh, and
      * advances only after a full page arrives.
      */
-    private var nextPage = 1
-    private val matBoards: ArrayList<MatBoardResult> = arrayListOf()
-    private lateinit var matBoardAdapter: MatBoardAdapter
+    @JvmField var nextPage = 1
+    @JvmField val matBoards: ArrayList<MatBoardResult> = arrayListOf()
+    lateinit var matBoardAdapter: MatBoardAdapter
 
     private var searchKey : String? = null
-    private var tagsParam:String? = null
+    var tagsParam:String? = null
 
     private val presenter: MatBoardPresenter by lazy {
         MatBoardPresenter()

@@ -46,16 +46,16 @@ public final class MatBoardTagClickListener implements OnItemClickListener {
                 // A tag with a null id opens no dialog.
                 if (id != null) {
                     id.intValue();
-                    final MatBoardTagStyleDialog confirmDialog = new MatBoardTagStyleDialog(this$0.activity, id, matTagTypeName, screenshot);
+                    final MatBoardTagStyleDialog confirmDialog = new MatBoardTagStyleDialog(this$0.mActivity, id, matTagTypeName, screenshot);
                     this$0.getContext();
                     final PopupInfo popupInfo = new PopupInfo();
                     // The dialog closes neither on back nor on an outside touch, and it has no
-                    // shadow. Its result goes to ResultActionListener, built with the dialog and
+                    // shadow. Its result goes to MatBoardTagDismissListener, built with the dialog and
                     // this fragment.
-                    popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = Boolean.FALSE;
-                    popupInfo.hasShadow = false;
+                    popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+                    popupInfo.hasShadowBg = false;
                     final MatBoardTagFragment matBoardTagFragment = this$0;
-                    popupInfo.callback = new ResultActionListener(confirmDialog, matBoardTagFragment);
+                    popupInfo.xPopupCallback = new MatBoardTagDismissListener(confirmDialog, matBoardTagFragment);
                     confirmDialog.popupInfo = popupInfo;
                     confirmDialog.show();
                     return;
@@ -72,8 +72,8 @@ public final class MatBoardTagClickListener implements OnItemClickListener {
                 }
                 // Tapping the row that is already checked only opens the art work panel for this
                 // mount.
-                if (matBoardAdapter.checkedPosition != position) {
-                    Integer id2 = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$02.mountIndex)).getMatBoardResult().getId();
+                if (matBoardAdapter.getCheckedPosition() != position) {
+                    Integer id2 = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$02.position)).getMatBoardResult().getId();
                     BaseQuickAdapter baseQuickAdapter2 = this$02.matBoardAdapter;
                     if (baseQuickAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("matBoardAdapter");
@@ -84,12 +84,12 @@ public final class MatBoardTagClickListener implements OnItemClickListener {
                     // here.
                     if (Intrinsics.areEqual(id2, ((MatBoardResult) baseQuickAdapter2.getData().get(position)).getId())) {
                         this$02.selectMatBoard(position);
-                        this$02.activity.showArtWorkFragment(this$02.mountIndex);
+                        this$02.activity.showArtWorkFragment(this$02.position);
                         return;
                     }
                     this$02.selectMatBoard(position);
                     this$02.activity.refreshFlexMatBoard();
-                    FramingPartFragment framingPartFragment = this$02.activity.framingFragment;
+                    FramingPartFragment framingPartFragment = this$02.activity.getFramingFragment();
                     if (framingPartFragment != null) {
                         framingPartFragment.initMaterialData();
                     }
@@ -102,10 +102,10 @@ public final class MatBoardTagClickListener implements OnItemClickListener {
                     // The mount takes the board's texture only when the board has an image url and
                     // mountIndex is in range. It sets colorFlag to true, the opposite of what a
                     // picked color sets.
-                    if (imgUrlWithHead != null && this$02.mountIndex >= 0 && FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().size() > this$02.mountIndex) {
-                        ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$02.mountIndex)).setDefaultUrl(imgUrlWithHead);
-                        ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$02.mountIndex)).setColorFlag(true);
-                        MountABCVariableResult result = (MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$02.mountIndex);
+                    if (imgUrlWithHead != null && this$02.position >= 0 && FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().size() > this$02.position) {
+                        ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$02.position)).setDefaultUrl(imgUrlWithHead);
+                        ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$02.position)).setColorFlag(true);
+                        MountABCVariableResult result = (MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(this$02.position);
                         BaseQuickAdapter baseQuickAdapter4 = this$02.matBoardAdapter;
                         if (baseQuickAdapter4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("matBoardAdapter");
@@ -117,7 +117,7 @@ public final class MatBoardTagClickListener implements OnItemClickListener {
                     }
                     return;
                 }
-                this$02.activity.showArtWorkFragment(this$02.mountIndex);
+                this$02.activity.showArtWorkFragment(this$02.position);
                 return;
         }
     }

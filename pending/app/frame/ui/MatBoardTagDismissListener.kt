@@ -3,11 +3,12 @@ package app.frame.ui
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.MatBoardTagStyleDialog
 import com.belrofen.frame.mvp.result.MatTagResult
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class MatBoardTagDismissListener(
     private val dialog: MatBoardTagStyleDialog,
     private val host: MatBoardTagFragment
-) : h8.e_2() {
+) : SimpleCallback() {
     /**
      * Only a non-null choice is appended, so closing without choosing changes nothing. Choosing a
      * tag already in the list adds it again.
@@ -17,7 +18,7 @@ class MatBoardTagDismissListener(
         if (chooseMatBoardStyle != null) {
             host.matTags.add(chooseMatBoardStyle)
             host.flexChooseAdapter.notifyDataSetChanged()
-            host.activity.refreshMatBoardTags()
+            host.mActivity.refreshMatBoardTags()
         }
     }
 

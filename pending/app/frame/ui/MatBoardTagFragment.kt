@@ -8,6 +8,7 @@ import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.mvp.contract.MatBoardTagContract
 import com.belrofen.frame.mvp.presenter.MatBoardTagPresenter
 import com.belrofen.frame.mvp.result.MatBoardTagResult
+import com.belrofen.frame.mvp.result.MatBoardResult
 import com.belrofen.frame.mvp.result.MatTagResult
 import com.belrofen.frame.mvp.result.MountABCVariableResult
 import app.adapter.MatBoardAdapter2
@@ -19,26 +20,26 @@ import app.base.BaseFragment
  * Shows the mat-board tag list with a search box, the shared mat tags, and the mat boards already
  * checked on the current framing method. tagType picks the search field through fieldName.
  */
-class MatBoardTagFragment(private val mActivity: FrameMainActivity, private var maxChooseCount:Int,private var tagType:String?) :
+class MatBoardTagFragment(@JvmField val mActivity: FrameMainActivity, @JvmField var maxChooseCount:Int, @JvmField var tagType:String?) :
     BaseFragment<EditTextBinding>(2131427459), MatBoardTagContract.View {
 
     private val presenterLazy = lazy { MatBoardTagPresenter() }
 
     private lateinit var flexAdapter: MatBoardAdapter2
 
-    private val flexTags = ArrayList<MatBoardTagResult>()
+    @JvmField val flexTags = ArrayList<MatBoardTagResult>()
 
-    private lateinit var flexChooseAdapter: MultiTypeAdapter<MatTagResult>
-    private lateinit var flexMatBoardChooseAdapter: MatBoardAdapter2
+    lateinit var flexChooseAdapter: MultiTypeAdapter
+    lateinit var flexMatBoardChooseAdapter: MatBoardAdapter2
 
-    private var isInitialized = false
+    @JvmField var isInitialized = false
 
     /**
      * Read once when the fragment is constructed, from the shared photoSetResult.
      */
-    private val matTags: List<MatTagResult> = FrameMainActivity.photoSetResult.matBoardTags
+    @JvmField val matTags: MutableList<MatTagResult> = FrameMainActivity.photoSetResult.matBoardTags
 
-    private val chosenMatBoards = ArrayList<MatBoardTagResult>()
+    @JvmField val chosenMatBoards = ArrayList<MatBoardResult>()
 
     override fun initView() {
 
@@ -55,18 +56,18 @@ class MatBoardTagFragment(private val mActivity: FrameMainActivity, private var 
         // Each recycler gets its own FlexboxLayoutManager, because a RecyclerView layout manager
         // can be attached to only one RecyclerView.
         val layoutManager = FlexboxLayoutManager(mActivity)
-        layoutManager.x(0)
+        layoutManager.flexDirection = 0
         // requestLayout runs only when the value actually changes.
-        if (layoutManager.o != 0) {
-            layoutManager.o = 0
+        if (layoutManager.justifyContent != 0) {
+            layoutManager.justifyContent = 0
             layoutManager.requestLayout()
         }
-        layoutManager.w(2)
+        layoutManager.alignItems = 2
 
         (binding!! as EditTextBinding).flexRecycler.layoutManager = layoutManager
         // setMatBoardTagList refills flexTags and then notifies this adapter, so the adapter must
         // display this same list.
-        flexAdapter = MatBoardAdapter2(2131427470, 0, flexTags)
+        flexAdapter = MatBoardAdapter2(2131427470, 0, flexTags as ArrayList<Any>)
         flexAdapter.setResultListener(object :
             OnItemClickListener<MatBoardTagResult?> {
             override fun onItemClick(result: MatBoardTagResult?) {
@@ -75,31 +76,31 @@ class MatBoardTagFragment(private val mActivity: FrameMainActivity, private var 
         (binding!! as EditTextBinding).flexRecycler.adapter = flexAdapter
 
         val choseLayoutManager = FlexboxLayoutManager(mActivity)
-        choseLayoutManager.x(0)
-        if (choseLayoutManager.o != 0) {
-            choseLayoutManager.o = 0
+        choseLayoutManager.flexDirection = 0
+        if (choseLayoutManager.justifyContent != 0) {
+            choseLayoutManager.justifyContent = 0
             choseLayoutManager.requestLayout()
         }
-        choseLayoutManager.w(2)
+        choseLayoutManager.alignItems = 2
 
         (binding!! as EditTextBinding).flexChooseRecycler.layoutManager = choseLayoutManager
 
-        flexChooseAdapter = MultiTypeAdapter<MatTagResult>(2131427471, 0, matTags)
+        flexChooseAdapter = MultiTypeAdapter(2131427471, 0, matTags as MutableList<Any?>)
         flexChooseAdapter.setResultListener {
         }
         (binding!! as EditTextBinding).flexChooseRecycler.adapter = flexChooseAdapter
 
         val chooseLayoutManager = FlexboxLayoutManager(mActivity)
-        chooseLayoutManager.x(0)
-        if (chooseLayoutManager.o != 0) {
-            chooseLayoutManager.o = 0
+        chooseLayoutManager.flexDirection = 0
+        if (chooseLayoutManager.justifyContent != 0) {
+            chooseLayoutManager.justifyContent = 0
             chooseLayoutManager.requestLayout()
         }
-        chooseLayoutManager.w(2)
+        chooseLayoutManager.alignItems = 2
         (binding!! as EditTextBinding).matBoardChooseRecycler.layoutManager = chooseLayoutManager
 
 
-        flexMatBoardChooseAdapter = MatBoardAdapter2(2131427472, 2, chosenMatBoards)
+        flexMatBoardChooseAdapter = MatBoardAdapter2(2131427472, 2, chosenMatBoards as ArrayList<Any>)
         (binding!! as EditTextBinding).matBoardChooseRecycler.adapter = flexMatBoardChooseAdapter
         // Positions are zero-based, so this selects the first board past the limit. For example,
         // with maxChooseCount 3 and 5 boards chosen, position 3 (the fourth board) is selected.
@@ -168,7 +169,7 @@ class MatBoardTagFragment(private val mActivity: FrameMainActivity, private var 
     }
 
 
-    private fun loadChosenMatBoards() {
+    fun loadChosenMatBoards() {
         // Without a framing method id or mount variables, nothing is loaded and chosenMatBoards
         // keeps what it already holds.
         if (FrameMainActivity.photoSetResult.framingMethodResult.id != null) {

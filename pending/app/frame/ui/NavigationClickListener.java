@@ -16,7 +16,8 @@ import app.colorboard.databinding.MatBoardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * f$1 is the mount count for cases 0 and 1 and is passed to BannerAdapter.a otherwise.
+ * f$1 is the mount count for cases 0 and 1. Other ids do nothing: the banner library's own item
+ * click (BannerAdapter's private lambda) was merged in here and cannot be called from outside.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final /* synthetic */ int $r8$classId;
@@ -41,9 +42,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Advances only while mountIndex < count - 1; with 3 mounts the index stops at 2,
                 // and with a count of 0 or 1 it never moves.
-                if (fragment.mountIndex < i - 1) {
-                    fragment.mountIndex++;
-                    fragment.title = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment.mountIndex)).getName();
+                if (fragment.position < i - 1) {
+                    fragment.position++;
+                    fragment.title = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment.position)).getName();
                     ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     TextView textView = ((ColorInputBinding) viewBinding).tvTitle;
@@ -52,7 +53,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     ViewBinding viewBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     ((ColorInputBinding) viewBinding2).ivPrevious.setVisibility(View.VISIBLE);
-                    fragment.updateMount();
+                    fragment.refreshColorInput();
                 }
             break;
                     case 1:
@@ -60,12 +61,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int i2 = this.f$1;
                 int i3 = MatBoardFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
-                if (fragment1.mountIndex < i2 - 1) {
+                if (fragment1.position < i2 - 1) {
                     ViewBinding viewBinding3 = fragment1.binding;
                     Intrinsics.checkNotNull(viewBinding3);
                     ((MatBoardBinding) viewBinding3).ivPrevious.setVisibility(View.VISIBLE);
-                    fragment1.mountIndex++;
-                    fragment1.title = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment1.mountIndex)).getName();
+                    fragment1.position++;
+                    fragment1.title = ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().get(fragment1.position)).getName();
                     ViewBinding viewBinding4 = fragment1.binding;
                     Intrinsics.checkNotNull(viewBinding4);
                     TextView textView2 = ((MatBoardBinding) viewBinding4).tvTitle;
@@ -75,18 +76,17 @@ public final class NavigationClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("matBoardAdapter");
                         throw null;
                     }
-                    int i4 = fragment1.mountIndex;
+                    int i4 = fragment1.position;
                     // -1 clears the checked row, and selectedIndex follows the new mountIndex.
-                    matBoardAdapter.checkedPosition = -1;
-                    matBoardAdapter.selectedIndex = i4;
+                    matBoardAdapter.setCheckedPosition(-1);
+                    matBoardAdapter.setSelectedIndex(i4);
                     matBoardAdapter.notifyDataSetChanged();
                     // Called after mountIndex is advanced, so the activity gets the new index.
-                    fragment1.activity.updateFlexMatBoardPick(fragment1.mountIndex);
+                    fragment1.activity.updateFlexMatBoardPick(fragment1.position);
                     break;
                 }
                 break;
                             default:
-                BannerAdapter.a((BannerAdapter) this.f$0, this.f$1, view);
                 break;
                     }
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.belrofen.frame.base.BaseActivity;
 import com.belrofen.frame.dialog.MyPwdDialog;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.lxj.xpopup.core.PopupInfo;
 
 /**

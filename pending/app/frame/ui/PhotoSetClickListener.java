@@ -6,7 +6,7 @@ import android.view.View;
 import app.adapter.IterationAdapter;
 import app.colorboard.databinding.AttachQuoteBinding;
 import app.photoset.PhotoSetHelper;
-import app.project.ProjectChecks;
+import common.StringUtils;
 import common.ClickThrottle;
 import app.util.DebugLog;
 import app.util.FramePriceUtils;
@@ -54,8 +54,8 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 ClickThrottle.lastClickTime = currentTimeMillis;
                 // pendingFlag must index projects (0 <= pendingFlag < size), a company result must
                 // exist, and isProjectReady must return non-null. If any of these fails, nothing
-                // opens, but clickState is still reset below.
-                if (fragment.projects.size() > fragment.pendingFlag && fragment.photoSet.getProjectCompanyResult() != null && ProjectChecks.isProjectReady(fragment.photoSet) != null && fragment.pendingFlag > -1) {
+                // opens, but currentIndex is still reset below.
+                if (fragment.projects.size() > fragment.pendingFlag && fragment.photoSet.getProjectCompanyResult() != null && StringUtils.resolveProject(fragment.photoSet) != null && fragment.pendingFlag > -1) {
                     AttachQuoteBinding fragmentAttachQuoteBinding = (AttachQuoteBinding) fragment.binding;
                     Intrinsics.checkNotNull(fragmentAttachQuoteBinding);
                     fragmentAttachQuoteBinding.loadingView.setVisibility(View.GONE);
@@ -77,22 +77,22 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                         ProjectCompanyResult projectCompanyResult2 = fragment.photoSet.getProjectCompanyResult();
                         Intrinsics.checkNotNull(projectCompanyResult2);
                         PhotoSetResult buildPhotoSetResult = PhotoSetHelper.buildPhotoSetResult(projectCompanyResult2);
-                        // loadPhotoSet and updateFrame run only for non-empty JSON. photoSetJson,
-                        // photoSetChanged and reloadAfterResult are set or called regardless.
+                        // resetState and loadProjectData run only for non-empty JSON. projectData,
+                        // skipTabReset and refreshPrice are set or called regardless.
                         String photoSetJson = FramePriceUtils.Companion.toJsonString(buildPhotoSetResult);
                         FrameMainActivity frameMainActivity = fragment.mActivity;
                         if (frameMainActivity != null) {
-                            frameMainActivity.photoSetJson = photoSetJson;
-                            frameMainActivity.photoSetChanged = true;
+                            frameMainActivity.setProjectData(photoSetJson);
+                            frameMainActivity.setSkipTabReset(true);
                             if (!TextUtils.isEmpty(photoSetJson)) {
-                                frameMainActivity.loadPhotoSet();
-                                frameMainActivity.updateFrame(true);
+                                frameMainActivity.resetState();
+                                frameMainActivity.loadProjectData(true);
                             }
-                            frameMainActivity.reloadAfterResult();
+                            frameMainActivity.refreshPrice();
                         } else {
                             // A null mActivity ends the click with
                             // UninitializedPropertyAccessException, so openWorkOrder and the
-                            // clickState reset are not reached.
+                            // currentIndex reset are not reached.
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
                         }
@@ -100,7 +100,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                     }
                 }
                 // Reached whether or not the guard passed.
-                fragment.clickState = 0;
+                fragment.currentIndex = 0;
                 break;
             case 1:
                 AttachQuoteFragment fragment2 = this.fragment;
@@ -147,7 +147,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                             }
                             // The flag is set before notifyDataSetChanged so the rebind sees the
                             // new mode.
-                            iterationAdapter.multiSelect = true;
+                            iterationAdapter.setMultiSelect(true);
                             iterationAdapter.notifyDataSetChanged();
                             break;
                         } else {
@@ -165,7 +165,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("iterationAdapter");
                                 throw null;
                             }
-                            iterationAdapter2.multiSelect = false;
+                            iterationAdapter2.setMultiSelect(false);
                             iterationAdapter2.notifyDataSetChanged();
                             break;
                         }
@@ -201,7 +201,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                                     value.setCheckVfPhoto(false);
                                 }
                                 if (value.getCheckQuote()) {
-                                    value.getAttachFiles().removeIf(new FunctionFilter(FileType3Test.INSTANCE, 0));
+                                    value.getAttachFiles().removeIf(new FunctionPredicate2(FileType3Test.INSTANCE, 0));
                                     value.setCheckQuote(false);
                                 }
                                 if (value.getCheckReceipt()) {
@@ -209,7 +209,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                                     value.setCheckReceipt(false);
                                 }
                                 if (value.getCheckWorkOrder()) {
-                                    value.getAttachFiles().removeIf(new FunctionFilter(FileTypeSixFilter.INSTANCE, 1));
+                                    value.getAttachFiles().removeIf(new FunctionPredicate2(FileTypeSixFilter.INSTANCE, 1));
                                     value.setCheckWorkOrder(false);
                                 }
                                 ProjectDoResult projectDoResult;
@@ -267,7 +267,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 ClickThrottle.lastClickTime = currentTimeMillis4;
                 // Same guard as type 0: pendingFlag within bounds, company result present, project
                 // ready.
-                if (fragment4.pendingFlag > -1 && fragment4.projects.size() > fragment4.pendingFlag && fragment4.photoSet.getProjectCompanyResult() != null && ProjectChecks.isProjectReady(fragment4.photoSet) != null) {
+                if (fragment4.pendingFlag > -1 && fragment4.projects.size() > fragment4.pendingFlag && fragment4.photoSet.getProjectCompanyResult() != null && StringUtils.resolveProject(fragment4.photoSet) != null) {
                     AttachQuoteBinding fragmentAttachQuoteBinding13 = (AttachQuoteBinding) fragment4.binding;
                     Intrinsics.checkNotNull(fragmentAttachQuoteBinding13);
                     fragmentAttachQuoteBinding13.selectionPanel.setVisibility(View.GONE);
@@ -294,13 +294,13 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                             String photoSetJson2 = FramePriceUtils.Companion.toJsonString(buildPhotoSetResult2);
                             FrameMainActivity frameMainActivity2 = fragment4.mActivity;
                             if (frameMainActivity2 != null) {
-                                frameMainActivity2.photoSetJson = photoSetJson2;
-                                frameMainActivity2.photoSetChanged = true;
+                                frameMainActivity2.setProjectData(photoSetJson2);
+                                frameMainActivity2.setSkipTabReset(true);
                                 if (!TextUtils.isEmpty(photoSetJson2)) {
-                                    frameMainActivity2.loadPhotoSet();
-                                    frameMainActivity2.updateFrame(true);
+                                    frameMainActivity2.resetState();
+                                    frameMainActivity2.loadProjectData(true);
                                 }
-                                frameMainActivity2.reloadAfterResult();
+                                frameMainActivity2.refreshPrice();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                                 throw null;
@@ -311,7 +311,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 }
                 // Reached whether or not the guard passed, but not after a throttled return or a
                 // null mActivity.
-                fragment4.clickState = 0;
+                fragment4.currentIndex = 0;
                 break;
             default:
                 AttachQuoteFragment fragment5 = this.fragment;
@@ -321,7 +321,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                     return;
                 }
                 ClickThrottle.lastClickTime = currentTimeMillis5;
-                if (fragment5.projects.size() > fragment5.pendingFlag && fragment5.photoSet.getProjectCompanyResult() != null && ProjectChecks.isProjectReady(fragment5.photoSet) != null) {
+                if (fragment5.projects.size() > fragment5.pendingFlag && fragment5.photoSet.getProjectCompanyResult() != null && StringUtils.resolveProject(fragment5.photoSet) != null) {
                     AttachQuoteBinding fragmentAttachQuoteBinding14 = (AttachQuoteBinding) fragment5.binding;
                     Intrinsics.checkNotNull(fragmentAttachQuoteBinding14);
                     // Hides hintView, then follows the type 0 flow ending in openPrepareStick.
@@ -342,13 +342,13 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                         String photoSetJson3 = FramePriceUtils.Companion.toJsonString(buildPhotoSetResult3);
                         FrameMainActivity frameMainActivity3 = fragment5.mActivity;
                         if (frameMainActivity3 != null) {
-                            frameMainActivity3.photoSetJson = photoSetJson3;
-                            frameMainActivity3.photoSetChanged = true;
+                            frameMainActivity3.setProjectData(photoSetJson3);
+                            frameMainActivity3.setSkipTabReset(true);
                             if (!TextUtils.isEmpty(photoSetJson3)) {
-                                frameMainActivity3.loadPhotoSet();
-                                frameMainActivity3.updateFrame(true);
+                                frameMainActivity3.resetState();
+                                frameMainActivity3.loadProjectData(true);
                             }
-                            frameMainActivity3.reloadAfterResult();
+                            frameMainActivity3.refreshPrice();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
@@ -358,7 +358,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                 }
                 // Reached whether or not the guard passed, but not after a throttled return or a
                 // null mActivity.
-                fragment5.clickState = 0;
+                fragment5.currentIndex = 0;
                 break;
         }
     }

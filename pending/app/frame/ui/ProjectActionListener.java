@@ -112,7 +112,7 @@ public final class ProjectActionListener implements View.OnClickListener {
         if (isFastClick()) return;
         // Without a valid project nothing happens, but the click has already been recorded by the
         // throttle.
-        if (fragment.hasValidProject()) {
+        if (fragment.hasSelectedProject()) {
             AttachQuoteBinding attachQuoteBinding = fragment.binding;
             Intrinsics.checkNotNull(attachQuoteBinding);
             // Acts as a toggle. A hidden panel is opened and the other two are hidden. A visible
@@ -161,7 +161,7 @@ public final class ProjectActionListener implements View.OnClickListener {
     private static final void onReceiptTabClick(AttachQuoteFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (isFastClick()) return;
-        if (fragment.hasValidProject()) {
+        if (fragment.hasSelectedProject()) {
             AttachQuoteBinding attachQuoteBinding = fragment.binding;
             Intrinsics.checkNotNull(attachQuoteBinding);
             // Same toggle as the work order tab. Opening the receipt panel hides only the quote
@@ -205,7 +205,7 @@ public final class ProjectActionListener implements View.OnClickListener {
     private static final void onQuoteTabClick(AttachQuoteFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (isFastClick()) return;
-        if (!fragment.hasValidProject()) return;
+        if (!fragment.hasSelectedProject()) return;
         AttachQuoteBinding attachQuoteBinding = fragment.binding;
         Intrinsics.checkNotNull(attachQuoteBinding);
         if (attachQuoteBinding.quoteContainer.getVisibility() == View.GONE) {

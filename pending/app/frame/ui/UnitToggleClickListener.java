@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.colorboard.databinding.EditBinding;
 import app.util.FramePriceUtils;
+import app.photoset.PhotoSetHelper;
 import com.belrofen.frame.activities.FrameMainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -56,8 +57,8 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         mActivity = null;
                     }
-                    mActivity.resetPhotoSetResult();
-                    this$03.switchUnit(false);
+                    PhotoSetHelper.resetPhotoSetResult(FrameMainActivity.photoSetResult);
+                    this$03.initFrame(false);
                     FrameMainActivity.photoSetResult.setCmOrInch(false);
                     FrameMainActivity.photoSetResult.setArtType(artType);
                     if (!TextUtils.isEmpty(artName)) {

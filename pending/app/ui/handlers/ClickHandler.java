@@ -12,7 +12,7 @@ import app.adapter.IterationAdapter;
 import app.adapter.MountMaterialAdapter;
 import app.adapter.WorkOrderMaterialAdapter;
 import app.dialogs.BaseDialog;
-import util.AppUtils;
+import app.util.FramePriceUtils;
 import app.util.DebugLog;
 
 import common.StringUtils;
@@ -23,13 +23,13 @@ import com.belrofen.frame.activities.LoginActivity;
 import com.belrofen.frame.mvp.result.ProjectDoResult;
 import com.belrofen.frame.widget.views.XEditText;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import chain.ChainTask;
+import com.permissionx.guolindev.request.ChainTask;
 
 import presenter.ListPresenter;
 
-import res.DrawableCache;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 点击扇出处理器：将视图点击统一分发至目标回调。
@@ -76,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ChainTask cb = (ChainTask) second;
                 // The dialog closes first, then the chain continues.
                 dialog.dismiss();
-                cb.proceed();
+                cb.finish();
                 break;
             }
             case 2: { // 用于处理 LoginActivity
@@ -89,10 +89,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: { // 用于处理 IterationAdapter
                 ProjectDoResult data = (ProjectDoResult) first;
                 IterationAdapter adapter = (IterationAdapter) second;
-                Application application = AppUtils.application;
+                Application application = FramePriceUtils.application;
                 // Only a valid canvas image opens the viewer; the image string is passed under the
                 // bundle_photos key.
-                if (AppUtils.Companion.isValid(data.getCanvasImage())) {
+                if (FramePriceUtils.Companion.isValid(data.getCanvasImage())) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     Context context = adapter.getContext();
@@ -119,8 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // with no theme.
                 tvColorValue.setClickable(true);
                 Resources resources = holder.itemView.getResources();
-                ThreadLocal<TypedValue> tempValue = DrawableCache.tempValue;
-                tvColorValue.setBackground(DrawableCache.Impl.getDrawable(resources, 2131165369, null));
+                tvColorValue.setBackground(ResourcesCompat.getDrawable(resources, 2131165369, null));
                 break;
             }
             case 6: { // 用于处理 MountMaterialAdapter
@@ -140,8 +139,8 @@ public final class ClickHandler implements View.OnClickListener {
                 WorkOrderMaterialAdapter adapter = (WorkOrderMaterialAdapter) second;
                 boolean enabled = DebugLog.enabled;
                 StringUtils.logInt("ivMater:", holder.getLayoutPosition());
-                if (adapter.unitListener != null) {
-                    adapter.unitListener.onSelected(holder.getLayoutPosition());
+                if (adapter.listener != null) {
+                    adapter.listener.onItemClick(holder.getLayoutPosition());
                 }
                 break;
             }

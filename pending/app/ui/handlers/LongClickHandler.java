@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 长按处理器：不消费长按事件，始终返回 false。

@@ -34,7 +34,7 @@ class AttachPhotoViewActivity : BaseActivity() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false keeps Glide's default failure handling; the loading view
@@ -43,10 +43,10 @@ class AttachPhotoViewActivity : BaseActivity() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.loadingView.visibility = View.GONE

@@ -60,24 +60,32 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
      * Set on an IO coroutine to "insert" or "update" just before presenter.getS3Token().
      * setS3Token reads it to choose which path to upload.
      */
-    private var pendingAction: String = ""
+    var pendingAction: String = ""
 
     private lateinit var countDownTimer: CountDownTimer
-    private val photoItems = arrayListOf<Photo>()
-    private val attachmentItems = arrayListOf<MatBoardItem>()
-    private var photoAdapter: QuoteItemAdapter? = null
-    private var attachmentAdapter: OptionAdapter? = null
+    @JvmField
+    val photoItems = arrayListOf<Photo>()
+    @JvmField
+    val attachmentItems = arrayListOf<MatBoardItem>()
+    @JvmField
+    var photoAdapter: QuoteItemAdapter? = null
+    @JvmField
+    var attachmentAdapter: OptionAdapter? = null
     /**
      * Shared by both lists. A click in either list sets it, and the sticky-event handler always
      * applies it to photoItems.
      */
-    private var selectedPosition = 0
-    private var pendingPosition = 0
-    private val shareRequestCode = 1000
+    @JvmField
+    var selectedPosition = 0
+    @JvmField
+    var pendingPosition = 0
+    @JvmField
+    val shareRequestCode = 1000
     private val imageSuffix = ".png"
-    private var pendingImagePath: String? = null
-    private lateinit var viewModel: AttachViewModel
-    private var noteId: Long? = null
+    var pendingImagePath: String? = null
+    lateinit var viewModel: AttachViewModel
+    @JvmField
+    var noteId: Long? = null
     private var pendingNoteId: Long? = null
 
     /**

@@ -34,7 +34,7 @@ import app.listeners.FrameMainClickListener2 as MyClickListener2
 import app.listeners.PopupStateListener
 import app.listeners.SwipeGestureListener
 import app.listeners.TabClickListener
-import app.media.ImageHelper
+import app.media.ImageHelper.BitmapOps as ImageHelper
 import app.media.StateCallback
 import com.lxj.xpopup.interfaces.SimpleCallback as PopupCallback
 import app.photoset.PhotoSetHelper
@@ -91,13 +91,16 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
          * outlives recreation. loadProjectData replaces the object outright, so a reference taken
          * before that call still points to the old one.
          */
-        @JvmStatic var photoSetResult = PhotoSetResult()
+        @JvmField var photoSetResult = PhotoSetResult()
     }
     var typeFragment: ArtTypeFragment? = null
     var artWorkFragment: MatBoardDetailFragment? = null
     var framingFragment: FramingPartFragment? = null
-    var matBoardFragment: MatBoardFragment? = null
-    var flexMatBoardFragment: MatBoardTagFragment? = null
+    @JvmField var matBoardFragment: MatBoardFragment? = null
+    @JvmField var matBoardTagFragment: MatBoardTagFragment? = null
+    var flexMatBoardFragment: MatBoardTagFragment?
+        get() = matBoardTagFragment
+        set(value) { matBoardTagFragment = value }
     var outFrameFragment: OutFrameDetailFragment? = null
     var iterationFragment: AttachQuoteFragment? = null
     lateinit var viewAdapter: MainPagerAdapter
@@ -320,9 +323,9 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
 
     // Resets the pages and panels before another project is loaded
     fun resetState() {
-        PhotoSetHelper.prepare(photoSetResult)
-        PhotoSetHelper.clear(photoSetResult)
-        ImageHelper.cache = null
+        PhotoSetHelper.applySavedSettings(photoSetResult)
+        PhotoSetHelper.resetPhotoSetResult(photoSetResult)
+        app.media.ImageHelper.lastSavedPath = null
         // initialLoad is true from onCreate until the first initFrame. During that window the page
         // and panel resets below are skipped, and only the tab, drawer and price resets run.
         if (!initialLoad) {
@@ -333,8 +336,8 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                     frameSelectFragment.mTags.clear()
                 }
                 frameSelectFragment.selectedId = null
-                if (frameSelectFragment.selectedPosition.size > 0) {
-                    frameSelectFragment.selectedPosition.clear()
+                if (frameSelectFragment.typeItems.size > 0) {
+                    frameSelectFragment.typeItems.clear()
                     frameSelectFragment.typeAdapter?.notifyDataSetChanged()
                 }
 
@@ -518,6 +521,63 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
             viewBinding.navAll.flexContainer.visibility = View.GONE
             flexMatBoardFragment = null
         }
+    }
+
+    /**
+     * Closes the mat board panels of a mount: the board list (fr_main), the tag list
+     * (fr_right_bottom) and the colour picker (fl_picture).
+     */
+    fun closeComingPop() {
+        val transaction = supportFragmentManager.beginTransaction()
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment.id == R.id.fr_main || fragment.id == R.id.fl_picture) {
+                transaction.remove(fragment)
+            }
+        }
+        transaction.commit()
+        matBoardFragment = null
+        viewBinding.navAll.matBoardContainer.visibility = View.GONE
+        viewBinding.navAll.flPicture.visibility = View.GONE
+        hideFlexMatBoardFragment()
+    }
+
+    /**
+     * Opens the mat board panels of the mount at position, as a tap on that mount does. A position
+     * outside the mounts leaves the open panels as they are.
+     */
+    fun nextOrPrevMount(position: Int) {
+        val mountVariables = photoSetResult.framingMethodResult.mountVariables
+        if (position < 0 || position >= mountVariables.size) return
+        closeComingPop()
+        val name = mountVariables[position].name
+        val transaction = supportFragmentManager.beginTransaction()
+        matBoardFragment = MatBoardFragment(this, position, name)
+        transaction.add(R.id.fr_main, matBoardFragment!!)
+        matBoardTagFragment = MatBoardTagFragment(this, position, name)
+        transaction.add(R.id.fr_right_bottom, matBoardTagFragment!!)
+        transaction.commit()
+        viewBinding.navAll.matBoardContainer.visibility = View.VISIBLE
+        viewBinding.navAll.matBoardTagContainer.visibility = View.VISIBLE
+    }
+
+    /** Closes the mat board panels and draws the picture with the boards chosen for every mount. */
+    fun applyMatBoard() {
+        closeComingPop()
+        initFrameWithPhoto(photoSetResult)
+    }
+
+    /** Shows the chosen boards in the mount list of the open framing panel. */
+    fun startAutoProgress() {
+        framingFragment?.mountVariablesAdapter?.notifyDataSetChanged()
+    }
+
+    fun setFrameBackgroundColor(color: Int) {
+        viewBinding.navAll.bitmapView.setBackgroundColor(color)
+    }
+
+    /** Shows the framed picture full screen, as the zoom button does. */
+    fun previewFrame() {
+        viewBinding.navAll.ivPhotoZoom.performClick()
     }
 
     /**
@@ -727,7 +787,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         if (TextUtils.isEmpty(projectData)) {
             DebugLog.log("FRAME:postStickyEvent:if:loadVirtualPic:if")
             var flag = false
-            PhotoSetHelper.prepare(photoSetResult)
+            PhotoSetHelper.applySavedSettings(photoSetResult)
             if (photoSetResult.categoryId != null && photoSetResult.categoryId!!.toInt() > 0) flag = true
             if (!flag) categoryPresenter.getCategory()
             photoSetResult.path = resourceUri(this)
@@ -769,7 +829,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                         artWorkFragment.presenter.getArtType()
                     }
                     DebugLog.log("binding.tvSpType.text:" + photoSetResult.artName)
-                    artWorkFragment.setPriceMode(photoSetResult.cmOrInch)
+                    artWorkFragment.initFrame(photoSetResult.cmOrInch)
                     // A default picture already has its file, so it is drawn here.
                     if (photoSetResult.isDefPic) {
                         DebugLog.log("initFrame:initFrame:initProjectData:if")
@@ -1030,7 +1090,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         if (framing != null) {
             // The size text is redrawn only when a mat board is set. initMaterialData runs for any
             // open framing panel.
-            if (framing.matBoard != null) {
+            if (framing.mountVariablesAdapter != null) {
                 DebugLog.log("refreshABCVT:function")
                 framing.refreshABCVariables()
                 framing.initUnitLabel()
@@ -1041,8 +1101,8 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         }
     }
 
-    fun reloadFrameList() {
-        (MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment).refreshData()
+    fun refreshFrameFragment() {
+        (MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment).updateCurrentSelection()
     }
 
     /**
@@ -1074,7 +1134,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         }
     }
 
-    fun notifyOutFrameLoveAction(frameId: Long?) {
+    fun updateLoveFrame(frameId: Long?) {
         val frameSelectFragment =
             MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
         // Only the first frame with that id is refreshed. A null frameId matches a frame whose id
@@ -1229,10 +1289,10 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                     } else {
                         // past the loaded frames: request the next page
                         frameSelectFragment.loadMode = 2
-                        frameSelectFragment.selectedId = PriceCalculator.joinFrameTypeIds(frameSelectFragment.mTags)
+                        frameSelectFragment.styleId = PriceCalculator.joinFrameTypeIds(frameSelectFragment.mTags)
                         (frameSelectFragment.binding!! as FrameSelectBinding).refreshLayout.autoLoadMore()
                         if (frameSelectFragment.mActivity.currentOutFramePos < lastIndex) {
-                            frameSelectFragment.setRecyclerPosition(frameSelectFragment.mActivity.currentOutFramePos)
+                            frameSelectFragment.selectOuterFrame(frameSelectFragment.mActivity.currentOutFramePos)
                             frameSelectFragment.saveCurrentFrame()
                         }
                     }

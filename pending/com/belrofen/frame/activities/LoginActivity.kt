@@ -46,20 +46,22 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         /**
          * Grey when either field is empty, black only when both have text.
          */
-        fun LoginActivity.updateSubmitColor(
+        @JvmStatic
+        fun updateSubmitColor(
+            activity: LoginActivity,
             strResult: String?,
             strResult2: String?
         ) {
             if (TextUtils.isEmpty(strResult) || TextUtils.isEmpty(strResult2)) {
-                binding.loginButton.setTextColor(ContextCompat.getColor(this, R.color.color_919191))
+                activity.binding.loginButton.setTextColor(ContextCompat.getColor(activity, R.color.color_919191))
             } else {
-                binding.loginButton.setTextColor(ContextCompat.getColor(this, R.color.black))
+                activity.binding.loginButton.setTextColor(ContextCompat.getColor(activity, R.color.black))
             }
         }
     }
 
     private var loadingPopup2: LoadingPopupView? = null
-    private val presenter: LoginPresenter by lazy { LoginPresenter() }
+    val presenter: LoginPresenter by lazy { LoginPresenter() }
 
     /**
      * Goes to the home screen on key-down; the super result is still returned, so default back
@@ -94,7 +96,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         pwdRandom
     }
 
-    private val binding: LoginBinding by lazy {
+    val binding: LoginBinding by lazy {
         LoginBinding.inflate(layoutInflater)
     }
 

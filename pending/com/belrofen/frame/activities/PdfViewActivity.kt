@@ -1,8 +1,10 @@
 package com.belrofen.frame.activities
 
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.text.TextUtils
 import app.colorboard.databinding.PdfViewBinding
+import app.listeners.PdfViewRefresher
 import app.util.DebugLog
 import com.belrofen.frame.R
 import com.belrofen.frame.base.BaseActivity
@@ -16,20 +18,33 @@ import java.io.File
 
 /**
  * Shows the PDF whose address comes in "bundle_photos": it is downloaded into the cache folder and
- * opened with the PDF viewer; the label under it shows the current page of the page count.
+ * opened with the PDF viewer; the label under it shows the current page of the page count. A
+ * download that takes longer than 60 s is given up.
  */
 class PdfViewActivity : BaseActivity() {
 
     val binding: PdfViewBinding by lazy { PdfViewBinding.inflate(layoutInflater) }
 
+    lateinit var countDownTimer: CountDownTimer
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        countDownTimer = object : CountDownTimer(60000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+            }
+
+            override fun onFinish() {
+                dismissLoading()
+                showSnackBar(getString(R.string.pdf_load_failed))
+            }
+        }
         val url = intent.extras?.getString("bundle_photos")
         if (TextUtils.isEmpty(url)) {
             finish()
             return
         }
+        countDownTimer.start()
         showLoading2()
         GlobalScope.launch(Dispatchers.IO) {
             val file = try {
@@ -40,17 +55,27 @@ class PdfViewActivity : BaseActivity() {
             }
             withContext(Dispatchers.Main) {
                 if (isFinishing || isDestroyed) return@withContext
-                dismissLoading()
+                countDownTimer.cancel()
                 if (file == null) {
+                    dismissLoading()
                     showSnackBar(getString(R.string.pdf_load_failed))
                 } else {
                     binding.pdfView.fromFile(file)
                         .defaultPage(0)
                         .enableSwipe(true)
                         .onPageChange { page, pageCount -> binding.tvPage.text = "${page + 1}/$pageCount" }
+                        .onLoad(PdfViewRefresher(this@PdfViewActivity, 0))
+                        .onError(PdfViewRefresher(this@PdfViewActivity, 0))
                         .load()
                 }
             }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (this::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
         }
     }
 

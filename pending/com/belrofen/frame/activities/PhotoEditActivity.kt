@@ -189,6 +189,7 @@ class PhotoEditActivity : BaseActivity() {
         return view
     }
 
+    @JvmField
     var cropUri: Uri? = null
     var photoPath = ""
     var takePhotoFlag: String? = null
@@ -198,6 +199,7 @@ class PhotoEditActivity : BaseActivity() {
      * Crop-shape buttons marked as selected; after updateButtonStates it holds at most the clicked
      * button.
      */
+    @JvmField
     val selectedButtons: MutableList<View> = ArrayList()
 
     /**
@@ -310,6 +312,7 @@ class PhotoEditActivity : BaseActivity() {
      * Load success and load errors are both ignored.
      */
     val emptyCallback: ResultCallback = EmptyCallback()
+    @JvmField
     val cropCallback: CompanyStore = CropCallback()
     val saveCallback: RecyclerAdapterBase = SaveCallback()
 

@@ -13,6 +13,8 @@ import app.media.ImageHelper
 import app.media.ImageSaver
 import app.util.DebugLog
 import app.util.ImageLoader
+import app.util.ToastHolder
+import com.belrofen.frame.R
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.mvp.result.PhotoSetResult
 import com.belrofen.frame.mvp.result.PhotoWithPicEvent
@@ -155,6 +157,24 @@ class PicViewActivity : BaseActivity() {
             if (bitmap != null) {
                 ImageSaver.saveBitmap(this, bitmap)
             }
+        }
+    }
+
+    /**
+     * Exports the picture as a PNG file under files/imagepagepc: the composed clAllPic when
+     * imageView holds a picture, otherwise the zoomImage bitmap. The toast names the file.
+     */
+    fun exportPic() {
+        val bitmap = if (binding.imageView.drawable != null) {
+            captureLayout(binding.clAllPic)
+        } else {
+            (binding.zoomImage.drawable as? BitmapDrawable)?.bitmap
+        }
+        val file = bitmap?.let { ImageHelper.BitmapOps.savePagePng(this, it) }
+        if (file != null) {
+            ToastHolder.ToastHelper.instance().show(file.absolutePath)
+        } else {
+            ToastHolder.ToastHelper.instance().show(getString(R.string.no_pics_toast))
         }
     }
 

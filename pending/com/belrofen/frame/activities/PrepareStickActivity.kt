@@ -56,7 +56,8 @@ import app.listeners.StringToUnitLambda
 import app.listeners.ThrowableToUnitLambda
 import app.listeners.UploadSubscribeLambda
 import app.input.CallbackHandler
-import io.reactivex.Single
+import io.reactivex.Observable
+import app.listeners.EnterNameFocusListener
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
@@ -101,7 +102,7 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
     }
     val imageSuffix: String = ".JPG"
     var receiptAdapter: ReceiptAdapter? = null
-    val urlList = ArrayList<String>()
+    val selectedPhotos = ArrayList<ReceiptAdapterResult>()
     val pdfSuffix: String = ".pdf"
 
     // 1 uploads the receipt images, 2 uploads the generated pdf
@@ -110,12 +111,12 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
     var imagePath: String? = null
 
     /**
-     * In mode 1, URLs from an earlier run are cleared before new ones are collected. The upload
+     * In mode 1, receipts uploaded in an earlier run are cleared before new ones are collected. The upload
      * itself starts only in setS3Token, once the token arrives.
      */
     fun askToken() {
         if (uploadMode == 1) {
-            urlList.clear()
+            selectedPhotos.clear()
         }
         showLoading2()
         GlobalScope.launch(Dispatchers.Main) {
@@ -134,12 +135,12 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
             if (uploadMode == 1) {
                 // There is one entry per element of receiptList, in list order, and trailing
                 // placeholder entries are not skipped.
-                val list = ArrayList<Single<String>>()
+                val list = ArrayList<Observable<Any>>()
                 for (receipt in receiptList) {
-                    val source = Single.create(ReceiptUploadSource(this, result, receipt))
+                    val source = Observable.create<Any> { EnterNameFocusListener(this, result, receipt).startTransfer(it) }
                     list.add(source.subscribeOn(Schedulers.io()))
                 }
-                val zipped: Single<String> = Single.zip(list) { UploadSubscribeLambda(it) }
+                val zipped: Observable<String> = Observable.zip(list) { UploadSubscribeLambda(it) }
                 zipped.subscribe({ StringToUnitLambda(it) }, { ThrowableToUnitLambda(it) })
             } else if (uploadMode == 2) {
                 // The network-loss handler has to be initialised before TransferUtility starts a
@@ -410,8 +411,8 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
             // equals on a nullable String returns false for a missing extra, so no image path is
             // taken then.
             if (intent.extras?.getString("bundle_datas").equals("bundle_datas")) {
-                if (!TextUtils.isEmpty(ImageHelper.imagePath)) {
-                    imagePath = ImageHelper.imagePath
+                if (!TextUtils.isEmpty(ImageHelper.lastSavedPath)) {
+                    imagePath = ImageHelper.lastSavedPath
                 }
             }
         }

@@ -1202,4 +1202,5 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
 
     override fun showLoading() {
     }
+    companion object { const val DEFAULT_RESULT_FLAG: Int = 0 }
 }

@@ -99,7 +99,7 @@ open class BaseActivity : AppCompatActivity() {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }
-    private var flagPending = false
+    @JvmField var flagPending = false
     protected var loadingPopup: LoadingPopupView? = null
 
 

@@ -45,11 +45,11 @@ public final class BottomEditorActionListener implements TextView.OnEditorAction
                     }
                     // The text is taken untrimmed here, unlike mode 4, so surrounding spaces reach
                     // the search.
-                    fragment.setSearchText(String.valueOf(frameMainActivity.getViewBinding().panel.searchInput.getText()));
-                    if (!TextUtils.isEmpty(fragment.getSearchText())) {
+                    fragment.searchText = String.valueOf(frameMainActivity.getViewBinding().panel.searchInput.getText());
+                    if (!TextUtils.isEmpty(fragment.searchText)) {
                         FrameMainActivity frameMainActivity2 = fragment.mActivity;
                         if (frameMainActivity2 != null) {
-                            frameMainActivity2.getViewBinding().panel.searchInput.setText(fragment.getSearchText());
+                            frameMainActivity2.getViewBinding().panel.searchInput.setText(fragment.searchText);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
@@ -57,8 +57,8 @@ public final class BottomEditorActionListener implements TextView.OnEditorAction
                     }
                     // The page resets to 1 before fetching, and this runs even when the search
                     // text is empty.
-                    fragment.setPageIndex(1);
-                    fragment.setLoadMode(1);
+                    fragment.pageIndex = 1;
+                    fragment.loadMode = 1;
                     fragment.loadOuterFrames();
                 }
                 return false;

@@ -2,6 +2,7 @@ package com.belrofen.frame.dialog
 
 import app.adapter.ManufacturerAdapter
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,6 +13,7 @@ import com.belrofen.frame.mvp.contract.ProjectManufacturerContract
 import com.belrofen.frame.mvp.presenter.ProjectManufacturerPresenter
 import com.belrofen.frame.mvp.result.ManufacturerResult
 import com.belrofen.frame.mvp.result.ProjectDoResult
+import com.chad.library.adapter.base.BaseQuickAdapter
 import common.ClickThrottle
 import app.util.DebugLog
 import app.util.ToastHolder
@@ -60,11 +62,7 @@ class BulkFullScreenDialog(context: Context, private var foldId: Long?) : Center
         this.findViewById<RecyclerView>(R.id.rv_manufacturer).layoutManager = mLayoutManager
         this.findViewById<RecyclerView>(R.id.rv_manufacturer).adapter = bulkAdapter
         // Refreshes rows only for a position inside the current list.
-        bulkAdapter?.setOnItemClickListener { adapter, _, pos ->
-            if (!manuResult.isNullOrEmpty() && manuResult.size > pos) {
-                bulkAdapter?.notifyDataSetChanged()
-            }
-        }
+        bulkAdapter?.setOnItemClickListener { adapter, view, pos -> onItemClick(this, adapter, view, pos) }
         this.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             // Repeated fast taps are ignored so dismiss runs once.
             if (!ClickThrottle.isFastDoubleClick()) {
@@ -110,5 +108,12 @@ class BulkFullScreenDialog(context: Context, private var foldId: Long?) : Center
         ToastHolder.instance.show(msg)
     }
 
-
+    companion object {
+        @JvmStatic
+        fun onItemClick(dialog: BulkFullScreenDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            if (!dialog.manuResult.isNullOrEmpty() && dialog.manuResult.size > position) {
+                dialog.bulkAdapter?.notifyDataSetChanged()
+            }
+        }
+    }
 }

@@ -4,12 +4,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
+import android.view.View
 import app.adapter.MatTagAdapter
 import app.colorboard.databinding.DialogMatBoardTagStyleBinding
 import com.belrofen.frame.mvp.contract.MatBoardTagListContract
 import com.belrofen.frame.mvp.presenter.MatBoardTagListPresenter
 import com.belrofen.frame.mvp.result.MatTagResult
 import com.belrofen.frame.R
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Description:mat board tag style dialog
@@ -62,10 +64,7 @@ class MatBoardTagStyleDialog(context: Context, private val matTagTypeId:Int, pri
         // in place.
         styleAdapter = MatTagAdapter(list as MutableList<Any>)
         binding.rvStyle.adapter = styleAdapter
-        styleAdapter.setOnItemClickListener { adapter, view, position ->
-            matTagResult = list[position]
-            dismiss()
-        }
+        styleAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(this, adapter, view, position) }
 
         mPresenter.getMatBoardTagListByStyleId(matTagTypeId.toString())
     }
@@ -99,4 +98,11 @@ class MatBoardTagStyleDialog(context: Context, private val matTagTypeId:Int, pri
         showCommonLoading()
     }
 
+    companion object {
+        @JvmStatic
+        fun onItemClick(dialog: MatBoardTagStyleDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            dialog.matTagResult = dialog.list[position]
+            dialog.dismiss()
+        }
+    }
 }

@@ -92,6 +92,14 @@ class MyConfirmPopupView(context: Context) : CenterPopupView(context), View.OnCl
             }
         }
 
+        if (!TextUtils.isEmpty(title)) {
+            tvTitle!!.text = title
+        }
+
+        if (!TextUtils.isEmpty(content)) {
+            tvContent!!.text = content
+        }
+
         if (!TextUtils.isEmpty(cancelText)) {
             tvCancel!!.text = cancelText
         }

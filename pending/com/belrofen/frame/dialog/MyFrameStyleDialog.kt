@@ -158,4 +158,10 @@ class MyFrameStyleDialog(
     }
 
     private fun handleCancelClick(clicked: View) = dismiss()
+
+    companion object {
+        @JvmStatic
+        fun onItemClicked(dialog: MyFrameStyleDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            dialog.handleItemClick(adapter, view, position)
+    }
 }

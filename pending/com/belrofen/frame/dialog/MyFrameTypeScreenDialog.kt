@@ -303,4 +303,9 @@ class MyFrameTypeScreenDialog(context: Context, val manufacturerId: Long, privat
         dismiss()
     }
 
+    companion object {
+        @JvmStatic
+        fun onItemClicked(dialog: MyFrameTypeScreenDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            dialog.onOptionItemClick(adapter, view, position)
+    }
 }

@@ -246,4 +246,14 @@ class MyFramingStyleDialog(context: Context, private val mountMaterial: MountMat
         }
         return super.onKeyDown(keyCode, event)
     }
+
+    companion object {
+        @JvmStatic
+        fun onItemClicked(dialog: MyFramingStyleDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            dialog.onMaterialItemClick(adapter, view, position)
+
+        @JvmStatic
+        fun onWebLinkItemClick(dialog: MyFramingStyleDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            dialog.onWebLinkItemClick(adapter, view, position)
+    }
 }

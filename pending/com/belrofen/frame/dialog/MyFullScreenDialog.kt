@@ -407,4 +407,10 @@ class MyFullScreenDialog(context: Context) : FullScreenPopupView(context), Categ
             askForPrice()
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun onItemClicked(dialog: MyFullScreenDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            dialog.onAdapterItemClick(dialog, adapter, view, position)
+    }
 }

@@ -3,6 +3,7 @@ package com.belrofen.frame.dialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.belrofen.frame.mvp.contract.ManufactureFrameContract
 import com.belrofen.frame.mvp.presenter.ManufactureFramePresenter
 import com.belrofen.frame.mvp.result.FrameTypeResult
 import com.belrofen.frame.mvp.result.ManufacturerResult
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Full-screen list of manufacturers for currentStyleIds. After dismiss, the choice is read through
@@ -68,15 +70,7 @@ class MySupplierDialog(
         findViewById<RecyclerView>(R.id.rv_list).adapter = supplierAdapter
         //请求当前款式下所属供应商
         currentStyleIds?.let { mPresenter.getByManufactureListInFrame(it,key) }
-        supplierAdapter.setOnItemClickListener { _, _, position ->
-            if (manufacturerResultList.size > 0) {
-                // Stored before dismiss() so chooseManu and choosePos are set when dismiss
-                // callbacks run.
-                temPos = position
-                manu = manufacturerResultList[position]
-                dismiss()
-            }
-        }
+        supplierAdapter.setOnItemClickListener { adapter, view, position -> onItemClicked(this, adapter, view, position) }
         findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
     }
 
@@ -133,5 +127,16 @@ class MySupplierDialog(
         closePop()
     }
 
-
+    companion object {
+        @JvmStatic
+        fun onItemClicked(dialog: MySupplierDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            if (dialog.manufacturerResultList.size > 0) {
+                // Stored before dismiss() so chooseManu and choosePos are set when dismiss
+                // callbacks run.
+                dialog.temPos = position
+                dialog.manu = dialog.manufacturerResultList[position]
+                dialog.dismiss()
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.belrofen.frame.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.View
 import app.adapter.ProjectActionListener
 import app.adapter.ProjectCompanyAdapter
 import app.adapter.ProjectCompanyAdapter2
@@ -20,6 +21,7 @@ import com.belrofen.frame.mvp.presenter.ProjectPresenter
 import com.belrofen.frame.mvp.result.PhotoEvent
 import com.belrofen.frame.mvp.result.ProjectCompanyResult
 import com.belrofen.frame.mvp.result.ProjectDoResult
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.HashMap
@@ -178,10 +180,7 @@ class ProjectBottomPop(
         mProjectPresenter.attachView(this)
         projectAdapter = ProjectCompanyAdapter(mList as MutableList<Any>)
         binding.secondaryRecyclerView.adapter = projectAdapter
-        projectAdapter?.setOnItemClickListener { _, _, position ->
-            projectAdapter?.selectedPosition = position
-            projectAdapter?.notifyDataSetChanged()
-        }
+        projectAdapter?.setOnItemClickListener { adapter, view, position -> onItemClicked(this, adapter, view, position) }
         projectAdapter?.companyListener = object : ProjectActionListener {
             override fun onDeleteProjectById(id: String?, position: Int) {
                 if (mList.size > position) {
@@ -237,10 +236,7 @@ class ProjectBottomPop(
         }
         projectCompleteAdapter = ProjectCompanyAdapter2(mCompleteList as MutableList<Any?>)
         binding.primaryRecyclerView.adapter = projectCompleteAdapter
-        projectCompleteAdapter?.setOnItemClickListener { _, _, position ->
-                projectCompleteAdapter?.selectedPosition = position
-                projectCompleteAdapter?.notifyDataSetChanged()
-            }
+        projectCompleteAdapter?.setOnItemClickListener { adapter, view, position -> selectProjectItem(this, adapter, view, position) }
         projectCompleteAdapter?.listener = object : ProjectActionListener {
             override fun onDeleteProjectById(id: String?, position: Int) {
                 if (mCompleteList.size > position) {
@@ -317,5 +313,21 @@ class ProjectBottomPop(
 
     private fun onLoadData() {
         mProjectPresenter.getAllProjectByClient(clientId)
+    }
+
+    companion object {
+        /** A tap selects the row of the open projects' list. */
+        @JvmStatic
+        fun onItemClicked(dialog: ProjectBottomPop, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            dialog.projectAdapter?.selectedPosition = position
+            dialog.projectAdapter?.notifyDataSetChanged()
+        }
+
+        /** A tap selects the row of the completed projects' list. */
+        @JvmStatic
+        fun selectProjectItem(dialog: ProjectBottomPop, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            dialog.projectCompleteAdapter?.selectedPosition = position
+            dialog.projectCompleteAdapter?.notifyDataSetChanged()
+        }
     }
 }

@@ -249,4 +249,26 @@ class SelectClientPopupView(context: Context) : CenterPopupView(context), Client
         binding.etClientPhone.setText(null)
         binding.etClientContact.setText(null)
     }
+
+    companion object {
+        @JvmStatic
+        fun onAutoNumberItemClick(popup: SelectClientPopupView, parent: AdapterView<*>, view: View, position: Int, id: Long) =
+            popup.onAutoNumberItemClick(parent, view, position, id)
+
+        @JvmStatic
+        fun onAutoNameItemClick(popup: SelectClientPopupView, parent: AdapterView<*>, view: View, position: Int, id: Long) =
+            popup.onAutoNameItemClick(parent, view, position, id)
+
+        @JvmStatic
+        fun onAutoEmailItemClick(popup: SelectClientPopupView, parent: AdapterView<*>, view: View, position: Int, id: Long) =
+            popup.onAutoEmailItemClick(parent, view, position, id)
+
+        @JvmStatic
+        fun onAutoPhoneItemClick(popup: SelectClientPopupView, parent: AdapterView<*>, view: View, position: Int, id: Long) =
+            popup.onAutoPhoneItemClick(parent, view, position, id)
+
+        @JvmStatic
+        fun onAutoContactItemClick(popup: SelectClientPopupView, parent: AdapterView<*>, view: View, position: Int, id: Long) =
+            popup.onAutoContactItemClick(parent, view, position, id)
+    }
 }

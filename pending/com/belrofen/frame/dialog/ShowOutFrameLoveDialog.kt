@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.belrofen.frame.R
 import com.belrofen.frame.mvp.result.FrameResult
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.colorboard.databinding.ImageListBinding
 import app.util.DebugLog
 
@@ -52,11 +53,7 @@ class ShowOutFrameLoveDialog(private val mContext: Context, outFrameList: Mutabl
     private fun initRecycleView() {
         frameLoveAdapter = FrameAdapter(outFrameList)
         binding.rvTypeLove.adapter = frameLoveAdapter
-        frameLoveAdapter.setOnItemClickListener { adapter, view, position ->
-            currentOutFrameChoosePosition = position
-            isChange = true
-            dismiss()
-        }
+        frameLoveAdapter.setOnItemClickListener { adapter, view, position -> onFrameSelected(this, adapter, view, position) }
         // A negative position means nothing is selected, so the list keeps its initial scroll.
         if (currentOutFrameChoosePosition >= 0) {
             binding.rvTypeLove.smoothScrollToPosition(currentOutFrameChoosePosition)
@@ -134,4 +131,13 @@ class ShowOutFrameLoveDialog(private val mContext: Context, outFrameList: Mutabl
      */
     val choosePosition: Int
         get() = currentOutFrameChoosePosition
+
+    companion object {
+        @JvmStatic
+        fun onFrameSelected(dialog: ShowOutFrameLoveDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            dialog.currentOutFrameChoosePosition = position
+            dialog.isChange = true
+            dialog.dismiss()
+        }
+    }
 }

@@ -49,11 +49,11 @@ class WorkOrderShowPopupView(context: Context) : CenterPopupView(context) {
         requireView(2131231748) as RadioButton
         requireView(2131231749) as RadioButton
         val rgMaterialType = requireView(2131231760) as RadioGroup
-        val tvInch = requireView(2131232006) as TextView
+        val tvInch = requireView(2131232139) as TextView
         val tvCancel = requireView(2131232022) as TextView
         requireView(2131232041) as TextView
         requireView(2131232042) as TextView
-        val tvCm = requireView(2131232139) as TextView
+        val tvCm = requireView(2131232006) as TextView
         requireView(2131232182) as TextView
         val tvConfirm = requireView(2131232183) as TextView
         requireView(2131232184) as TextView

@@ -9,7 +9,7 @@ object HttpConfig {
     const val BASE_URL_DEBUG: String = "https://api.example/frame/"
     const val BASE_URL: String = "https://api.example/frame/"
     /** The S3 bucket for uploads: system property frame.s3_bucket, default the backend replacement's bucket. */
-    val S3_BUCKET: String = System.getProperty("frame.s3_bucket", "frame-uploads")
+    @JvmField val S3_BUCKET: String = System.getProperty("frame.s3_bucket", "frame-uploads")
 
     fun buildGson(): Gson {
         // Int::class.java, Double::class.java and Long::class.java are the JVM primitive classes.

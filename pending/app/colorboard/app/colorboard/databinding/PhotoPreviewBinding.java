@@ -1,29 +1,70 @@
 package app.colorboard.databinding;
 
-import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.lxj.xpopup.photoview.PhotoView;
 import com.lxj.xpopup.widget.LoadingView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.belrofen.frame.R;
 
-/**
- * Holds a PhotoView and a LoadingView under a ConstraintLayout root. The constructor only stores
- * references and checks nothing.
- */
-public final class PhotoPreviewBinding implements i1.a_2 {
+/** View binding of layout activity_attach_photo_view. */
+public final class PhotoPreviewBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
-
-  @NonNull
-  public final LoadingView loadingView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final PhotoView photoView;
 
-  public PhotoPreviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LoadingView loadingView, @NonNull PhotoView photoView) {
+  @NonNull
+  public final LoadingView loadingView;
+
+  private PhotoPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull PhotoView photoView, @NonNull LoadingView loadingView) {
     this.rootView = rootView;
-    this.loadingView = loadingView;
     this.photoView = photoView;
+    this.loadingView = loadingView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PhotoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PhotoPreviewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_attach_photo_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PhotoPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.photo_view;
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
+      if (photoView == null) {
+        break missingId;
+      }
+      id = R.id.loading_view;
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      return new PhotoPreviewBinding((ConstraintLayout) rootView, photoView, loadingView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -25,4 +25,29 @@ class MatBoardTagPresenter : BasePresenter<MatBoardTagContract.View>(),
             }
         })
     }
+
+    /**
+     * Searches the tag list: params is {"params": {field: text}}. Keeps the tags whose name
+     * contains the text (case-insensitive), and every tag of a type whose name contains it; types
+     * left without tags are dropped.
+     */
+    fun loadBoardBySearch(params: HashMap<String, Any>) {
+        val text = ((params["params"] as? Map<*, *>)?.values?.firstOrNull() as? String)?.trim() ?: ""
+        matBoardTagModel.getMatBoardTagList().subscribe(object :
+            BaseObserver<List<MatBoardTagResult>>() {
+            override fun onSuccess(t: List<MatBoardTagResult>?, msg: String?) {
+                msg?.apply { mRootView?.onLoadSuccess(this) }
+                val found = t.orEmpty().mapNotNull { type ->
+                    val tags = if (type.matTagTypeName?.contains(text, true) == true) type.matTagList
+                    else type.matTagList?.filter { it.matTagName?.contains(text, true) == true }
+                    if (tags.isNullOrEmpty()) null else type.copy(matTagList = tags)
+                }
+                mRootView?.setMatBoardTagList(found)
+            }
+
+            override fun onFailure(msg: String?) {
+                msg?.apply { mRootView?.onLoadFailed(this) }
+            }
+        })
+    }
 }

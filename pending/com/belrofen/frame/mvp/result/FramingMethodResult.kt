@@ -1,5 +1,6 @@
 package com.belrofen.frame.mvp.result
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -28,7 +29,7 @@ class FramingMethodResult : Serializable {
     var modelL: Boolean = false
     var showCurrentT: String? = null
     var showCurrentV: String? = null
-    var isShowCVT: Boolean = false
+    @SerializedName("isShowCVT") var showCVT: Boolean = false
 
     /**
      * Labor, price conditions, mat board likes and the display flags are left out of this string.

@@ -117,6 +117,8 @@ class MountMaterialTypeResult : Serializable {
     var cmOrInch: Boolean = false
     var mountVariableName: String? = null
     var colorFlag: Boolean = false
+    var coreChangeType: Int = 0
+    var isChecked: Boolean = false
 
     // Deep copy through a JSON round trip
     fun clone(): MountMaterialTypeResult {

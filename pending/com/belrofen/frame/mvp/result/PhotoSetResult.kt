@@ -51,6 +51,7 @@ class PhotoSetResult : Serializable {
 
     var framingMethodResult: FramingMethodResult =
         FramingMethodResult()               //装裱方式id[0为单独装裱的id]
+    var imgMountPosition: Int = 0      //framing-method picture shown in the banner
     var currentFramePos: Int = -1      //不选择框架 0  <0无标签 result-1 选 sm右标签 0无sm - 1有sm
     var artTypeList: MutableList<FrameTypeResult> = mutableListOf()       //艺术品分类
 

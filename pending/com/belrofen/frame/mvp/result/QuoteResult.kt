@@ -52,6 +52,7 @@ class QuoteResult : Serializable {
     var paymentMethod: String? = null
     var disclaimer: String? = null
     var pickDate: String? = null
+    var receiptDate: String? = null
     var remark: String? = null
     var grandTotalName: String? = null
     var grandTotalPrice = 0f

@@ -58,6 +58,7 @@ class NetworkMonitorManager {
      * Created lazily under a lock, so getInstance() never returns null and the !! cannot throw.
      */
     companion object {
+        @get:JvmName("lazyInstance")
         private var instance: NetworkMonitorManager? = null
         get() {
             if (field == null) {

@@ -14,8 +14,8 @@ class MyTabView(
 context: Context,
 attrs : AttributeSet?
 ) : FrameLayout(context, attrs) {
-    private val selectedIcon: ImageView
-    private val icon: ImageView
+    val selectedIcon: ImageView
+    val icon: ImageView
     /**
      * Cross-fades the two icons; 0 shows only the plain icon, 1 only the selected one, and 0.3
      * gives alphas 0.7 and 0.3.
