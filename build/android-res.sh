@@ -12,7 +12,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 GEN=$T/generated-sources/aapt
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 
-split() { tr ':' '\n' < "$1" | sed '/^$/d'; }
+split() { { tr ':' '\n' < "$1"; echo; } | sed '/^$/d'; }
 split $T/aar-main.txt > $T/aar-main.list
 split $T/aar-test.txt | grep -vxFf $T/aar-main.list > $T/aar-test.list || true
 

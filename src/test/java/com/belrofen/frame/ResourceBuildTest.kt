@@ -13,10 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// App still sits in pending/: the manifest's application class is stood in by the plain one here.
-@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ResourceBuildTest {
 

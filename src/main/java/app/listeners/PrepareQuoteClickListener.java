@@ -1,0 +1,179 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belrofen.frame.activities.PrepareQuoteActivity;
+import com.belrofen.frame.base.BaseActivity;
+
+import app.adapter.QuoteItemAdapter;
+import androidx.activity.b_2;
+import common.ClickThrottle;
+
+/**
+ * Click handler for the quote screen. The type fixed at construction picks the action: 0–6 open a
+ * comment popup for one field, 7 closes, 8 shows the edit tools, 9 asks for storage permission,
+ * and any other value prepares the quote for capture.
+ */
+public final class PrepareQuoteClickListener implements View.OnClickListener {
+
+    public final int type;
+
+    public final PrepareQuoteActivity activity;
+
+    public PrepareQuoteClickListener(PrepareQuoteActivity prepareQuoteActivity, int i) {
+        this.type = i;
+        this.activity = prepareQuoteActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Starts as true and is cleared only when 300 ms have passed since the last accepted
+        // click. Cases 8, 9 and the default share it with every other ClickThrottle user.
+        boolean throttled = true;
+        boolean tooSoon = false;
+        switch (this.type) {
+            case 0:
+                PrepareQuoteActivity prepareQuoteActivity = this.activity;
+                int defaultIndex = PrepareQuoteActivity.DEFAULT_INDEX;
+                TextView axWriteView = prepareQuoteActivity.getMainBinding().recipientText;
+                prepareQuoteActivity.showCommentPopup(axWriteView, prepareQuoteActivity.getMainBinding().recipientText.getText().toString(), false);
+                return;
+            case 1:
+                PrepareQuoteActivity prepareQuoteActivity2 = this.activity;
+                int defaultIndex2 = PrepareQuoteActivity.DEFAULT_INDEX;
+                TextView otherPriceTagView = prepareQuoteActivity2.getFootBinding().discountAmountText;
+                // The popup starts from the numeric field, not the tag's text. A never-set double
+                // shows as "0.0".
+                prepareQuoteActivity2.showCommentPopup(otherPriceTagView, String.valueOf(prepareQuoteActivity2.discountAmount), true);
+                return;
+            case 2:
+                PrepareQuoteActivity prepareQuoteActivity3 = this.activity;
+                int defaultIndex3 = PrepareQuoteActivity.DEFAULT_INDEX;
+                TextView totalTaxExclView = prepareQuoteActivity3.getFootBinding().taxExclusiveText;
+                // As with otherPrice, the flag is true only for these numeric values.
+                prepareQuoteActivity3.showCommentPopup(totalTaxExclView, String.valueOf(prepareQuoteActivity3.taxExclusivePrice), true);
+                return;
+            case 3:
+                PrepareQuoteActivity prepareQuoteActivity4 = this.activity;
+                int defaultIndex4 = PrepareQuoteActivity.DEFAULT_INDEX;
+                TextView disclaimerView = prepareQuoteActivity4.getFootBinding().disclaimerText;
+                prepareQuoteActivity4.showCommentPopup(disclaimerView, prepareQuoteActivity4.getFootBinding().disclaimerText.getText().toString(), false);
+                return;
+            case 4:
+                PrepareQuoteActivity prepareQuoteActivity5 = this.activity;
+                int defaultIndex5 = PrepareQuoteActivity.DEFAULT_INDEX;
+                TextView quoteView = prepareQuoteActivity5.getMainBinding().referenceText;
+                prepareQuoteActivity5.showCommentPopup(quoteView, prepareQuoteActivity5.getMainBinding().referenceText.getText().toString(), false);
+                return;
+            case 5:
+                PrepareQuoteActivity prepareQuoteActivity6 = this.activity;
+                int defaultIndex6 = PrepareQuoteActivity.DEFAULT_INDEX;
+                TextView rightRemarkView = prepareQuoteActivity6.getMainBinding().shareText;
+                prepareQuoteActivity6.showCommentPopup(rightRemarkView, prepareQuoteActivity6.getMainBinding().shareText.getText().toString(), false);
+                return;
+            case 6:
+                PrepareQuoteActivity prepareQuoteActivity7 = this.activity;
+                int defaultIndex7 = PrepareQuoteActivity.DEFAULT_INDEX;
+                TextView totalInclTagView = prepareQuoteActivity7.getFootBinding().taxRateText;
+                prepareQuoteActivity7.showCommentPopup(totalInclTagView, prepareQuoteActivity7.getFootBinding().taxRateText.getText().toString(), false);
+                return;
+            case 7:
+                PrepareQuoteActivity prepareQuoteActivity8 = this.activity;
+                int defaultIndex8 = PrepareQuoteActivity.DEFAULT_INDEX;
+                prepareQuoteActivity8.finish();
+                return;
+            case 8:
+                PrepareQuoteActivity prepareQuoteActivity9 = this.activity;
+                int defaultIndex9 = PrepareQuoteActivity.DEFAULT_INDEX;
+                long currentTimeMillis = System.currentTimeMillis();
+                // A click 300 ms or more after the last accepted one is accepted and moves the
+                // timestamp. A quicker one changes nothing.
+                if (currentTimeMillis - ClickThrottle.lastClickTime >= 300) {
+                    ClickThrottle.lastClickTime = currentTimeMillis;
+                    throttled = false;
+                }
+                if (!throttled) {
+                    prepareQuoteActivity9.getMainBinding().photoHintIcon.setVisibility(View.VISIBLE);
+                    prepareQuoteActivity9.getMainBinding().photoHintBackground.setVisibility(View.VISIBLE);
+                }
+                return;
+            case 9:
+                BaseActivity baseActivity = this.activity;
+                int defaultIndex10 = PrepareQuoteActivity.DEFAULT_INDEX;
+                long currentTimeMillis2 = System.currentTimeMillis();
+                if (currentTimeMillis2 - ClickThrottle.lastClickTime >= 300) {
+                    ClickThrottle.lastClickTime = currentTimeMillis2;
+                    throttled = false;
+                }
+                if (!throttled) {
+                    baseActivity.requestStoragePermission();
+                }
+                return;
+            default:
+                final PrepareQuoteActivity prepareQuoteActivity10 = this.activity;
+                int defaultIndex11 = PrepareQuoteActivity.DEFAULT_INDEX;
+                long currentTimeMillis3 = System.currentTimeMillis();
+                if (currentTimeMillis3 - ClickThrottle.lastClickTime < 300) {
+                    tooSoon = true;
+                } else {
+                    ClickThrottle.lastClickTime = currentTimeMillis3;
+                }
+                if (!tooSoon) {
+                    QuoteItemAdapter quoteItemAdapter = prepareQuoteActivity10.preAdapter;
+                    if (quoteItemAdapter != null) {
+                        // The adapter's selected state is switched before the surrounding
+                        // decorations are hidden.
+                        quoteItemAdapter.setSelected(true);
+                        // hide the editing decorations before the quote is captured
+                        prepareQuoteActivity10.getMainBinding().addPhotoIcon.setVisibility(View.GONE);
+                        prepareQuoteActivity10.getMainBinding().addPhotoText.setVisibility(View.GONE);
+                        View cardView = prepareQuoteActivity10.getMainBinding().bottomLayout;
+                        cardView.setVisibility(8);
+                        View btmRemarkView = prepareQuoteActivity10.getMainBinding().subjectText;
+                        btmRemarkView.setBackground(null);
+                        View axWriteText = prepareQuoteActivity10.getMainBinding().recipientText;
+                        axWriteText.setBackground(null);
+                        prepareQuoteActivity10.getMainBinding().recipientLayout.setBackground(null);
+                        prepareQuoteActivity10.getMainBinding().quoteNumberText.setBackground(null);
+                        prepareQuoteActivity10.getMainBinding().referenceText.setBackground(null);
+                        prepareQuoteActivity10.getFootBinding().summaryLayout.setVisibility(8);
+                        // The registration row is hidden only while the registration block is
+                        // visible.
+                        if (prepareQuoteActivity10.getFootBinding().disclaimerLayout.getVisibility() == 0) {
+                            prepareQuoteActivity10.getFootBinding().disclaimerEditIcon.setVisibility(8);
+                        }
+                        // Empty optional parts are removed entirely. Filled ones only lose their
+                        // background, so the captured quote keeps their content.
+                        if (TextUtils.isEmpty(prepareQuoteActivity10.getMainBinding().noteText.getText().toString())) {
+                            prepareQuoteActivity10.getMainBinding().noteText.setVisibility(8);
+                        } else {
+                            prepareQuoteActivity10.getMainBinding().noteText.setBackground(null);
+                        }
+                        // A sign image with no drawable means nothing was signed, so the whole
+                        // sign card goes.
+                        if (prepareQuoteActivity10.getMainBinding().photoImage.getDrawable() == null) {
+                            prepareQuoteActivity10.getMainBinding().photoEditIcon.setVisibility(8);
+                        } else {
+                            prepareQuoteActivity10.getMainBinding().quoteCardLayout.setBackground(null);
+                        }
+                        if (TextUtils.isEmpty(prepareQuoteActivity10.getMainBinding().recipientText.getText().toString())) {
+                            prepareQuoteActivity10.getMainBinding().recipientText.setVisibility(8);
+                        } else {
+                            prepareQuoteActivity10.getMainBinding().recipientText.setBackground(null);
+                        }
+                        Looper myLooper = Looper.myLooper();
+                        // Deferred 300 ms on the current looper, so the hidden and stripped views
+                        // above can be laid out before the next step.
+                        new Handler(myLooper).postDelayed(new b_2(15, prepareQuoteActivity10), 300);
+                    } else {
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

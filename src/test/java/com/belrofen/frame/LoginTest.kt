@@ -1,0 +1,55 @@
+package com.belrofen.frame
+
+import app.util.Prefs
+import com.belrofen.frame.activities.LoginActivity
+import com.belrofen.frame.activities.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @Before
+    fun host() {
+        TestHost.backend()
+        TestHost.networkUp()
+    }
+
+    private fun login(name: String, pwd: String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.usernameEdit.setText(name)
+        activity.binding.passwordEdit.setText(pwd)
+        activity.binding.loginButton.performClick()
+        return activity
+    }
+
+    @Test
+    fun rightPasswordLandsOnMain() {
+        val activity = login("owner@harbourlane.test", "123456")
+        TestHost.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(Prefs.getString("sp_token", "").isEmpty())
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessage() {
+        val activity = login("owner@harbourlane.test", "654321")
+        TestHost.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Wrong user name or password", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun shortPasswordIsRefusedBeforeSending() {
+        val activity = login("owner@harbourlane.test", "12345")
+        assertEquals(activity.getString(R.string.password_content_null_tips), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
