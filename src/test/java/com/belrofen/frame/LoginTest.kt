@@ -6,6 +6,8 @@ import com.belrofen.frame.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,26 @@ class LoginTest {
         TestHost.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Wrong user name or password", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun guestGetsAnAccountAndLandsOnMain() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.guestButton.performClick()
+        TestHost.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(6, Prefs.getInt(0, "role_type"))
+    }
+
+    @Test
+    fun staleSessionIsLoggedOutAndSentBackToTheStart() {
+        Prefs.put(1L, "sp_userid")
+        Prefs.put("stale", "sp_token")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestHost.waitFor { Prefs.getLong(0L, "sp_userid") == 0L }
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.any { it.component?.className == MainActivity::class.java.name })
     }
 
     @Test

@@ -13,7 +13,7 @@
  * Envelope: {"code":200,"msg":"","data":...,"count":n,"redisKey":null}; code 200 = success.
  * Auth: the token returned by login goes in the request header "token" (also accepted:
  * "Authorization: Bearer <token>" or a "token" query parameter). A missing or unknown token on a
- * protected /frame path is answered with HTTP 401 and the envelope code 401.
+ * protected /frame path is answered with the envelope code 401 (HTTP 200), the shape the app reads.
  */
 package backend;
 
@@ -172,7 +172,7 @@ public final class BackendServer {
             req.user = api.userForToken(token);
             req.token = token;
             if (req.user == null) {
-                sendJson(ex, 401, envelope(401, "Not logged in or the session has expired", JsonNull.INSTANCE, 0));
+                sendJson(ex, 200, envelope(401, "Not logged in or the session has expired", JsonNull.INSTANCE, 0));
                 return;
             }
         }
