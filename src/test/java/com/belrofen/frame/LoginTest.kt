@@ -1,5 +1,6 @@
 package com.belrofen.frame
 
+import android.widget.TextView
 import app.util.Prefs
 import com.belrofen.frame.activities.LoginActivity
 import com.belrofen.frame.activities.MainActivity
@@ -36,8 +37,12 @@ class LoginTest {
     fun rightPasswordLandsOnMain() {
         val activity = login("owner@harbourlane.test", "123456")
         TestHost.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertFalse(Prefs.getString("sp_token", "").isEmpty())
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val name = main.findViewById<TextView>(R.id.company_name)
+        TestHost.waitFor { name.text.contains("Harbour Lane Framing") }
     }
 
     @Test
