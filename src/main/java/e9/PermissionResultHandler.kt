@@ -11,7 +11,7 @@ import com.permissionx.guolindev.request.ForwardScope
 /**
  * BaseActivity's permission callbacks, one class for the three PermissionX roles.
  * As explain/forward callback (cases 0, 2, 4, 5) it shows why the permission is needed;
- * as result callback case 1 opens the camera and case 3 the gallery once granted, or reports a refusal.
+ * as result callback case 1 opens the camera and cases 3 and 4 the gallery once granted, or reports a refusal.
  */
 class PermissionResultHandler(private val activity: BaseActivity, private val type: Int) :
     ExplainReasonCallback, ForwardToSettingsCallback, RequestCallback {
@@ -37,10 +37,13 @@ class PermissionResultHandler(private val activity: BaseActivity, private val ty
     override fun onResult(allGranted: Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>) {
         if (type == 1 && allGranted) {
             activity.openCamera()
-        } else if (type == 3 && allGranted) {
+        } else if ((type == 3 || type == 4) && allGranted) {
             activity.openGallery()
         } else if (!allGranted) {
             activity.showSnackBar(activity.getString(R.string.permission_denied_hint))
         }
     }
 }
+
+/** The other name BaseActivity gives the same callbacks. */
+typealias PermissionRejectHandler = PermissionResultHandler
