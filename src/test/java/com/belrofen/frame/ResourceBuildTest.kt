@@ -2,7 +2,9 @@ package com.belrofen.frame
 
 import android.graphics.Color
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.widget.FrameLayout
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import com.belrofen.frame.widget.views.MyAutoTextView
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ResourceBuildTest {
@@ -38,5 +41,22 @@ class ResourceBuildTest {
         assertEquals("Text", context.getString(2131821226))
         assertEquals(Color.WHITE, context.getColor(2131034820))
         assertEquals("AppTheme", context.resources.getResourceEntryName(R.style.AppTheme))
+    }
+
+    @Test
+    fun everyLayoutInflates() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        activity.setTheme(R.style.AppTheme)
+        val inflater = LayoutInflater.from(activity)
+        val names = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }
+        for (name in names) {
+            val id = activity.resources.getIdentifier(name, "layout", activity.packageName)
+            try {
+                inflater.inflate(id, FrameLayout(activity), true)
+            } catch (e: Exception) {
+                throw AssertionError("layout $name", e)
+            }
+        }
+        assertTrue(names.size > 100)
     }
 }
