@@ -44,16 +44,27 @@ object ClickThrottle {
     private var forbidden = false
 
     /**
-     * Prices are shown unless the user's price access is off, the company hides prices (price
-     * format 1) or the account was forbidden.
+     * Prices are shown unless the user's price access is off or the account was forbidden. A company
+     * price format of 1 only starts the studio with the amounts hidden (PhotoSetHelper), which the
+     * price popup can switch.
      */
     @JvmStatic
     fun isEnabled(): Boolean =
-        Prefs.getInt(1, "user_accessprice") != 0 && Prefs.getInt(0, "company_priceformat") != 1 && !forbidden
+        Prefs.getInt(1, "user_accessprice") != 0 && !forbidden
 
+    /**
+     * false is the log-out step (MyAccountActivity): the saved session is wiped as a forced logout
+     * wipes it (BaseObserver), keeping the language, so the start shows the login screen again.
+     */
     @JvmStatic
     fun setEnabled(enabled: Boolean) {
-        Prefs.put(if (enabled) 1 else 0, "user_accessprice")
+        if (enabled) {
+            Prefs.put(1, "user_accessprice")
+            return
+        }
+        val language = Prefs.getInt(-1, "sp_language")
+        Prefs.clear()
+        if (language != -1) Prefs.putInt(language, "sp_language")
     }
 
     @JvmStatic

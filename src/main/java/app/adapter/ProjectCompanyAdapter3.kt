@@ -149,6 +149,12 @@ class ProjectCompanyAdapter3(
             holder.allLayout.performClick()
         }
 
+        // A long press hands the group to the activity, which reopens it in the studio
+        holder.allLayout.setOnLongClickListener {
+            listener.onItemLongClick(holder.bindingAdapterPosition)
+            true
+        }
+
         // Expand or collapse the row
         holder.allLayout.setOnClickListener {
             // Tapping the expanded row collapses it, and tapping any other row moves the expansion

@@ -192,6 +192,7 @@ class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickLis
             // update hides the loading view that was shown while fetching.
             viewModel.currentPhoto.observe(this, Observer {
                 photo = it
+                it?.let { kept -> ImageLoader.getInstance().loadImage(this, kept.imgPath, binding.photoEditorView.source) }
                 dismissLoading()
             })
         }
@@ -240,6 +241,7 @@ class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickLis
 
                             editor?.saveAsFile(path, options, object : PhotoEditor.OnSaveListener {
                                 override fun onSuccess(imagePath: String) {
+                                    SaveImageCallback(this@AttachEyeActivity, uri!!, isDismiss).onSuccess(imagePath)
                                     dismissLoading()
                                     imageUri = uri
                                     // Only a successful write clears the unsaved flag, so the next

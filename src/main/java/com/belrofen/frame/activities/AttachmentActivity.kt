@@ -564,11 +564,11 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
 
 
             var filePath: String? = null
-            // Both actions upload FrameMainActivity.photoSetResult.path. "update" first writes
-            // pendingImagePath into the selected item.
+            // "insert" uploads the photo just placed in the selected item; "update" uploads
+            // FrameMainActivity.photoSetResult.path after writing pendingImagePath into that item.
             if (pendingAction == "insert") {
-                if (!FrameMainActivity.photoSetResult.path.isNullOrBlank()) {
-                    filePath = FrameMainActivity.photoSetResult.path
+                if (photoItems.size > selectedPosition) {
+                    filePath = photoItems[selectedPosition].imgPath
                 }
             } else if (pendingAction == "update") {
                 if (photoItems.size > 0 && photoItems.size > selectedPosition) {

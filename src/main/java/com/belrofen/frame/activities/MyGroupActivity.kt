@@ -86,6 +86,8 @@ class MyGroupActivity : BaseActivity(), ProjectContract.View {
                     // modifyProjectByNameByFather to apply.
                     editingPosition = position
                     editingName = name
+                    // the group goes to the server under the name typed in the row
+                    result.name = name
                     showLoading2()
                     presenter.modifyProjectByNameByFather(result)
                 }
