@@ -25,7 +25,15 @@ class b_2(val caseId: Int, val target: Any?) : Runnable {
             15 -> sharePage(target as PrepareQuoteActivity, "quote")
             16 -> {
                 val activity = target as PrepareStickActivity
-                sharePage(activity, "receipt")
+                // Once the receipt photos are up (upload mode 1) the receipt is saved into the
+                // project: its PDF goes up next (mode 2). Otherwise it is shared.
+                if (activity.uploadMode == 1) {
+                    activity.pdfFile = writePage(activity, "receipt")
+                    activity.uploadMode = 2
+                    activity.askToken()
+                } else {
+                    sharePage(activity, "receipt")
+                }
                 activity.showShareUi()
             }
             17 -> sharePage(target as WorkOrderPrepareActivity, "work_order")
@@ -33,6 +41,18 @@ class b_2(val caseId: Int, val target: Any?) : Runnable {
     }
 
     private fun sharePage(activity: Activity, name: String) {
+        val file = writePage(activity, name)
+        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("application/pdf")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        // Each screen restores its editing look when the share sheet returns (request 1000).
+        activity.startActivityForResult(Intent.createChooser(intent, name), 1000)
+    }
+
+    /** The page drawn into a one-page PDF, files/shares/[name].pdf. */
+    private fun writePage(activity: Activity, name: String): File {
         val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         // A scrolling page is drawn whole, not only its visible part.
         val page: View = if (content is ScrollView || content is NestedScrollView) (content as ViewGroup).getChildAt(0) else content
@@ -45,11 +65,6 @@ class b_2(val caseId: Int, val target: Any?) : Runnable {
         val file = File(dir, "$name.pdf")
         FileOutputStream(file).use { document.writeTo(it) }
         document.close()
-        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
-        val intent = Intent(Intent.ACTION_SEND)
-            .setType("application/pdf")
-            .putExtra(Intent.EXTRA_STREAM, uri)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        activity.startActivity(Intent.createChooser(intent, name))
+        return file
     }
 }

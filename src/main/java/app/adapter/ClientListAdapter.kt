@@ -127,7 +127,7 @@ class ClientListAdapter(val filterMode: Int, dataList: List<ClientResult?>) :
 			 * Android's Filter runs this off the main thread. It reads only clients and builds a
 			 * new list, leaving visibleClients for publishResults.
 			 */
-			override fun performFiltering(constraint: CharSequence): FilterResults {
+			override fun performFiltering(constraint: CharSequence?): FilterResults {
 				val result = FilterResults()
 
                 val filteredList: MutableList<ClientResult?> =
@@ -205,7 +205,7 @@ class ClientListAdapter(val filterMode: Int, dataList: List<ClientResult?>) :
 				return result
 			}
 
-			override fun publishResults(constraint: CharSequence, results: FilterResults) {
+			override fun publishResults(constraint: CharSequence?, results: FilterResults) {
 				// values is always the list built in performFiltering. publishResults runs on the
 				// main thread, where the list is swapped in and redrawn.
 				visibleClients = results.values as List<ClientResult?>

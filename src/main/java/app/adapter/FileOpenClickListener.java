@@ -67,7 +67,7 @@ public final class FileOpenClickListener implements View.OnClickListener {
                 if (v != null && !TextUtils.isEmpty(((QuoteResult) v).getFileUrlWithHead())) {
                     String url = ((QuoteResult) this.fileRef.element).getFileUrlWithHead();
                     Intrinsics.checkNotNull(url);
-                    if (StringsKt.startsWith(url, "https", false)) {
+                    if (StringsKt.startsWith(url, "http", false)) {
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
                         Context context = baseQuickAdapter.getContext();

@@ -400,7 +400,7 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 // prepareSave runs before any field is copied from the views. selectedFrameIndex
                 // is then set to 2.
-                resultPlusActivity.resetViewStates();
+                resultPlusActivity.showLoading2();
                 resultPlusActivity.setSelectedFrameIndex(2);
                 // Each view's current text is copied into the quote as it stands, so an empty
                 // field is stored as an empty string.

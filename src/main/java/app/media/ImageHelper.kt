@@ -524,7 +524,7 @@ object ImageHelper {
             val name =
                 String.format(
                     "VIRTUAL_FRAMER_CROP_%s.png",
-                    SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.getDefault()).format(Date())
+                    SimpleDateFormat("yyyyMMdd_HH_mm_ss_SSS", Locale.getDefault()).format(Date())
                 )
             val file = File(dirPath, name)
             file.setExecutable(true, false)

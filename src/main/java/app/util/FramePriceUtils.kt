@@ -552,7 +552,8 @@ class FramePriceUtils {
                         )
                     }
                     val board = variable.matBoardResult
-                    if (board.id != null && board.judgeDefault) {
+                    // A mount given a plain colour (colorFlag false) keeps it.
+                    if (board.id != null && board.judgeDefault && variable.colorFlag) {
                         if (!TextUtils.isEmpty(board.imgUrlWithHead)) {
                             variable.defaultUrl = board.imgUrlWithHead
                             variable.colorFlag = true

@@ -54,6 +54,8 @@ class ColorFragment : BaseFragment<ColorFragmentBinding>(R.layout.color_fragment
         super.onViewCreated(view, savedInstanceState)
         // The frame being edited is the one at currentFramePos in the list shared through
         // FrameMainActivity.photoSetResult.
+        // The texture request below needs the view attached first.
+        texturePresenter.attachView(this)
         frameResult = photoSetResult.frameResultList[photoSetResult.currentFramePos]
         DebugLog.log("ColorFragment:setColor:onViewCreated:${frameResult?.colorValue}")
         mActivity = getActivity() as FrameMainActivity

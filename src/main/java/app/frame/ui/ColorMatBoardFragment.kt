@@ -91,7 +91,7 @@ class ColorMatBoardFragment(
             colorCode = binding?.hexInput?.getText().toString()
             // The colour is applied first. Then on a single or last mount the mat board is applied
             // and progress starts; otherwise the next mount opens.
-            colorCode?.let { applyColor(it) }
+            colorCode?.let { applyColor("#$it") }
             val mountCount = FrameMainActivity.photoSetResult.framingMethodResult.mountVariables.size
             if (mountCount <= 1) {
                 mActivity.applyMatBoard()

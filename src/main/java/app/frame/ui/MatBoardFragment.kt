@@ -49,11 +49,9 @@ class MatBoardFragment (@JvmField val activity: FrameMainActivity?, @JvmField va
         presenter.attachView(this);
         matBoardAdapter = MatBoardAdapter(matBoards, position, activity!!)
         binding!!.recyclerView.setAdapter(matBoardAdapter)
-        // The lambda's position is the tapped row index. It shadows the fragment's mount position,
-        // which selectMatBoard still reads.
-        matBoardAdapter.setOnItemClickListener { _, _, position ->
-            selectMatBoard(position)
-        }
+        // A tap gives the row's board to this mount and redraws the picture; a tap on the board
+        // already chosen opens its detail.
+        matBoardAdapter.setOnItemClickListener(MatBoardTagClickListener(this, 1))
 
         binding!!.refreshLayout.setEnableOverScrollBounce(false)
         binding!!.refreshLayout.setEnableOverScrollDrag(false)

@@ -73,6 +73,8 @@ class MatBoardTagFragment(@JvmField val mActivity: FrameMainActivity, @JvmField 
             override fun onItemClick(result: MatBoardTagResult?) {
             }
         })
+        // A tapped tag type opens its tags; the one chosen filters the mat boards.
+        flexAdapter.setOnItemClickListener(MatBoardTagClickListener(this, 0))
         (binding!! as EditTextBinding).flexRecycler.adapter = flexAdapter
 
         val choseLayoutManager = FlexboxLayoutManager(mActivity)
@@ -117,6 +119,8 @@ class MatBoardTagFragment(@JvmField val mActivity: FrameMainActivity, @JvmField 
         })
 
 
+        (binding!! as EditTextBinding).tvColor.setOnClickListener(LikeToggleClickListener(this, 0))
+        (binding!! as EditTextBinding).ivLikeToggle.setOnClickListener(LikeToggleClickListener(this, 1))
         (binding!! as EditTextBinding).closeLayout.setOnClickListener {
             closeComingPop()
         }

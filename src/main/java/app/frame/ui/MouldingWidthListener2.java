@@ -173,10 +173,10 @@ public final class MouldingWidthListener2
                      scaledWidthView);
             }
 
-            // Stores the raw ruler value times 100, not the clamped currentWidth; for example,
+            // Stores the clamped width times 100; for example,
             // 1.25 becomes "125.0". The changed badge shows only when both strings are non-empty
             // and their parsed values differ. A non-numeric original makes parseFloat throw.
-            frameResult(fragment).setChangeMouldingWidth(String.valueOf(vXCm * 100));
+            frameResult(fragment).setChangeMouldingWidth(String.valueOf(fragment.currentWidth * 100));
             if (!TextUtils.isEmpty(frameResult(fragment).getChangeMouldingWidth()) &&
                   !TextUtils.isEmpty(frameResult(fragment).getMouldingWidthOriginal())) {
 

@@ -55,7 +55,7 @@ class OutFrameDetailFragment : BaseFragment<FrameDetailBinding>(R.layout.fragmen
         mActivity = requireActivity() as FrameMainActivity
         photoSetResult = FrameMainActivity.photoSetResult
         val frames = photoSetResult.frameResultList
-        frameResult = frames.getOrElse(photoSetResult.currentChoosePos) { frames.last() }
+        frameResult = frames.getOrElse(photoSetResult.currentFramePos) { frames.last() }
         unitLabel = if (photoSetResult.cmOrInch) "cm" else "in"
 
         val original = width(frameResult.mouldingWidthOriginal ?: frameResult.mouldingWidth)

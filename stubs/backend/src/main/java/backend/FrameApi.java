@@ -589,13 +589,15 @@ public final class FrameApi {
     }
 
     private List<JsonObject> mats(Req r) {
-        String search = r.p("searchValue"), tag = id(r.p("tagId"));
+        String search = r.p("searchValue");
+        Set<String> tags = csv(r.p("tagId")); // the app sends every chosen tag, comma-separated
         String[][] exact = {{"brandId", r.p("brandId")}, {"collectionId", r.p("collectionId")},
                 {"subCollectionId", r.p("subCollectionId")}, {"manufacturerId", r.p("manufacturerId")},
                 {"isStock", r.p("isStock")}};
         return sortedList(filter(all("mats"), m -> {
             for (String[] e : exact) if (e[1] != null && !idEq(m, e[0], id(e[1]))) return false;
-            if (tag != null && list(m, "tagMats").stream().noneMatch(t -> idEq(t, "tagId", tag))) return false;
+            // each chosen tag narrows the list
+            for (String tag : tags) if (list(m, "tagMats").stream().noneMatch(t -> idEq(t, "tagId", tag))) return false;
             return search == null || Json.contains(m, "colorName", search) || Json.contains(m, "myRef", search)
                     || Json.contains(m, "supplierRef", search) || Json.contains(m, "brandName", search)
                     || Json.contains(m, "companyMatId", search) || Json.contains(m, "collectionName", search);
@@ -658,6 +660,21 @@ public final class FrameApi {
         for (JsonObject a : list(c, "attachFiles")) {
             if (s(a, "fileUrl") != null) a.addProperty("fileUrlWithHead", absolute(s(a, "fileUrl")));
             if (s(a, "modifyFileUrl") != null) a.addProperty("modifyFileUrlWithHead", absolute(s(a, "modifyFileUrl")));
+        }
+        // A project saved without its price (the seed's) gets it priced from its framing, as saving does.
+        JsonObject company = find(all("companies"), "id", s(c, "companyId"));
+        if ((!c.has("priceResultEntity") || c.get("priceResultEntity").isJsonNull())
+                && c.get("priceCountEntity") instanceof JsonObject count && company != null) {
+            try {
+                c.add("priceResultEntity", pricing.price(count, company, s(count, "categoryId")));
+            } catch (RuntimeException e) {
+                // a framing the price rules cannot price stays unpriced
+            }
+        }
+        // each saved frame comes back with its catalogue record (frameInfo), which reopening a project draws from
+        for (JsonObject e : list(o(c, "priceCountEntity"), "priceFrameEntities")) {
+            JsonObject f = frame(s(e, "frameId"));
+            if (f != null && o(e, "frameInfo") == null) e.add("frameInfo", f.deepCopy());
         }
         return c;
     }

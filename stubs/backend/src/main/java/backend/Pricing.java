@@ -536,11 +536,12 @@ final class Pricing {
 
     // ---------------------------------------------------------------- margins and states
 
+    /** The price category's stored margin (a margin edited in "more info" is stored there too); else the one sent. */
     private static double margin(JsonObject entity, String key, JsonObject frame, String listKey, String category) {
-        Double sent = d(entity, key);
-        if (sent != null) return sent;
         Double stored = categoryMargin(list(frame, listKey), category);
-        return stored == null ? 0 : stored;
+        if (stored != null) return stored;
+        Double sent = d(entity, key);
+        return sent == null ? 0 : sent;
     }
 
     static Double categoryMargin(List<JsonObject> categories, String category) {

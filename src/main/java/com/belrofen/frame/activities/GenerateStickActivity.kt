@@ -222,13 +222,12 @@ class GenerateStickActivity : BaseActivity(), OnDatePickedListener, CompanyInfoC
         receiptAdapter?.listener = this
         binding.recyclerReceipts.adapter = receiptAdapter
         receiptAdapter?.addChildClickViewIds(
-            R.id.img_vfname,
-            R.id.img_address,
-            R.id.img_title,
-            R.id.img_vfsite,
-            R.id.img_fax,
-            R.id.img_remove,
-            R.id.img_add
+            R.id.iv_main_pic,
+            R.id.iv_del,
+            R.id.tv_upload_photo,
+            R.id.tv_confirm,
+            R.id.tv_replace,
+            R.id.iv_main_pic_default
         )
         receiptAdapter?.setOnItemChildClickListener(
             GenerateStickEventListener(this, 2))

@@ -116,7 +116,7 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
         mainBinding.quoteNumberText.setOnClickListener(PrepareQuoteClickListener2(this, 4))
         mainBinding.shareText.setOnClickListener(PrepareQuoteClickListener(this, 5))
         mainBinding.noteText.setOnClickListener(PrepareQuoteClickListener2(this, 5))
-        preAdapter.addChildClickViewIds(R.id.lineadd, R.id.quote_item_venter, R.id.quote_item_remover, R.id.img_pencil_section)
+        preAdapter.addChildClickViewIds(R.id.et_left_second_obj_blank_01, R.id.tv_first_blank, R.id.tv_second_obj_minus_one, R.id.tv_second_obj_plus)
         preAdapter.setOnItemChildClickListener(DispatchListener(12, this))
         preAdapter.setOnItemChildLongClickListener(CallbackHandler(14, this))
         footBinding.taxRateText.setOnClickListener(PrepareQuoteClickListener(this, 6))

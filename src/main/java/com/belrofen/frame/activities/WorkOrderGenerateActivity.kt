@@ -74,6 +74,7 @@ import app.util.FramePriceUtils
 import app.util.ImageLoader
 import app.util.Prefs
 import app.util.ToastHolder
+import com.belrofen.frame.R
 
 class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
     CompanyInfoContract.View, WorkOrderMaterialAdapter.OnMaterialListener,
@@ -736,6 +737,12 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
                 if (projectSelf != null && projectSelf.priceCountEntity != null) {
                     projectSelf.priceCountEntity.priceFrameEntities.size
                 }
+            }
+            // Without a saved project there is no frame to start from: say so and close.
+            if (projectSelf == null || projectSelf.priceCountEntity.priceFrameEntities.isEmpty()) {
+                ToastHolder.getInstance().show(getString(R.string.work_order_no_project))
+                finish()
+                return
             }
             //默认生成一个
             val frameResult = WorkOrderFrameResult()

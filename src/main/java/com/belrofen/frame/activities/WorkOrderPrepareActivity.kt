@@ -387,13 +387,10 @@ class WorkOrderPrepareActivity : BaseActivity(), OnDatePickedListener, CompanyIn
         workOrderPhotoAdapter.notifyDataSetChanged()
 
         workOrderPhotoAdapter.addChildClickViewIds(
-            R.id.add_icon,
-            R.id.del_icon,
-            R.id.photo_tag,
-            R.id.S,
-            R.id.photo_tag,
-            R.id.img,
-            R.id.del_icon0
+            R.id.iv_delete,
+            R.id.iv_photo_add,
+            R.id.iv_photo_camera,
+            R.id.iv_photo_pic
         )
         workOrderPhotoAdapter.setOnItemChildClickListener(WorkOrderItemClickListener(this@WorkOrderPrepareActivity, 0))
 

@@ -105,7 +105,8 @@ class MyBitmapUtil(private val context: Context, private val onTexturesDone: () 
             .firstOrNull { FramePriceUtils.PriceCalculator.isValidValue(it) }
     }
 
-    private fun number(value: String?): Float = value?.toFloatOrNull() ?: 0f
+    /** A stored width: hundredths of the result's unit, as the server keeps them. */
+    private fun number(value: String?): Float = (value?.toFloatOrNull() ?: 0f) / 100f
 
     private fun color(vararg codes: String?, default: Int): Int {
         for (code in codes) {
@@ -121,8 +122,10 @@ class MyBitmapUtil(private val context: Context, private val onTexturesDone: () 
 
     /** Left, top, right and bottom widths of a frame; an unset side takes the moulding width. */
     private fun frameSides(frame: FrameResult): FloatArray {
-        val width = number(frame.mouldingWidth)
-        fun side(value: String?) = value?.toFloatOrNull() ?: width
+        val width = number(frame.changeMouldingWidth ?: frame.mouldingWidth)
+        // The per-side widths count only while the split margins are on.
+        if (!frame.splitMargin) return floatArrayOf(width, width, width, width)
+        fun side(value: String?) = value?.toFloatOrNull()?.div(100f) ?: width
         return floatArrayOf(side(frame.frameMouldingWidthLeft), side(frame.frameMouldingWidthUp),
             side(frame.frameMouldingWidthRight), side(frame.frameMouldingWidthDown))
     }
@@ -130,7 +133,8 @@ class MyBitmapUtil(private val context: Context, private val onTexturesDone: () 
     /** Left, top, right and bottom widths of a mat; an unset side takes the default width. */
     private fun matSides(mat: MountABCVariableResult): FloatArray {
         val width = number(mat.defaultWidth)
-        fun side(value: String?) = value?.toFloatOrNull() ?: width
+        if (!mat.splitMargin) return floatArrayOf(width, width, width, width)
+        fun side(value: String?) = value?.toFloatOrNull()?.div(100f) ?: width
         return floatArrayOf(side(mat.defaultWidthLeft), side(mat.defaultWidthUp),
             side(mat.defaultWidthRight), side(mat.defaultWidthDown))
     }
@@ -173,7 +177,9 @@ class MyBitmapUtil(private val context: Context, private val onTexturesDone: () 
             val inner = RectF(outer.left + sides[0] * scale, outer.top + sides[1] * scale,
                 outer.right - sides[2] * scale, outer.bottom - sides[3] * scale)
             paint.shader = mat.defaultUrl?.let { textures[it] }?.let { BitmapShader(it, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT) }
-            paint.color = color(mat.coreColorCode, mat.defaultColor, default = DEFAULT_MAT_COLOR)
+            // The face of the mat: the chosen board's colour (its picture, once loaded, is drawn
+            // over it), or the plain colour picked for the mount. The core colour is the bevel's.
+            paint.color = color(mat.matBoardResult.htmlColorCode.takeIf { mat.colorFlag }, mat.defaultColor, default = DEFAULT_MAT_COLOR)
             val ring = Path().apply {
                 fillType = Path.FillType.EVEN_ODD
                 addRect(outer, Path.Direction.CW)

@@ -1,0 +1,307 @@
+package com.belrofen.frame
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentValues
+import android.provider.MediaStore
+import com.belrofen.frame.activities.PhotoEditActivity
+import files.UriUtils
+import java.io.ByteArrayOutputStream
+import java.io.FileInputStream
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.pdf.PdfDocument
+import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintDocumentInfo
+import android.print.PrintJob
+import android.print.PrintManager
+import java.io.File
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import app.util.Prefs
+import com.belrofen.frame.activities.LoginActivity
+import com.belrofen.frame.activities.FrameMainActivity
+import com.belrofen.frame.activities.PrepareQuoteActivity
+import com.belrofen.frame.activities.PrintActivity
+import com.belrofen.frame.activities.ResultPlusActivity
+import com.belrofen.frame.http.RetrofitManager
+import app.photoset.PhotoSetHelper
+import app.util.FramePriceUtils.PriceCalculator
+import org.robolectric.shadows.ShadowToast
+import common.ClickThrottle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.OutputStream
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The host's PDF engine in tests: under Robolectric's legacy graphics a PdfDocument page needs a
+ * native canvas. Here a page draws on a bitmap canvas and writeTo writes a real PDF (PDFBox) with
+ * one page of the same size for each finished page.
+ */
+@Implements(PdfDocument::class)
+class PdfDocumentHost {
+    private val pages = ArrayList<PdfDocument.PageInfo>()
+
+    @Implementation
+    protected fun __constructor__() {
+    }
+
+    @Implementation
+    protected fun startPage(info: PdfDocument.PageInfo): PdfDocument.Page {
+        val canvas = Canvas(Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888))
+        val page = PdfDocument.Page::class.java.getDeclaredConstructor(Canvas::class.java, PdfDocument.PageInfo::class.java)
+        page.isAccessible = true
+        return page.newInstance(canvas, info)
+    }
+
+    @Implementation
+    protected fun finishPage(page: PdfDocument.Page) {
+        pages.add(page.info)
+    }
+
+    @Implementation
+    protected fun getPages(): List<PdfDocument.PageInfo> = pages
+
+    @Implementation
+    protected fun writeTo(out: OutputStream) {
+        PDDocument().use { doc ->
+            pages.forEach { doc.addPage(PDPage(PDRectangle(it.pageWidth.toFloat(), it.pageHeight.toFloat()))) }
+            doc.save(out)
+        }
+    }
+
+    @Implementation
+    protected fun close() {
+    }
+}
+
+/**
+ * The host's print service in tests: the spooler lays the job out and has the app's adapter write
+ * it, as Android's print service does; each job's name and written bytes are kept.
+ */
+@Implements(PrintManager::class)
+class PrintHost {
+    companion object {
+        @JvmField val jobs = ArrayList<Pair<String, ByteArray>>()
+    }
+
+    @Implementation
+    protected fun print(name: String, adapter: PrintDocumentAdapter, attributes: PrintAttributes?): PrintJob? {
+        val out = File.createTempFile("print", ".pdf")
+        adapter.onStart()
+        adapter.onLayout(attributes, attributes, CancellationSignal(), object : PrintDocumentAdapter.LayoutResultCallback() {
+            override fun onLayoutFinished(info: PrintDocumentInfo?, changed: Boolean) {
+                ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_WRITE_ONLY).use { fd ->
+                    adapter.onWrite(arrayOf(PageRange.ALL_PAGES), fd, CancellationSignal(), object : PrintDocumentAdapter.WriteResultCallback() {
+                        override fun onWriteFinished(pages: Array<out PageRange>?) {
+                            jobs.add(name to out.readBytes())
+                        }
+                    })
+                }
+            }
+        }, Bundle())
+        adapter.onFinish()
+        return null
+    }
+}
+
+/** The page count of [bytes] when they open as a PDF. */
+fun pdfPages(bytes: ByteArray): Int = Loader.loadPDF(bytes).use { it.numberOfPages }
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfDocumentHost::class, PrintHost::class], qualifiers = "w800dp-h3000dp")
+class QuoteJobsTest {
+    @Before
+    fun host() {
+        TestHost.backend()
+        TestHost.networkUp()
+        // FileProvider keeps the roots of the first test's data folder in a static cache
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.usernameEdit.setText("owner@harbourlane.test")
+        login.binding.passwordEdit.setText("123456")
+        login.binding.loginButton.performClick()
+        TestHost.waitFor { Prefs.getLong(0L, "sp_companyid") > 0 }
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    }
+
+    /** Taps like a user would (the app drops taps within 300 ms of the last one). */
+    private fun tap(view: View) {
+        ClickThrottle.lastClickTime = 0L
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Types [text] into the bottom input popup that is showing and confirms it. */
+    private fun enter(text: String) {
+        val window = ShadowDialog.getLatestDialog().window!!.decorView
+        val input = listOf(R.id.et_comment, R.id.et_text).map { window.findViewById<EditText>(it) }.first { it.visibility == View.VISIBLE }
+        input.setText(text)
+        window.findViewById<View>(R.id.iv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The row the list shows for [position], laid out on a tall page. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The user picks a picture in the gallery and saves it from the photo editor. */
+    private fun addPhoto(activity: Activity) {
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val resolver = activity.contentResolver
+        val picked = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "quote.jpg"); put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+        })!!
+        val file = File(UriUtils.getPath(activity, picked)!!)
+        file.parentFile!!.mkdirs()
+        ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            .let { file.writeBytes(it.toByteArray()) }
+        shadowOf(resolver).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), picked.lastPathSegment)) { FileInputStream(file) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val editor = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == PhotoEditActivity::class.java.name }
+        val edit = Robolectric.buildActivity(PhotoEditActivity::class.java, editor).setup().get()
+        val crop = edit.findViewById<com.belrofen.frame.croplib.CropImageView>(R.id.crop_image_view)
+        TestHost.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); crop.drawable != null }
+        tap(edit.findViewById(R.id.iv_right))
+        TestHost.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); edit.isFinishing }
+    }
+
+    /** The bytes of the file the share sheet was handed. */
+    private fun sharedFile(activity: Activity): ByteArray {
+        // The share sheet is the host's: it shows among the screens the app started.
+        val started = ArrayList<Intent>()
+        TestHost.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            started.addAll(generateSequence { shadowOf(activity).nextStartedActivity })
+            started.any { it.action == Intent.ACTION_CHOOSER }
+        }
+        val chooser = started.first { it.action == Intent.ACTION_CHOOSER }
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        // the provider's "files" root is the app's files folder
+        return File(activity.filesDir, uri.path!!.removePrefix("/files/")).readBytes()
+    }
+
+    @Test
+    fun freeQuoteTotalsAndShare() {
+        val activity = Robolectric.buildActivity(PrepareQuoteActivity::class.java).setup().get()
+        TestHost.waitFor { activity.mainBinding.companyNameText.text.contains("Harbour Lane") }
+        val list = activity.mainBinding.quoteList
+        fun row(i: Int) = row(list, i)
+        tap(row(0).findViewById(R.id.tv_first_blank)); enter("Oak frame")
+        tap(row(0).findViewById(R.id.et_left_second_obj_blank_01)); enter("100")
+        tap(row(0).findViewById(R.id.tv_second_obj_plus))
+        tap(row(1).findViewById(R.id.et_left_second_obj_blank_01)); enter("50")
+        tap(activity.footBinding.discountPercentText); enter("10")
+        tap(activity.footBinding.surchargeText); enter("4")
+        tap(activity.footBinding.discountAmountText); enter("5")
+        // 250 - 10% + 4% - 5 = 230, tax 20% = 46
+        assertEquals("230.00", activity.footBinding.taxExclusiveText.text.toString())
+        assertEquals("46.00", activity.footBinding.taxAmountText.text.toString())
+        assertEquals("276.00", activity.footBinding.taxInclusiveText.text.toString())
+        tap(activity.mainBinding.addPhotoText)
+        tap(activity.mainBinding.photoHintBackground)
+        addPhoto(activity)
+        assertEquals(View.VISIBLE, activity.mainBinding.photoEditIcon.visibility)
+        tap(activity.mainBinding.actionIcon)
+        assertEquals(1, pdfPages(sharedFile(activity)))
+    }
+
+    @Test
+    fun freeQuoteKeepsItsLineLimits() {
+        val activity = Robolectric.buildActivity(PrepareQuoteActivity::class.java).setup().get()
+        repeat(9) { tap(activity.footBinding.addLineText) }
+        assertEquals(10, activity.preQuoteResults.size)
+        tap(row(activity.mainBinding.quoteList, 0).findViewById(R.id.tv_second_obj_minus_one))
+        assertEquals(1, activity.preQuoteResults[0].num)
+    }
+
+    /** The studio holding project group [groupId] as reopened from My projects. */
+    private fun openGroup(groupId: String) {
+        val api = RetrofitManager.service
+        ClickThrottle.saveCompanyInfo(api.getCompanyInfoById(Prefs.getLong(0L, "sp_companyid")).blockingFirst().data!!)
+        val group = api.getAllProjectByFather(1, 8, null, Prefs.getLong(0L, "sp_companyid").toString(), null)
+            .blockingFirst().data!!.first { it.id == groupId }
+        val photoSet = PhotoSetHelper.buildPhotoSetResult(group)
+        FrameMainActivity.photoSetResult = photoSet
+    }
+
+    private fun quoteScreen(): ResultPlusActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ResultPlusActivity::class.java)
+            .putExtra("bundle_result_flag", 0).putExtra("bundle_datas", FrameMainActivity.photoSetResult)
+        return Robolectric.buildActivity(ResultPlusActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun quoteFromTheFramingRecomputesAndShares() {
+        openGroup("1")
+        val activity = quoteScreen()
+        assertEquals("Harbour Lane Framing", activity.getMainBinding().companyNameText.text.toString())
+        tap(activity.getHeaderBinding().frameDeleteText) // one frame more
+        assertEquals("2", activity.getHeaderBinding().frameQtyText.text.toString())
+        assertTrue(activity.getHeaderBinding().frameTotalText.text.isNotEmpty())
+        val before = activity.subtotal
+        assertTrue(before > 0)
+        tap(activity.getFootBinding().discountPercentText); enter("10")
+        assertEquals(before * 0.9, activity.subtotal, 0.01)
+        assertEquals(activity.subtotal * 0.2, activity.taxAmount, 0.01)
+        assertEquals(PriceCalculator.formatPriceWithCurrency(activity.subtotal + activity.taxAmount), activity.getFootBinding().grandTotalText.text.toString())
+        tap(activity.getMainBinding().frameSelectIcon)
+        assertEquals(2, pdfPages(sharedFile(activity)))
+    }
+
+    @Test
+    fun quoteSavedIntoTheProject() {
+        openGroup("2")
+        val activity = quoteScreen()
+        tap(activity.getMainBinding().customTextIcon)
+        TestHost.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.isFinishing }
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
+        val saved = RetrofitManager.service.getProjectById(FrameMainActivity.photoSetResult.projectResult!!.id)
+            .blockingFirst().data!!.first().attachFiles.first { it.fileType == 3 }
+        val pdf = java.net.URL(TestHost.backend() + "frame-uploads/" + saved.fileUrl!!.substringAfter("frame-uploads/")).readBytes()
+        assertEquals(2, pdfPages(pdf))
+    }
+
+    @Test
+    fun downloadedQuoteIsPrintedByThePrintService() {
+        val document = File(ApplicationProvider.getApplicationContext<App>().cacheDir, "quote.pdf")
+        PDDocument().use { it.addPage(PDPage()); it.save(document) }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PrintActivity::class.java)
+            .putExtra("bundle_datas", document.path).putExtra("bundle_id", 3)
+        val activity = Robolectric.buildActivity(PrintActivity::class.java, intent).setup().get()
+        tap(activity.findViewById(R.id.detail_text))
+        assertEquals(activity.getString(R.string.quote), PrintHost.jobs.last().first)
+        assertEquals(1, pdfPages(PrintHost.jobs.last().second))
+    }
+}

@@ -1,0 +1,504 @@
+package com.belrofen.frame
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import app.adapter.MainPagerAdapter
+import app.colorboard.databinding.ArtTypeBinding
+import app.colorboard.databinding.EditBinding
+import app.colorboard.databinding.FragmentFramingPartBinding
+import app.colorboard.databinding.FrameDetailBinding
+import app.colorboard.databinding.FrameSelectBinding
+import app.colorboard.databinding.MatBoardBinding
+import app.colorboard.databinding.MatBoardDetailBinding
+import app.adapter.FrameSelectAdapter
+import app.frame.ui.ArtWorkFragment
+import app.frame.ui.FrameSelectFragment
+import app.frame.ui.FramingMethodFragment
+import app.frame.ui.ColorFragment
+import app.frame.ui.ColorMatBoardFragment
+import app.frame.ui.MatBoardTagFragment
+import app.adapter.MatTagAdapter
+import com.belrofen.frame.mvp.result.FrameResult
+import com.belrofen.frame.mvp.result.MatTagResult
+import app.colorboard.databinding.ColorFragmentBinding
+import app.colorboard.databinding.ColorInputBinding
+import app.colorboard.databinding.EditTextBinding
+import com.belrofen.frame.mvp.result.TextureResult
+import org.robolectric.shadows.ShadowToast
+import com.belrofen.frame.activities.FrameMainActivity
+import com.belrofen.frame.base.BaseActivity
+import com.belrofen.frame.activities.LoginActivity
+import com.belrofen.frame.activities.PhotoEditActivity
+import com.belrofen.frame.mvp.result.FramingMethodResult
+import com.belrofen.frame.mvp.result.PhotoSetResult
+import com.belrofen.frame.passwordEdit.MNPasswordEditText
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLegacyCanvas
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPath
+import java.io.File
+import files.UriUtils
+import java.io.FileInputStream
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class StudioJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val photoSet get() = FrameMainActivity.photoSetResult
+
+    @Before
+    fun host() {
+        TestHost.backend()
+        TestHost.networkUp()
+        FrameMainActivity.photoSetResult = PhotoSetResult()
+        EventBus.getDefault().removeAllStickyEvents()
+        BaseActivity.sessionFlag = false
+        BaseActivity.verifyTimerRunning = false
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.usernameEdit.setText("owner@harbourlane.test")
+        login.binding.passwordEdit.setText("123456")
+        login.binding.loginButton.performClick()
+        TestHost.waitFor { shadowOf(login).peekNextStartedActivity() != null }
+    }
+
+    /** Like TestHost.waitFor, but the clock moves on too, so delayed posts and animations run. */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun studio(): FrameMainActivity {
+        val activity = Robolectric.buildActivity(FrameMainActivity::class.java).setup().get()
+        settle { photoSet.artTypeList.size > 1 }
+        return activity
+    }
+
+    private fun page(activity: FrameMainActivity, i: Int): androidx.fragment.app.Fragment {
+        settle { MainPagerAdapter.findFragmentByPosition(activity.supportFragmentManager, i)?.view != null }
+        return MainPagerAdapter.findFragmentByPosition(activity.supportFragmentManager, i)!!
+    }
+
+    /** The frames tab with the catalogue loaded. */
+    private fun frames(activity: FrameMainActivity): FrameSelectFragment {
+        val frames = page(activity, 1) as FrameSelectFragment
+        activity.viewBinding.navAll.tabFrame.performClick()
+        settle { activity.outFrameList.size > 1 }
+        return frames
+    }
+
+    private fun editorStartedBy(activity: FrameMainActivity) =
+        generateSequence { shadowOf(activity).nextStartedActivity }
+            .first { it.component?.className == PhotoEditActivity::class.java.name }
+
+    /** Taps a row as a user would; the list is laid out at a phone's size first (the stand-in panels have no height). */
+    private fun tap(list: RecyclerView, position: Int, child: Int = 0) {
+        list.requestLayout()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (child == 0) item else item.findViewById(child)).performClick()
+    }
+
+    /** Draws the studio's framed picture on a recording canvas (no native graphics needed). */
+    private fun drawing(activity: FrameMainActivity): ShadowLegacyCanvas {
+        val view = activity.viewBinding.navAll.bitmapView
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 800, 800)
+        val canvas = Canvas(Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888))
+        view.draw(canvas)
+        return Shadow.extract(canvas)
+    }
+
+    /** Framing page: picks the first method with mats and opens the board panels of its first mount. */
+    private fun openFirstMount(activity: FrameMainActivity) {
+        val methods = page(activity, 2) as FramingMethodFragment
+        activity.viewBinding.navAll.tabFraming.performClick()
+        settle { methodsOf(methods).size > 1 }
+        tap(methods.binding.recyclerView, methodsOf(methods).indexOfFirst { it.name!!.contains("mat") })
+        settle { activity.framingFragment?.isResumed == true && photoSet.framingMethodResult.mountVariables.isNotEmpty() }
+        tap((activity.framingFragment!!.binding as FragmentFramingPartBinding).recyclerviewMountColor, 0, R.id.cl_click_area)
+        settle { activity.matBoardFragment?.matBoards?.size ?: 0 > 1 && activity.matBoardTagFragment?.isResumed == true }
+    }
+
+    /** Frames page: picks a frame (the first, or the first [which] matches), then taps it again to open its moulding detail. */
+    private fun openMouldingDetail(activity: FrameMainActivity, which: (FrameResult) -> Boolean = { true }): FrameDetailBinding {
+        val list = (frames(activity).binding as FrameSelectBinding).recyclerView
+        val index = activity.outFrameList.indexOfFirst(which)
+        tap(list, index)
+        settle { photoSet.frameResultList.isNotEmpty() }
+        tap(list, index)
+        settle { activity.outFrameFragment?.isResumed == true }
+        return activity.outFrameFragment!!.binding as FrameDetailBinding
+    }
+
+    private fun methodsOf(fragment: FramingMethodFragment) =
+        (fragment.binding.recyclerView.adapter as FrameSelectAdapter).data.map { it as FramingMethodResult }
+
+    private fun colours(c: ShadowLegacyCanvas) = (0 until c.pathPaintHistoryCount).map { c.getDrawnPathPaint(it).color }
+
+    /** Width in pixels of the outermost band drawn (the first frame's left side, or the first mat). */
+    private fun band(c: ShadowLegacyCanvas): Float {
+        val points = Shadow.extract<ShadowPath>(c.getDrawnPath(0)).points
+        return points[1].x - points[0].x
+    }
+
+    /** Width in pixels of the top side of the first frame. */
+    private fun topBand(c: ShadowLegacyCanvas): Float {
+        val points = Shadow.extract<ShadowPath>(c.getDrawnPath(2)).points
+        return points[2].y - points[0].y
+    }
+
+    /** Drags a ruler slowly by [dx] pixels; here a pixel of drag moves it an eighth of a unit. */
+    private fun drag(ruler: View, dx: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400f, 30f, 0))
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 400f + dx, 30f, 0))
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 400f + dx, 30f, 0))
+    }
+
+    /** Mat tags: taps a tag type, then the tag [name] in the list it opens. */
+    private fun chooseTag(tags: MatBoardTagFragment, type: String, name: String) {
+        tap((tags.binding as EditTextBinding).flexRecycler, tags.flexTags.indexOfFirst { it.matTagTypeName == type })
+        val styles = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_style)
+        settle { (styles.adapter?.itemCount ?: 0) > 1 }
+        tap(styles, (styles.adapter as MatTagAdapter).data.indexOfFirst { (it as MatTagResult).matTagName == name })
+    }
+
+    private fun enterPassword(pwd: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<MNPasswordEditText>(R.id.edit_pwd).setText(pwd)
+    }
+
+    private fun image(width: Int, height: Int): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out)
+        return out.toByteArray()
+    }
+
+    /** The cropper opened by the studio crops to the ratio of [button] and hands the picture back to the studio. */
+    private fun crop(studio: FrameMainActivity, editor: Intent, button: Int, ratio: Float) {
+        val edit = Robolectric.buildActivity(PhotoEditActivity::class.java, editor).setup().get()
+        val crop = edit.findViewById<com.belrofen.frame.croplib.CropImageView>(R.id.crop_image_view)
+        settle { crop.drawable != null }
+        edit.findViewById<View>(button).performClick()
+        edit.findViewById<View>(R.id.iv_right).performClick()
+        settle { photoSet.isDefPic && photoSet.path?.contains("VF_crop_") == true }
+        val cropped = BitmapFactory.decodeFile(photoSet.path)
+        assertEquals(ratio, cropped.width.toFloat() / cropped.height, 0.02f)
+        settle { studio.viewBinding.navAll.bitmapView.drawable != null }
+    }
+
+    private fun fling(activity: FrameMainActivity, fromX: Float, toX: Float) {
+        val view = activity.viewBinding.navAll.bitmapView
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 300f, 0))
+    }
+
+    @Test
+    fun cameraPhotoIsCroppedAndShownInTheStudio() {
+        val activity = studio()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "host.camera"; name = "Camera" } })
+        activity.viewBinding.navAll.btnPrev.performClick()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        // The camera writes the photo to the file behind the FileProvider address it was given.
+        val photo = File(activity.currentPhotoPath)
+        assertEquals(FileProvider.getUriForFile(app, "com.belrofen.frame.fileprovider", photo),
+            camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
+        photo.writeBytes(image(400, 300))
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        crop(activity, editorStartedBy(activity), R.id.button1_1, 1f)
+    }
+
+    @Test
+    fun galleryPictureGoesThroughTheCropperToTheStudio() {
+        val activity = studio()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        activity.viewBinding.navAll.btnNext.performClick()
+        settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, gallery.intent.action)
+        // The host's gallery answers with a media row whose file is on the device.
+        // The host's gallery answers with a media row; its picture is on the device's storage.
+        val resolver = app.contentResolver
+        val picked = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, android.content.ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "holiday.jpg"); put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+        })!!
+        val file = File(UriUtils.getPath(app, picked)!!)
+        file.parentFile!!.mkdirs()
+        file.writeBytes(image(300, 500))
+        val row = Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), picked.lastPathSegment)
+        shadowOf(resolver).registerInputStreamSupplier(row) { FileInputStream(file) }
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
+        crop(activity, editorStartedBy(activity), R.id.button16_9, 16f / 9f)
+    }
+
+    @Test
+    fun withoutAPhotoTheTypedSizeIsDrawnAsPlaceholder() {
+        val activity = studio()
+        val edit = (page(activity, 0) as ArtWorkFragment).binding as EditBinding
+        edit.etCmH.setText("50")
+        edit.etCmH.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        edit.etCmW.setText("80")
+        edit.etCmW.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val drawn = BitmapFactory.decodeFile(photoSet.path)
+        assertEquals(80f / 50f, drawn.width.toFloat() / drawn.height, 0.02f)
+        assertTrue(edit.tvHeight.text.startsWith("50 "))
+    }
+
+    @Test
+    fun artTypeIsChosenFromTheCatalogue() {
+        val activity = studio()
+        val art = page(activity, 0) as ArtWorkFragment
+        (art.binding as EditBinding).clTouchArea.performClick()
+        settle { activity.typeFragment?.frameTypes?.size ?: 0 > 1 }
+        val types = activity.typeFragment!!
+        val second = types.frameTypes[1]
+        tap((types.binding as ArtTypeBinding).recyclerView, 1)
+        settle { activity.typeFragment == null }
+        assertEquals(second.id, photoSet.artType)
+        assertEquals(second.name, (art.binding as EditBinding).tvArtName.text.toString())
+    }
+
+    /** Frames page: the catalogue list, a tap draws that moulding around the picture, another swaps it. */
+    @Test
+    fun chosenFrameIsDrawnAroundThePictureAndSwapped() {
+        val activity = studio()
+        val list = (frames(activity).binding as FrameSelectBinding).recyclerView
+        assertEquals(0, drawing(activity).pathPaintHistoryCount)
+        val first = activity.outFrameList[0]
+        val second = activity.outFrameList.first { it.mouldingWidth!!.toFloat() > first.mouldingWidth!!.toFloat() * 1.5f }
+        tap(list, 0)
+        settle { photoSet.frameResultList.firstOrNull()?.id == first.id }
+        val framed = drawing(activity)
+        assertTrue(colours(framed).contains(android.graphics.Color.parseColor("#" + first.colorValue)))
+        tap(list, activity.outFrameList.indexOf(second))
+        settle { photoSet.frameResultList.firstOrNull()?.id == second.id }
+        assertEquals(1, photoSet.frameResultList.size)
+        val swapped = drawing(activity)
+        assertTrue(colours(swapped).contains(android.graphics.Color.parseColor("#" + second.colorValue)))
+        assertTrue(band(swapped) > band(framed) * 1.4f)
+    }
+
+    @Test
+    fun swipeOnThePictureStepsThroughTheFrames() {
+        val activity = studio()
+        val list = (frames(activity).binding as FrameSelectBinding).recyclerView
+        tap(list, 0)
+        settle { photoSet.frameResultList.firstOrNull()?.id == activity.outFrameList[0].id }
+        fling(activity, 600f, 200f)
+        settle { photoSet.frameResultList.firstOrNull()?.id == activity.outFrameList[1].id }
+        fling(activity, 200f, 600f)
+        settle { photoSet.frameResultList.firstOrNull()?.id == activity.outFrameList[0].id }
+        assertEquals(1, photoSet.frameResultList.size)
+    }
+
+    @Test
+    fun frameSearchNarrowsTheCatalogue() {
+        val activity = studio()
+        frames(activity)
+        val all = activity.outFrameList.size
+        val search = activity.viewBinding.panel.searchInput
+        search.setText("Walnut")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle { activity.outFrameList.size in 1 until all }
+        assertTrue(activity.outFrameList.all { it.frameTypeName!!.contains("Walnut") })
+    }
+
+    /** Moulding detail: a second tap on the chosen frame opens it; like toggles; references need the password. */
+    @Test
+    fun mouldingDetailShowsLikesAndReferencesBehindThePassword() {
+        val activity = studio()
+        val detail = openMouldingDetail(activity)
+        assertTrue(detail.tvFrameName.text.contains(activity.outFrameList[0].frameTypeName!!))
+        detail.ivLove.performClick()
+        assertTrue(photoSet.loveOutFrameList.containsKey(activity.outFrameList[0].id))
+        detail.ivLove.performClick()
+        assertTrue(photoSet.loveOutFrameList.isEmpty())
+        detail.tvReferenceButton.performClick()
+        enterPassword("123456")
+        settle { detail.tvReference.visibility == View.VISIBLE }
+        assertTrue(detail.tvReference.text.contains(activity.outFrameList[0].reference!!))
+    }
+
+    /** Framing method: the catalogue list, its parts panel, and its mats drawn around the picture. */
+    @Test
+    fun framingMethodShowsItsPartsAndDrawsItsMats() {
+        val activity = studio()
+        val methods = page(activity, 2) as FramingMethodFragment
+        activity.viewBinding.navAll.tabFraming.performClick()
+        settle { methodsOf(methods).size > 1 }
+        val method = methodsOf(methods).first { it.name!!.contains("mat") }
+        tap(methods.binding.recyclerView, methodsOf(methods).indexOf(method))
+        settle { activity.framingFragment?.isResumed == true && photoSet.framingMethodResult.mountVariables.isNotEmpty() }
+        val part = activity.framingFragment!!.binding as FragmentFramingPartBinding
+        assertEquals(method.name, part.tvFramingPartName.text.toString())
+        val mat = photoSet.framingMethodResult.mountVariables[0]
+        assertTrue(colours(drawing(activity)).contains(android.graphics.Color.parseColor(mat.defaultColor)))
+    }
+
+    /** Mat boards: a tap on a mount opens the boards; the chosen board is drawn; its detail needs the password. */
+    @Test
+    fun matBoardChosenForAMountIsDrawnAndItsSupplierShownBehindThePassword() {
+        val activity = studio()
+        openFirstMount(activity)
+        val boards = activity.matBoardFragment!!
+        val board = boards.matBoards[1]
+        tap((boards.binding as MatBoardBinding).recyclerView, 1)
+        val mount = photoSet.framingMethodResult.mountVariables[0]
+        assertEquals(board.id, mount.matBoardResult.id)
+        assertEquals(board.imgUrlWithHead, mount.defaultUrl)
+        assertTrue(colours(drawing(activity)).contains(android.graphics.Color.parseColor(board.htmlColorCode)))
+        tap((boards.binding as MatBoardBinding).recyclerView, 1)
+        settle { activity.artWorkFragment?.isResumed == true }
+        val detail = activity.artWorkFragment!!.binding as MatBoardDetailBinding
+        assertTrue(detail.nameText.text.contains(board.colorName!!))
+        detail.revealButton.performClick()
+        enterPassword("123456")
+        settle { detail.detailText.visibility == View.VISIBLE }
+        assertTrue(detail.detailText.text.contains(board.supplierRef!!))
+    }
+
+    @Test
+    fun wrongPasswordKeepsTheReferencesHidden() {
+        val activity = studio()
+        val detail = openMouldingDetail(activity)
+        detail.tvReferenceButton.performClick()
+        enterPassword("654321")
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, detail.tvReference.visibility)
+    }
+
+    /** Frame colour panel: the moulding's finishes come from the catalogue and the chosen one is drawn. */
+    @Test
+    fun frameFinishFromTheCatalogueIsDrawnOnTheMoulding() {
+        val activity = studio()
+        val detail = openMouldingDetail(activity)
+        detail.tvColorButton.performClick()
+        settle { activity.supportFragmentManager.fragments.any { it is ColorFragment && it.textures.size > 1 } }
+        val colour = activity.supportFragmentManager.fragments.first { it is ColorFragment } as ColorFragment
+        val texture = colour.textures[1] as TextureResult
+        tap((colour.binding as ColorFragmentBinding).textureRecycler, 1)
+        assertEquals(texture.textureUrlWithHead, photoSet.frameResultList[0].mMarieGrain)
+        settle { drawing(activity).let { c -> (0 until c.pathPaintHistoryCount).any { c.getDrawnPathPaint(it).shader != null } } }
+    }
+
+    /** Plain colour instead of a board: the colour typed for the mount is what the picture shows. */
+    @Test
+    fun plainColourPickedForAMountIsDrawn() {
+        val activity = studio()
+        openFirstMount(activity)
+        settle { activity.matBoardTagFragment!!.flexTags.size > 2 }
+        (activity.matBoardTagFragment!!.binding as EditTextBinding).tvColor.performClick()
+        settle { activity.supportFragmentManager.findFragmentById(R.id.fl_picture)?.isResumed == true }
+        val picker = activity.supportFragmentManager.findFragmentById(R.id.fl_picture) as ColorMatBoardFragment
+        (picker.binding as ColorInputBinding).hexInput.setText("A1B2C3")
+        (picker.binding as ColorInputBinding).confirmButton.performClick()
+        assertEquals("#A1B2C3", photoSet.framingMethodResult.mountVariables[0].defaultColor)
+        assertTrue(colours(drawing(activity)).contains(0xFFA1B2C3.toInt()))
+    }
+
+    /** Moulding detail: the width chosen on the ruler is the width the moulding is drawn with. */
+    @Test
+    fun mouldingWidthChosenOnTheRulerIsDrawn() {
+        val activity = studio()
+        val detail = openMouldingDetail(activity)
+        val before = band(drawing(activity))
+        drag(detail.rulerOne, 8f)  // 2.0 cm -> 1.0 cm
+        assertEquals("100.0", photoSet.frameResultList[0].changeMouldingWidth)
+        assertEquals(View.VISIBLE, detail.tvWidthChanged.visibility)
+        assertTrue(band(drawing(activity)) < before * 0.6f)
+    }
+
+    @Test
+    fun rulerWidthPastTheMaximumSnapsBackAndIsDrawnAtTheMaximum() {
+        val activity = studio()
+        val detail = openMouldingDetail(activity)
+        val before = band(drawing(activity))
+        drag(detail.rulerOne, -16f)  // 2.0 cm, the seed's maximum -> 4.0 cm
+        assertEquals(2f, photoSet.frameResultList[0].changeMouldingWidth!!.toFloat() / 100f, 0.001f)
+        assertEquals(View.GONE, detail.tvWidthChanged.visibility)
+        assertEquals(before, band(drawing(activity)), 0.5f)
+    }
+
+    /** Split margins of a variable-width frame: the checked side takes the width of the second ruler. */
+    @Test
+    fun splitMarginsGiveTheCheckedSideItsOwnWidth() {
+        val activity = studio()
+        val detail = openMouldingDetail(activity) { it.variableArea == 2 }
+        detail.tvEditButton.performClick()
+        detail.ivSplitMargin.performClick()
+        assertEquals(View.VISIBLE, detail.layoutSplitMargin.visibility)
+        detail.ckLeft.performClick(); detail.ckRight.performClick(); detail.ckBottom.performClick()
+        detail.toggleButton.performClick()
+        drag(detail.rulerTwo, -24f)  // 3.0 cm -> 6.0 cm
+        assertTrue(detail.tvTop.text.startsWith("6"))
+        assertEquals("-", detail.tvLeft.text.toString())
+        val c = drawing(activity)
+        assertEquals(2f, topBand(c) / band(c), 0.05f)
+    }
+
+    /** Mat tags: a tag type opens its tags; the tag chosen filters the boards through the backend. */
+    @Test
+    fun matTagChosenFiltersTheBoards() {
+        val activity = studio()
+        openFirstMount(activity)
+        val tags = activity.matBoardTagFragment!!
+        settle { tags.flexTags.size > 2 }
+        val all = activity.matBoardFragment!!.matBoards.size
+        chooseTag(tags, "Colour family", "White")
+        settle { activity.matBoardFragment!!.matBoards.size in 1 until all }
+        assertTrue(activity.matBoardFragment!!.matBoards.all { b -> b.tagMats.any { it.tagId == 11 } })
+    }
+
+    @Test
+    fun twoMatTagsNarrowTogether() {
+        val activity = studio()
+        openFirstMount(activity)
+        val tags = activity.matBoardTagFragment!!
+        settle { tags.flexTags.size > 2 }
+        chooseTag(tags, "Colour family", "Cream")
+        settle { activity.matBoardFragment!!.matBoards.size == 4 }
+        chooseTag(tags, "Finish", "Linen")
+        settle { activity.matBoardFragment!!.matBoards.size == 2 }
+        assertEquals(setOf("Ivory linen", "Sand linen"), activity.matBoardFragment!!.matBoards.map { it.colorName }.toSet())
+    }
+}
