@@ -3,10 +3,6 @@ package com.belrofen.frame
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
-import android.print.PrintAttributes
-import android.print.PrintDocumentAdapter
-import android.print.PrintJob
-import android.print.PrintManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -44,9 +40,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -56,7 +52,7 @@ import java.net.URL
 
 /** Issue 13: the studio's price, save-as-project, attachments tab and picture-view jobs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w600dp-h1000dp", shadows = [ProjectJobsTest.HostPrintManager::class])
+@Config(qualifiers = "w600dp-h1000dp", shadows = [PrintHost::class])
 class ProjectJobsTest {
     @Before
     fun host() {
@@ -355,7 +351,8 @@ class ProjectJobsTest {
 
     @Test
     fun aQuoteOfTheIterationIsDownloadedAndPrinted() {
-        attach(3, "frame/Quotes/quote-7.pdf", "%PDF-1.4 quote".toByteArray())
+        val pdf = java.io.ByteArrayOutputStream().also { out -> PDDocument().use { it.addPage(PDPage()); it.save(out) } }.toByteArray()
+        attach(3, "frame/Quotes/quote-7.pdf", pdf)
         val studio = studioWithSeedProject()
         val list = attachmentsTab(studio)
         tap(row(list, 0).findViewById(R.id.img_doc_click))
@@ -363,11 +360,11 @@ class ProjectJobsTest {
         val started = shadowOf(studio).nextStartedActivity
         assertEquals(started.toString(), PrintActivity::class.java.name, started.component?.className)
         assertEquals(3, started.getIntExtra("bundle_id", 0))
-        assertEquals("%PDF-1.4 quote", java.io.File(started.getStringExtra("bundle_datas")!!).readText())
+        assertTrue(pdf.contentEquals(java.io.File(started.getStringExtra("bundle_datas")!!).readBytes()))
         val print = Robolectric.buildActivity(PrintActivity::class.java, started).setup().get()
-        HostPrintManager.jobs.clear()
         tap(print.findViewById(R.id.detail_text))
-        assertEquals(print.getString(R.string.quote), HostPrintManager.jobs.single())
+        assertEquals(print.getString(R.string.quote), PrintHost.jobs.last().first)
+        assertEquals(1, pdfPages(PrintHost.jobs.last().second))
     }
 
     @Test
@@ -417,26 +414,15 @@ class ProjectJobsTest {
     }
 
     @Test
-    fun picViewMenuExportsAndResetsThePicture() {
+    fun picViewMenuSavesExportsAndResetsThePicture() {
         val view = picView()
+        menuEntry(view, R.string.save)
+        settle { shadowOf(view.contentResolver).insertStatements.any {
+            it.contentValues.getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME).orEmpty().startsWith("VF") } }
         menuEntry(view, R.string.export)
         assertTrue(java.io.File(ShadowToast.getTextOfLatestToast()).length() > 0)
         view.binding.imageView.setImageResource(R.drawable.select_green)
         menuEntry(view, R.string.reset)
         assertEquals(null, view.binding.imageView.drawable)
-    }
-
-    /** The host's print service: records the jobs the app hands it (the system print dialog is Android's part). */
-    @Implements(PrintManager::class)
-    class HostPrintManager {
-        companion object {
-            val jobs = ArrayList<String>()
-        }
-
-        @Implementation
-        protected fun print(name: String, adapter: PrintDocumentAdapter, attributes: PrintAttributes?): PrintJob? {
-            jobs.add(name)
-            return null
-        }
     }
 }

@@ -292,16 +292,4 @@ class QuoteJobsTest {
         val pdf = java.net.URL(TestHost.backend() + "frame-uploads/" + saved.fileUrl!!.substringAfter("frame-uploads/")).readBytes()
         assertEquals(2, pdfPages(pdf))
     }
-
-    @Test
-    fun downloadedQuoteIsPrintedByThePrintService() {
-        val document = File(ApplicationProvider.getApplicationContext<App>().cacheDir, "quote.pdf")
-        PDDocument().use { it.addPage(PDPage()); it.save(document) }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), PrintActivity::class.java)
-            .putExtra("bundle_datas", document.path).putExtra("bundle_id", 3)
-        val activity = Robolectric.buildActivity(PrintActivity::class.java, intent).setup().get()
-        tap(activity.findViewById(R.id.detail_text))
-        assertEquals(activity.getString(R.string.quote), PrintHost.jobs.last().first)
-        assertEquals(1, pdfPages(PrintHost.jobs.last().second))
-    }
 }
