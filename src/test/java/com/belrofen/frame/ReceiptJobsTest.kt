@@ -29,6 +29,7 @@ import com.belrofen.frame.mvp.result.PhotoSetResult
 import common.ClickThrottle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -197,7 +198,9 @@ class ReceiptJobsTest {
         addPhoto(activity, b.recyclerReceipts, "stand-alone")
         assertEquals(activity.getString(R.string.receipt) + " 1", activity.receiptList[0].name)
         tap(b.imgConfirm)
-        assertEquals(1, pdfPages(sharedFile(activity)))
+        val pdf = sharedFile(activity)
+        assertEquals(1, pdfPages(pdf))
+        pdfText(pdf).let { assertTrue(it, it.contains("Jeanne Martin")) }
         assertEquals("Jeanne Martin", activity.quote.client)
         assertEquals(today(), activity.quote.pickDate)
     }

@@ -156,7 +156,9 @@ class WorkOrderJobsTest {
         assertEquals("Jeanne Martin", b.tvInfoFirstPreview.text.toString())
         tap(b.ivAction)
         assertEquals("30 ×40 " + activity.getString(R.string.in_tag), b.tvOutSizePreview.text.toString())
-        assertEquals(1, pdfPages(sharedFile(activity)))
+        val pdf = sharedFile(activity)
+        assertEquals(1, pdfPages(pdf))
+        pdfText(pdf).let { assertTrue(it, it.contains("Jeanne Martin")) }
     }
 
     @Test
