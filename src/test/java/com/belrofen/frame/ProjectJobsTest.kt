@@ -416,11 +416,11 @@ class ProjectJobsTest {
     @Test
     fun picViewMenuSavesExportsAndResetsThePicture() {
         val view = picView()
+        menuEntry(view, R.string.export)
+        assertTrue(java.io.File(ShadowToast.getTextOfLatestToast()).length() > 0)
         menuEntry(view, R.string.save)
         settle { shadowOf(view.contentResolver).insertStatements.any {
             it.contentValues.getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME).orEmpty().startsWith("VF") } }
-        menuEntry(view, R.string.export)
-        assertTrue(java.io.File(ShadowToast.getTextOfLatestToast()).length() > 0)
         view.binding.imageView.setImageResource(R.drawable.select_green)
         menuEntry(view, R.string.reset)
         assertEquals(null, view.binding.imageView.drawable)
