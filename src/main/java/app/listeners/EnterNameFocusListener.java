@@ -1,6 +1,5 @@
 package app.listeners;
 
-import kotlin.text.StringsKt;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -99,7 +98,7 @@ public final class EnterNameFocusListener implements XEditText.FocusChangeListen
         builder.setPathStyleAccess(false);
         S3ClientOptions options = builder.build();
         AmazonS3Client client = new AmazonS3Client(provider, region);
-        client.setEndpoint(StringsKt.trimEnd(RetrofitManager.INSTANCE.getBaseUrl(), '/'));
+        client.setEndpoint(RetrofitManager.INSTANCE.getS3Endpoint());
         client.setS3ClientOptions(new S3ClientOptions(options));
         TransferUtility.Builder transferBuilder = TransferUtility.builder();
         transferBuilder.s3Client(client);

@@ -472,7 +472,7 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
         }.build()
 
         val s3 = com.amazonaws.services.s3.AmazonS3Client(credentialsProvider, region).apply {
-            setEndpoint(RetrofitManager.baseUrl.trimEnd('/'))
+            setEndpoint(RetrofitManager.s3Endpoint)
             setS3ClientOptions(s3ClientOptions)
         }
 // Create a TransferUtility for uploading files

@@ -550,7 +550,7 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                 .apply { setPathStyleAccess(false) }
                 .build()
             val s3Client = AmazonS3Client(credentialsProvider, region)
-            s3Client.setEndpoint(RetrofitManager.baseUrl.trimEnd('/'))
+            s3Client.setEndpoint(RetrofitManager.s3Endpoint)
             s3Client.setS3ClientOptions(clientOptions)
 
             val transferUtility = TransferUtility.builder().s3Client(s3Client).defaultBucket(HttpConfig.S3_BUCKET).context(applicationContext).build()

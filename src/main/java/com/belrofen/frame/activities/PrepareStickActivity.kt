@@ -162,7 +162,7 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
                 a.setPathStyleAccess(false)
                 val build = a.build()
                 val mS3Client = AmazonS3Client(mCredentialsProvider, region)
-                mS3Client.setEndpoint(RetrofitManager.baseUrl.trimEnd('/'))
+                mS3Client.setEndpoint(RetrofitManager.s3Endpoint)
                 mS3Client.setS3ClientOptions(build)
                 val transferUtility = TransferUtility.builder()
                     .s3Client(mS3Client)

@@ -1140,7 +1140,7 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
             )
             val s3ClientOptions = S3ClientOptions.builder().setPathStyleAccess(false).build()
             val s3Client = AmazonS3Client(credentialsProvider, region)
-            s3Client.setEndpoint(RetrofitManager.baseUrl.trimEnd('/'))
+            s3Client.setEndpoint(RetrofitManager.s3Endpoint)
             s3Client.setS3ClientOptions(s3ClientOptions)
             val transferUtility = TransferUtility.builder().s3Client(s3Client).defaultBucket(HttpConfig.S3_BUCKET).context(applicationContext).build()
             // 拼接上传地址和名称

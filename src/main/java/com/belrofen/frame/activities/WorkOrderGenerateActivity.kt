@@ -1187,7 +1187,7 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
             // The client is bound to the EU_WEST_3 region with the temporary session credentials
             // from result. Transfer acceleration is turned off explicitly.
             val s3client = AmazonS3Client(sStaticCredentialsProvider, sEndpoint)
-            s3client.setEndpoint(RetrofitManager.baseUrl.trimEnd('/'))
+            s3client.setEndpoint(RetrofitManager.s3Endpoint)
             s3client.setS3ClientOptions(s3ClientOptions)
             val transferUtility = TransferUtility.builder()
                 .s3Client(s3client)

@@ -742,7 +742,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
         optionsBuilder.setPathStyleAccess(false)
         val s3ClientOptions: S3ClientOptions = optionsBuilder.build()
         val s3Client = AmazonS3Client(credProvider, myRegion)
-        s3Client.setEndpoint(RetrofitManager.baseUrl.trimEnd('/'))
+        s3Client.setEndpoint(RetrofitManager.s3Endpoint)
         s3Client.setS3ClientOptions(S3ClientOptions(s3ClientOptions))
         val builder = TransferUtility.builder()
         var key :String

@@ -19,6 +19,10 @@ object RetrofitManager {
     val baseUrl: String
         get() = System.getProperty(BASE_URL_PROPERTY, HttpConfig.BASE_URL)
 
+    /** The S3 clients' endpoint: the base URL without its trailing slash (object links get one slash). */
+    val s3Endpoint: String
+        get() = baseUrl.trimEnd('/')
+
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
