@@ -53,8 +53,8 @@ object ClickThrottle {
         Prefs.getInt(1, "user_accessprice") != 0 && !forbidden
 
     /**
-     * false is the log-out step (MyAccountActivity): the saved session is wiped as a forced logout
-     * wipes it (BaseObserver), keeping the language, so the start shows the login screen again.
+     * false is the log-out step (MyAccountActivity): the saved session ends as a forced logout ends
+     * it (BaseObserver), so the start shows the login screen again.
      */
     @JvmStatic
     fun setEnabled(enabled: Boolean) {
@@ -62,9 +62,7 @@ object ClickThrottle {
             Prefs.put(1, "user_accessprice")
             return
         }
-        val language = Prefs.getInt(-1, "sp_language")
-        Prefs.clear()
-        if (language != -1) Prefs.putInt(language, "sp_language")
+        Prefs.clearSession()
     }
 
     @JvmStatic

@@ -80,4 +80,14 @@ object Prefs {
     fun clear() {
         prefs.edit().clear().apply()
     }
+
+    /** Ends the saved session: everything is wiped but the language and the push token (the empty key). */
+    @JvmStatic
+    fun clearSession() {
+        val saved = getString("", "")
+        val language = getInt(FramePriceUtils.PriceCalculator.getLanguageCode(), "sp_language")
+        clear()
+        putInt(language, "sp_language")
+        putString(saved, "")
+    }
 }

@@ -103,14 +103,10 @@ abstract class BaseObserver<T> : Observer<Result<T>> {
             if (!(TextUtils.isEmpty(result.msg))) {
                 onFailure(result.msg)
             }
-            // 401 or 403 wipes all preferences, writes the language entry back, resets the photo
+            // 401 or 403 ends the saved session (the language and push token stay), resets the photo
             // set and notifies the open screen.
             if ((result.code == 401) || (result.code == 403)) {
-                // keep this value across clearing all preferences
-                val saved = Prefs.getString("", "");
-                val language = Prefs.getInt(PriceCalculator.getLanguageCode(), "sp_language")
-                Prefs.prefs.edit().clear().apply();
-                Prefs.putInt(language, "sp_language")
+                Prefs.clearSession()
                 val photoSetResult = FrameMainActivity.photoSetResult
                 if (photoSetResult != null) {
                     PhotoSetHelper.resetPhotoSetResult(photoSetResult)
@@ -122,7 +118,6 @@ abstract class BaseObserver<T> : Observer<Result<T>> {
                 } else if (App.ActivityStackUtils.hasOpenInstance(FrameMainActivity())) {
                     EventBus.getDefault().postSticky(PhotoEvent(-10))
                 }
-                Prefs.putString(saved, "")
             }
         }
     }
