@@ -87,9 +87,9 @@ class ProjectJobsTest {
         activity.binding.passwordEdit.setText(pwd)
         activity.binding.loginButton.performClick()
         settle { shadowOf(activity).peekNextStartedActivity() != null }
-        // the home screen the studio is opened from takes the user's price category
+        // the home screen the studio is opened from takes the user's price category and the company's price format
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
-        settle { Prefs.getString("sp_category_color", "").isNotEmpty() }
+        settle { Prefs.getString("sp_category_color", "").isNotEmpty() && Prefs.getInt(0, "company_priceformat") != 0 }
     }
 
     /** A tap as a user gives it, later than the app's 300 ms double-tap guard. */
