@@ -192,9 +192,16 @@ class AccountJobsTest {
         refresh.autoRefresh()
         settle { screen.notices.size == 30 && screen.pageIndex == 2 }
         val unread = backend("GET", "frame/notices/isRead").getAsJsonObject("data").get("noticeRead").asInt
+        val dot = { s: NotificationActivity -> row(s.findViewById(R.id.recycler_view), 0).findViewById<View>(R.id.tv_point).visibility }
+        assertEquals(View.VISIBLE, dot(screen))
         row(screen.findViewById(R.id.recycler_view), 0).performClick()
         assertEquals(2, screen.notices[0].state)
+        assertEquals(View.INVISIBLE, dot(screen))
         TestHost.waitFor { backend("GET", "frame/notices/isRead").getAsJsonObject("data").get("noticeRead").asInt == unread - 1 }
+        // reopened, the notice stays read
+        val again = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        settle { again.notices.size == 30 }
+        assertEquals(View.INVISIBLE, dot(again))
     }
 
     // ---------------------------------------------------------------- about and terms

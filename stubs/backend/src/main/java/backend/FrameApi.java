@@ -228,7 +228,7 @@ public final class FrameApi {
             case "GET /frame/notices/isRead": {
                 JsonObject n = new JsonObject();
                 n.addProperty("userId", Long.valueOf(id(s(r.user, "id"))));
-                n.addProperty("noticeRead", notices(r.user).stream().filter(x -> i(x, "state", 0) == 0).count());
+                n.addProperty("noticeRead", notices(r.user).stream().filter(x -> i(x, "state", 1) == 1).count());
                 return n;
             }
             case "POST /frame/notices/read": {
@@ -481,7 +481,7 @@ public final class FrameApi {
         for (JsonObject n : all("notices")) {
             if (s(n, "userId") != null && !idEq(n, "userId", uid)) continue;
             JsonObject c = n.deepCopy();
-            c.addProperty("state", read.contains(id(s(n, "id"))) ? 1 : 0);
+            c.addProperty("state", read.contains(id(s(n, "id"))) ? 2 : 1); // the app's codes: 1 unread, 2 read
             out.add(c);
         }
         out.sort(Comparator.comparing((JsonObject n) -> s(n, "pushTime"), Comparator.nullsLast(Comparator.naturalOrder())).reversed());
