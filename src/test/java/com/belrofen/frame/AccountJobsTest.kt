@@ -139,15 +139,20 @@ class AccountJobsTest {
         logIn("owner@harbourlane.test", "123456")
         val token = Prefs.getString("sp_token", "")
         try {
-            val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
-            val french = row(account.binding.languageList, 0)
-            assertEquals("Français", french.findViewById<TextView>(R.id.tv_language).text)
-            french.performClick()
-            val restart = started(MainActivity::class.java)
-            assertEquals(4, Prefs.getInt(0, "sp_language"))
-            val main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-            assertEquals("fr", main.resources.configuration.locales[0].language)
-            assertEquals(4, backend("PUT", "frame/api/users/updateYourself", token = token).getAsJsonObject("data").get("languages").asInt)
+            // the owner's company offers Français, English, Español; the home and account screens then read in it
+            for ((position, id, about) in listOf(Triple(0, 4, "À propos de Harbour Lane Framing"), Triple(2, 5, "Acerca de Harbour Lane Framing"))) {
+                val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+                assertEquals(listOf("Français", "English", "Español"), (0..2).map { row(account.binding.languageList, it).findViewById<TextView>(R.id.tv_language).text })
+                row(account.binding.languageList, position).performClick()
+                TestHost.waitFor { Prefs.getInt(0, "sp_language") == id }
+                val restart = started(MainActivity::class.java)
+                val main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+                TestHost.waitFor { main.findViewById<TextView>(R.id.company_name).text.toString() == about }
+                val again = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+                assertEquals(about, again.binding.aboutText.text.toString())
+                assertEquals(if (id == 4) "Version\t1.0" else "Versión\t1.0", again.binding.versionText.text.toString())
+                assertEquals(id, backend("PUT", "frame/api/users/updateYourself", token = token).getAsJsonObject("data").get("languages").asInt)
+            }
         } finally {
             // the owner's language back to English for the tests that follow in this JVM
             backend("PUT", "frame/api/users/updateYourself?languages=3", token = token)
