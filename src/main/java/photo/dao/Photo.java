@@ -15,10 +15,10 @@ public class Photo {
     public long attachId;
     @ColumnInfo(name = "file_name")
     public String fileName;
-    /** Local path of the picture. */
+    /** Key of the uploaded picture in the S3 bucket (remoteImgPath). */
     @ColumnInfo(name = "file_url")
     public String fileUrl;
-    /** Address of the uploaded picture. */
+    /** Local path of the picture, the file that is uploaded (imgPath, path, imagePath). */
     @ColumnInfo(name = "file_upload_url")
     public String fileUploadUrl;
     public String tag;
@@ -69,31 +69,31 @@ public class Photo {
     }
 
     public String getImgPath() {
-        return fileUrl;
-    }
-
-    public void setImgPath(String imgPath) {
-        this.fileUrl = imgPath;
-    }
-
-    public String getPath() {
-        return fileUrl;
-    }
-
-    public String getImagePath() {
-        return fileUrl;
-    }
-
-    public void setImagePath(String imagePath) {
-        this.fileUrl = imagePath;
-    }
-
-    public String getRemoteImgPath() {
         return fileUploadUrl;
     }
 
+    public void setImgPath(String imgPath) {
+        this.fileUploadUrl = imgPath;
+    }
+
+    public String getPath() {
+        return fileUploadUrl;
+    }
+
+    public String getImagePath() {
+        return fileUploadUrl;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.fileUploadUrl = imagePath;
+    }
+
+    public String getRemoteImgPath() {
+        return fileUrl;
+    }
+
     public void setRemotePath(String remotePath) {
-        this.fileUploadUrl = remotePath;
+        this.fileUrl = remotePath;
     }
 
     public String getRemoteTempPath() {

@@ -77,7 +77,7 @@ class AttachJobsTest {
     }
 
     private fun keep(path: String): Long =
-        runBlocking { photos.insert(Photo(0, "kept", path, null, null, null, null, "1", 0)) }
+        runBlocking { photos.insert(Photo(0, "kept", null, path, null, null, null, "1", 0)) }
 
     private fun clickRow(activity: AttachmentActivity, position: Int) {
         val rv = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.photo_recycler)
@@ -127,6 +127,32 @@ class AttachJobsTest {
         val stored = java.net.URL(TestHost.backend() + "frame-uploads/" + kept.fileUrl.substringAfter("frame-uploads/"))
             .openConnection() as java.net.HttpURLConnection
         assertEquals(picked.length(), stored.inputStream.readBytes().size.toLong())
+    }
+
+    @Test
+    fun uploadedPhotoStillShowsRotatesAndOpensInTheEditor() {
+        login()
+        val picked = png("IMG_20260101_5678.png")
+        val first = Robolectric.buildActivity(AttachmentActivity::class.java).setup()
+        EventBus.getDefault().postSticky(PhotoWithAttachment(picked.path)) // as the editor hands it back
+        TestHost.waitFor { runBlocking { photos.getAll() }.isNotEmpty() }
+        val kept = runBlocking { photos.getAll() }.single()
+        assertTrue(kept.getRemoteImgPath(), kept.getRemoteImgPath().contains("frame/notes/"))
+        first.pause().stop().destroy()
+        // reopened, the row shows the picture
+        val a = attachment()
+        TestHost.waitFor { a.photoItems.any { it.id == kept.attachId } }
+        val position = a.photoItems.indexOfFirst { it.id == kept.attachId }
+        clickRow(a, position)
+        val rv = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.photo_recycler)
+        TestHost.waitFor { rv.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<android.widget.ImageView>(R.id.imgImg)?.drawable != null }
+        // rotate turns the picture into a new file
+        tapDialog(a, R.id.tv_attachment_rotate)
+        TestHost.waitFor { a.photoItems[position].imgPath!!.contains("VF_rotate_") }
+        assertTrue(File(a.photoItems[position].imgPath).length() > 0)
+        // the editor opens it
+        val eye = openEye(kept.attachId)
+        TestHost.waitFor { eye.binding.photoEditorView.source.drawable != null }
     }
 
     @Test
@@ -192,8 +218,8 @@ class AttachJobsTest {
         // the host's picture store, whose folder the edited picture is written into
         File(app.externalCacheDir!!.parentFile, "Pictures").mkdirs()
         eye.binding.photoSave.performClick()
-        TestHost.waitFor { runBlocking { photos.getById(id) }?.fileUrl?.contains("/Pictures/VF_") == true }
-        assertTrue(File(runBlocking { photos.getById(id) }!!.fileUrl).length() > 0)
+        TestHost.waitFor { runBlocking { photos.getById(id) }?.imgPath?.contains("/Pictures/VF_") == true }
+        assertTrue(File(runBlocking { photos.getById(id) }!!.imgPath).length() > 0)
     }
 
     @Test

@@ -440,7 +440,7 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                             viewModel.currentNote.observe(this@AttachmentActivity) {
                                 if (it != null) {
                                     photoItems.clear()
-                                    photoItems.add(Photo(it.noteId, it.fileName, it.fileUrl, null, it.tag, it.isConfirm, it.modifyFileUrl, it.fileType, it.pos))
+                                    photoItems.add(Photo(it.noteId, it.fileName, null, it.imgPath, it.tag, it.isConfirm, it.modifyFileUrl, it.fileType, it.pos))
                                     photoAdapter?.notifyDataSetChanged()
                                 }
                             }

@@ -57,7 +57,7 @@ class SaveImageCallback(private val activity: AttachEyeActivity, private val uri
 
             EventBus.getDefault().post(noteEvent)
         } else {
-            activity.photo?.fileUrl = mImagePath
+            activity.photo?.imgPath = mImagePath
             GlobalScope.launch {
                 activity.viewModel.updateAttach(activity.photo!!)
             }
