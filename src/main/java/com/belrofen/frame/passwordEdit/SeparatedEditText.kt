@@ -7,12 +7,14 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.InputFilter
 import android.text.InputType
+import android.text.TextPaint
+import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * An edit field drawn as a row of [cellCount] boxes, one character in each; it takes digits only
- * and at most [cellCount] of them.
+ * An edit field drawn as a row of [cellCount] boxes, one character in each, under its hint, which
+ * stays as the field's label; it takes digits only and at most [cellCount] of them.
  */
 open class SeparatedEditText @JvmOverloads constructor(
     context: Context,
@@ -32,6 +34,10 @@ open class SeparatedEditText @JvmOverloads constructor(
         textAlign = Paint.Align.CENTER
         textSize = 20f * density
     }
+    private val hintPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.DKGRAY
+        textSize = 16f * density
+    }
     private val box = RectF()
 
     init {
@@ -49,7 +55,13 @@ open class SeparatedEditText @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         val gap = 6f * density
         val cell = (width - paddingLeft - paddingRight - gap * (cellCount - 1)) / cellCount
-        val top = paddingTop.toFloat()
+        var top = paddingTop.toFloat()
+        // The hint stays above the boxes as the field's label.
+        if (!hint.isNullOrEmpty()) {
+            val label = TextUtils.ellipsize(hint, hintPaint, (width - paddingLeft - paddingRight).toFloat(), TextUtils.TruncateAt.END)
+            canvas.drawText(label, 0, label.length, paddingLeft.toFloat(), top - hintPaint.ascent(), hintPaint)
+            top += hintPaint.descent() - hintPaint.ascent() + gap
+        }
         val bottom = (height - paddingBottom).toFloat()
         val content = text?.toString() ?: ""
         for (i in 0 until cellCount) {
