@@ -34,6 +34,16 @@ class FrameResultAdapter(layoutResId: Int, val type: Int, data: ArrayList<Any>) 
     )
 
     /**
+     * item_frame_result holds the parts of types 2, 0 and 1; a row shows the part of its type only.
+     * Layouts without these parts (item_frame, frame_icon) are left as they are.
+     */
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        viewHolder.getViewOrNull<View>(R.id.ll_frame_price_part)?.visibility = if (type == 2) View.VISIBLE else View.GONE
+        viewHolder.getViewOrNull<View>(R.id.ll_material_part)?.visibility = if (type == 0) View.VISIBLE else View.GONE
+        viewHolder.getViewOrNull<View>(R.id.ll_material_plus_part)?.visibility = if (type == 1) View.VISIBLE else View.GONE
+    }
+
+    /**
      * The type decides how every item is cast. Types 0 and 1 expect MountMaterialTypeResult, 2
      * expects PriceTableListResult and any other value expects TextureResult. A mismatched item
      * throws ClassCastException.
