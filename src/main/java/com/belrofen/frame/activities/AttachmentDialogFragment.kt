@@ -1,20 +1,21 @@
 package com.belrofen.frame.activities
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialogFragment
 import com.belrofen.frame.R
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet with the actions for one item of the attachment screen. Taking or choosing a
  * picture is always offered; delete and rotate only for an item that holds a picture (photoFlag
  * other than "1", the trailing add cell). For an attachment (enabledState) the sheet is titled with
- * its fernType.
+ * its fernType. It sits at the bottom of the screen, as wide as it; a tap outside it closes it.
  */
-class AttachmentDialogFragment : BottomSheetDialogFragment() {
+class AttachmentDialogFragment : AppCompatDialogFragment() {
 
     private var callback: AttachmentCallback? = null
 
@@ -44,6 +45,14 @@ class AttachmentDialogFragment : BottomSheetDialogFragment() {
         view.findViewById<View>(R.id.tv_attachment_delete).setOnClickListener { dismiss(); callback?.delete() }
         view.findViewById<View>(R.id.tv_attachment_rotate).setOnClickListener { dismiss(); callback?.rotate() }
         view.findViewById<View>(R.id.tv_attachment_cancel).setOnClickListener { dismiss() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.run {
+            setGravity(Gravity.BOTTOM)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
     }
 
     companion object {
