@@ -82,7 +82,7 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                 val activity = target as ResultPlusActivity
 
                 var pdfName = activity.getMainBinding().quoteNameText.text.toString()
-                val quote = activity.attachedFileQuote
+                val quote = activity.currentQuote
                 if (quote != null && AppUtils.Companion.hasText(quote.fileName)) {
                     pdfName = quote.fileName.toString()
                 }
@@ -237,7 +237,7 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                     }
                 }
 
-                val file = DensityUtils.toFile("${activity.filesDir}/shares/${activity.getMainBinding().quoteNameText.text}.pdf")
+                val file = DensityUtils.toFile("${activity.filesDir}/shares/$pdfName.pdf")
                 val mode = activity.selectedFrameIndex
 
                 // Mode 1 shares the file directly. Mode 2 stores it and hands it to a background

@@ -155,6 +155,7 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                     newQty = firstQty - 1;
                 }
                 activity.getCurrentQuote().setFirstQty(newQty);
+                activity.getCurrentQuote().setFirstSubTotal(activity.getCurrentQuote().getFirstUnitPrice() * newQty);
                 activity.getHeaderBinding().expense1QtyText.setText(String.valueOf(newQty));
                 TextView totalView = activity.getHeaderBinding().expense1SubtotalText;
                 Application app = FramePriceUtils.application;
@@ -174,6 +175,7 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                     newQty = secondQty - 1;
                 }
                 activity.getCurrentQuote().setSecondQty(newQty);
+                activity.getCurrentQuote().setSecondSubTotal(activity.getCurrentQuote().getSecondUnitPrice() * newQty);
                 activity.getHeaderBinding().expense2QtyText.setText(String.valueOf(newQty));
                 TextView totalView = activity.getHeaderBinding().expense2SubtotalText;
                 Application app = FramePriceUtils.application;

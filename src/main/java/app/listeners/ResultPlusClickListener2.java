@@ -367,12 +367,14 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                     newQty = firstQty + 1;
                 }
                 resultPlusActivity.getCurrentQuote().setFirstQty(newQty);
+                resultPlusActivity.getCurrentQuote().setFirstSubTotal(resultPlusActivity.getCurrentQuote().getFirstUnitPrice() * newQty);
                 resultPlusActivity.getHeaderBinding().expense1QtyText.setText(String.valueOf(newQty));
                 TextView firstTotal = resultPlusActivity.getHeaderBinding().expense1SubtotalText;
                 Application application = FramePriceUtils.application;
                 // The row total is unit price times count in double arithmetic. A unit price of 12
                 // and a count of 3 give 36.0.
                 firstTotal.setText(FramePriceUtils.PriceCalculator.formatPriceWithCurrency(Double.valueOf((double) resultPlusActivity.getCurrentQuote().getFirstUnitPrice() * newQty)));
+                resultPlusActivity.calculateTotals();
                 return;
             }
             case 10: {
@@ -386,6 +388,7 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                     newQty = secondQty + 1;
                 }
                 resultPlusActivity.getCurrentQuote().setSecondQty(newQty);
+                resultPlusActivity.getCurrentQuote().setSecondSubTotal(resultPlusActivity.getCurrentQuote().getSecondUnitPrice() * newQty);
                 resultPlusActivity.getHeaderBinding().expense2QtyText.setText(String.valueOf(newQty));
                 TextView secondTotal = resultPlusActivity.getHeaderBinding().expense2SubtotalText;
                 Application application = FramePriceUtils.application;

@@ -34,6 +34,12 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.util.Prefs
 import com.belrofen.frame.activities.LoginActivity
+import com.belrofen.frame.activities.MainActivity
+import com.belrofen.frame.mvp.result.PhotoSetResult
+import app.adapter.MainPagerAdapter
+import app.frame.ui.FrameSelectFragment
+import app.media.ImageHelper
+import android.widget.AutoCompleteTextView
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.activities.PrepareQuoteActivity
 import com.belrofen.frame.activities.PrintActivity
@@ -325,6 +331,103 @@ class QuoteJobsTest {
         assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
         val saved = RetrofitManager.service.getProjectById(FrameMainActivity.photoSetResult.projectResult!!.id)
             .blockingFirst().data!!.first().attachFiles.first { it.fileType == 3 }
+        val pdf = java.net.URL(TestHost.backend() + "frame-uploads/" + saved.fileUrl!!.substringAfter("frame-uploads/")).readBytes()
+        assertEquals(2, pdfPages(pdf))
+    }
+
+    /** Runs the looper, its clock moving on, until [done] holds. */
+    private fun settle(done: () -> Boolean) = TestHost.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    /**
+     * A new user's way to a quote: frames 102 and 109 chosen in the studio for a 50 x 70 cm artwork,
+     * the framing saved as a project for a client, prices shown, and the quote opened with the
+     * price popup's result button.
+     */
+    private fun quoteOfAProjectSavedInTheStudio(): ResultPlusActivity {
+        Robolectric.buildActivity(MainActivity::class.java).setup() // the home screen takes the user's price category
+        settle { Prefs.getString("sp_category_color", "").isNotEmpty() }
+        FrameMainActivity.photoSetResult = PhotoSetResult()
+        ImageHelper.lastSavedPath = null
+        val studio = Robolectric.buildActivity(FrameMainActivity::class.java).setup().get()
+        settle { MainPagerAdapter.findFragmentByPosition(studio.supportFragmentManager, 1) != null }
+        val photoSet = FrameMainActivity.photoSetResult
+        photoSet.cmWeight = 50f
+        photoSet.cmHight = 70f
+        val frames = MainPagerAdapter.findFragmentByPosition(studio.supportFragmentManager, 1) as FrameSelectFragment
+        tap(studio.viewBinding.navAll.tabFrame)
+        frames.presenter.getFrameDetailById("102")
+        settle { photoSet.frameResultList.size == 1 }
+        tap(studio.viewBinding.navAll.tabFrame) // tapped again: one frame more
+        // the frame page reads that switch only when it is attached, before the tab sets it
+        frames.allowMultiChoose = photoSet.allowOutFrameChooseMore
+        frames.presenter.getFrameDetailById("109")
+        settle { photoSet.frameResultList.map { it.id } == listOf(102L, 109L) && ImageHelper.lastSavedPath != null }
+        tap(studio.viewBinding.navAll.ivDrawingState)
+        fun dialog(tag: String) = (studio.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment?)?.view
+        settle { dialog("MyConfirmSaveFragment") != null }
+        val save = dialog("MyConfirmSaveFragment")!!
+        tap(save.findViewById(R.id.tv_select_client))
+        settle { dialog("SelectDialogFragment") != null }
+        val name = dialog("SelectDialogFragment")!!.findViewById<AutoCompleteTextView>(R.id.et_client_name)
+        settle { name.adapter.count > 1 }
+        name.onItemClickListener.onItemClick(null, null, 1, 1L)
+        tap(dialog("SelectDialogFragment")!!.findViewById(R.id.iv_close))
+        save.findViewById<EditText>(R.id.et_project_name).setText("Stair wall")
+        save.findViewById<EditText>(R.id.et_iteration_name).setText("Two frames")
+        tap(save.findViewById(R.id.tv_confirm))
+        settle { photoSet.projectCompanyResult?.id != null }
+        tap(studio.viewBinding.navAll.tvSelectPrice)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_tax_exclude))
+        tap(studio.viewBinding.navAll.tvSelectPrice)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_result))
+        val quote = shadowOf(studio).nextStartedActivity
+        assertEquals(ResultPlusActivity::class.java.name, quote.component!!.className)
+        return Robolectric.buildActivity(ResultPlusActivity::class.java, quote).setup().get()
+    }
+
+    @Test
+    fun quoteOfAProjectSavedInTheStudioListsItsFramesAndTotalsFollowEachEdit() {
+        val activity = quoteOfAProjectSavedInTheStudio()
+        assertEquals(2, activity.listForFrame.size)
+        assertEquals(View.VISIBLE, activity.getHeaderBinding().frameTotalLayout.visibility)
+        val frames = activity.listForFrame.sumOf { it.frameCostPrice!!.toDouble() } / 100
+        val materials = activity.finalMaterialList.sumOf { (it.costPrice ?: "0").toDouble() } / 100
+        // the company's tax is 20%
+        fun assertTotals(frameQty: Int, expenses: Double, discount: Double) {
+            val subtotal = (frames * frameQty + materials + expenses) * (1 - discount)
+            assertEquals(subtotal, activity.subtotal, 0.01)
+            assertEquals(PriceCalculator.formatPriceWithCurrency(subtotal * 1.2), activity.getFootBinding().grandTotalText.text.toString())
+        }
+        tap(activity.getHeaderBinding().frameDeleteText) // frames 2
+        assertTotals(2, 0.0, 0.0)
+        tap(activity.getHeaderBinding().expense1UnitPriceText); enter("12.5")
+        assertTotals(2, 12.5, 0.0)
+        tap(activity.getHeaderBinding().expense1DeleteText) // first expense 2
+        assertTotals(2, 25.0, 0.0)
+        tap(activity.getHeaderBinding().expense2UnitPriceText); enter("4")
+        tap(activity.getHeaderBinding().expense2DeleteText) // second expense 2
+        assertTotals(2, 33.0, 0.0)
+        tap(activity.getHeaderBinding().expense1EditText) // first expense 1
+        assertTotals(2, 20.5, 0.0)
+        tap(activity.getFootBinding().discountPercentText); enter("10")
+        assertTotals(2, 20.5, 0.1)
+    }
+
+    @Test
+    fun quoteOfAProjectSavedInTheStudioIsSharedAsItsPdf() {
+        val activity = quoteOfAProjectSavedInTheStudio()
+        tap(activity.getMainBinding().frameSelectIcon)
+        assertEquals(2, pdfPages(sharedFile(activity)))
+    }
+
+    @Test
+    fun quoteOfAProjectSavedInTheStudioIsSavedIntoIt() {
+        val activity = quoteOfAProjectSavedInTheStudio()
+        tap(activity.getMainBinding().customTextIcon)
+        settle { activity.isFinishing }
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
+        val saved = RetrofitManager.service.getProjectById(FrameMainActivity.photoSetResult.projectResult!!.id)
+            .blockingFirst().data!!.first().attachFiles.single { it.fileType == 3 }
         val pdf = java.net.URL(TestHost.backend() + "frame-uploads/" + saved.fileUrl!!.substringAfter("frame-uploads/")).readBytes()
         assertEquals(2, pdfPages(pdf))
     }

@@ -661,9 +661,10 @@ public final class FrameApi {
             if (s(a, "fileUrl") != null) a.addProperty("fileUrlWithHead", absolute(s(a, "fileUrl")));
             if (s(a, "modifyFileUrl") != null) a.addProperty("modifyFileUrlWithHead", absolute(s(a, "modifyFileUrl")));
         }
-        // A project saved without its price (the seed's) gets it priced from its framing, as saving does.
+        // A project saved without its price (the seed's, or the studio's, which sends an empty one) gets
+        // it priced from its framing, as saving does.
         JsonObject company = find(all("companies"), "id", s(c, "companyId"));
-        if ((!c.has("priceResultEntity") || c.get("priceResultEntity").isJsonNull())
+        if (s(o(c, "priceResultEntity"), "totalPrice") == null
                 && c.get("priceCountEntity") instanceof JsonObject count && company != null) {
             try {
                 c.add("priceResultEntity", pricing.price(count, company, s(count, "categoryId")));
