@@ -183,4 +183,22 @@ class WorkOrderJobsTest {
         assertTrue(activity.isFinishing)
         assertEquals(activity.getString(R.string.work_order_no_project), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun standAloneWorkOrderPreviewShowsTheOutSizeInCm() {
+        val activity = Robolectric.buildActivity(WorkOrderPrepareActivity::class.java).setup().get()
+        val b = activity.viewBinding
+        tap(b.tvOutCm)
+        b.etOutExtraWidth.setText("30"); b.etOutExtraHeight.setText("40")
+        tap(b.tvNext)
+        tap(b.ivAction)
+        assertEquals("30 ×40 " + activity.getString(R.string.cm), b.tvOutSizePreview.text.toString())
+    }
+
+    @Test
+    fun workOrderFromTheProjectTakesTheProjectsClient() {
+        openGroup("1")
+        val activity = generateScreen()
+        assertEquals("Atelier Dupont", activity.binding.tvClientInput.text.toString())
+    }
 }

@@ -709,6 +709,8 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
             binding.tvDeliveryDateInput.text = quotes.pickDate
         }
 
+        // The project's client, unless the saved work order names its own.
+        binding.tvClientInput.setText(xORDERCREATE.projectCompanyResult?.clientName)
         if (FramePriceUtils.PriceCalculator.isValidValue(quotes.client)) {
             binding.tvClientInput.setText(quotes.client)
         }
