@@ -616,7 +616,7 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
             itemPos = binding.titleText.text.toString().last().toString().toInt()
         } catch (exp: Exception) {
         }
-        if (allowMultiChoose) {
+        if (allowMultiChoose || photoSet.allowOutFrameChooseMore) {
             // In multi-choose mode an existing slot is overwritten. An index past the end appends
             // instead, and the current position becomes the new last index.
             if (photoSet.frameResultList.size >= itemPos) {

@@ -358,8 +358,6 @@ class QuoteJobsTest {
         frames.presenter.getFrameDetailById("102")
         settle { photoSet.frameResultList.size == 1 }
         tap(studio.viewBinding.navAll.tabFrame) // tapped again: one frame more
-        // the frame page reads that switch only when it is attached, before the tab sets it
-        frames.allowMultiChoose = photoSet.allowOutFrameChooseMore
         frames.presenter.getFrameDetailById("109")
         settle { photoSet.frameResultList.map { it.id } == listOf(102L, 109L) && ImageHelper.lastSavedPath != null }
         tap(studio.viewBinding.navAll.ivDrawingState)
