@@ -776,7 +776,7 @@ class MoreInfoSecondFrameAdapter(
                     tvPriceLabel.text = context.getString(2131821058)
                     tvPriceValue.text = PriceCalculator.formatValueWithUnit(data.perFoot, currencySign.element)
                 }
-                3 -> {
+                3, 15, 16, 18 -> {
                     tv5RelayoutRl.visibility = View.VISIBLE
                     tvTableName.text = data.tableName
                     tvTableOpen.setOnClickListener(TableFrameClickListener(tableId, this, countType, tvTableName, tvTableValue, currencySign))

@@ -93,13 +93,13 @@ class ArtWorkFragment : BaseFragment<EditBinding>(R.layout.edit), ArtTypeContrac
                 3
             )
         )
-        binding.tvInch.setOnClickListener(
+        binding.tvCm.setOnClickListener(
             UnitToggleClickListener(
                 this,
                 2
             )
         )
-        binding.tvCm.setOnClickListener(
+        binding.tvInch.setOnClickListener(
             ArtInfoClickListener(
                 this,
                 0

@@ -7,6 +7,8 @@ import app.adapter.ImageBannerAdapter
 import app.adapter.ImageViewHolder
 import app.adapter.MountRulerAdapter
 import app.adapter.MountVariableAdapter
+import app.frame.callbacks.DispatchListener
+import app.input.CallbackHandler
 import com.belrofen.frame.R
 import app.colorboard.databinding.FragmentFramingPartBinding
 import app.util.DebugLog as LogUtils
@@ -228,7 +230,8 @@ class FramingPartFragment :
     private fun bindMountMolding() {
         materialAdapter = FrameResultAdapter(R.layout.item_frame_result, 1, materialItems as ArrayList<Any>)
         binding.recyclerviewMountMolding.adapter = materialAdapter
-        materialAdapter?.setOnItemClickListener { _, _, position ->
+        materialAdapter?.setOnItemClickListener { adapter, view, position ->
+            DispatchListener(24, this).onItemClick(adapter, view, position)
             currentMountMaterialPostition = position
             // Exactly one item ends up checked: the tapped one.
             materialItems.forEachIndexed { index, bottomModel ->
@@ -238,12 +241,13 @@ class FramingPartFragment :
         }
         // linear_img must be registered as a child click id, or the child listener below never
         // sees its taps.
-        materialAdapter?.addChildClickViewIds(R.id.linear_img)
-        materialAdapter?.setOnItemChildClickListener { _, view, _ ->
+        materialAdapter?.addChildClickViewIds(R.id.linear_img, R.id.lin_attach)
+        materialAdapter?.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.linear_img -> {
                     XPopup.Builder(mActivity).asCustom(XiBaoDialogFragment(2)).show()
                 }
+                R.id.lin_attach -> CallbackHandler(27, this).onItemChildClick(adapter, view, position)
             }
         }
     }

@@ -1,11 +1,22 @@
 package com.belrofen.frame
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.MainPagerAdapter
+import app.frame.ui.FrameSelectFragment
+import com.belrofen.frame.activities.FrameMainActivity
+import com.belrofen.frame.base.BaseActivity
+import com.belrofen.frame.mvp.result.PhotoSetResult
+import common.ClickThrottle
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import app.util.Prefs
 import com.belrofen.frame.activities.LoginActivity
 import com.belrofen.frame.activities.MainActivity
@@ -22,29 +33,70 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The five price-table screens, started with a table id the way their starters pass it. */
+/** The five price-table screens, each started from a frame's row of the studio's "more info" list. */
 @RunWith(RobolectricTestRunner::class)
 class PriceTableJobsTest {
     @Before
     fun host() {
         TestHost.backend()
         TestHost.networkUp()
+        FrameMainActivity.photoSetResult = PhotoSetResult()
+        BaseActivity.sessionFlag = false
+        BaseActivity.verifyTimerRunning = false
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.binding.usernameEdit.setText("owner@harbourlane.test")
         login.binding.passwordEdit.setText("123456")
         login.binding.loginButton.performClick()
         TestHost.waitFor { Prefs.getString("sp_token", "").isNotEmpty() }
         // the home screen keeps the shop's details (currency sign, labour cost) the tables show
+        // and the user's price category the "more info" rows read
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        TestHost.waitFor { Prefs.getString("sp_currencyunitsign", "").isNotEmpty() }
+        TestHost.waitFor { Prefs.getString("sp_currencyunitsign", "").isNotEmpty() && Prefs.getString("sp_category_color", "").isNotEmpty() }
     }
 
-    private fun <T : Activity> open(cls: Class<T>, tableId: Long, countType: Int): T {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), cls)
-            .putExtra("bundle_datas", tableId).putExtra("bundle_id", countType)
-            .putExtra("bundle_frame", "HL-102").putExtra("bundle_frame_type", "Walnut box 35 mm")
-            .putExtra("bundle_frame_inner", "EUR")
-        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    /** Like TestHost.waitFor, but the clock moves on too, so delayed posts and dialogs run. */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun tap(view: View) {
+        ClickThrottle.lastClickTime = 0L
+        view.performClick()
+        settle { true }
+    }
+
+    /**
+     * The studio's price popup for frame [frame] (a 30 x 40 cm artwork), its "more info" list behind
+     * the password, and a tap on the row's [link]: the table screen it starts, as it is started.
+     */
+    private fun <T : Activity> open(cls: Class<T>, frame: Long, link: Int): T {
+        val studio = Robolectric.buildActivity(FrameMainActivity::class.java).setup().get()
+        settle { MainPagerAdapter.findFragmentByPosition(studio.supportFragmentManager, 1) != null }
+        FrameMainActivity.photoSetResult.cmWeight = 30f
+        FrameMainActivity.photoSetResult.cmHight = 40f
+        (MainPagerAdapter.findFragmentByPosition(studio.supportFragmentManager, 1) as FrameSelectFragment)
+            .presenter.getFrameDetailById(frame.toString())
+        settle { FrameMainActivity.photoSetResult.priceFinalResult?.resultFrames?.firstOrNull()?.frameId == frame }
+        tap(studio.viewBinding.navAll.btnAction)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_more_info))
+        settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.edit_pwd) != null }
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edit_pwd).setText("123456")
+        settle { (studio.supportFragmentManager.findFragmentByTag("MoreInfoSecondFragment") as DialogFragment?)?.view != null }
+        val rows = studio.supportFragmentManager.findFragmentByTag("MoreInfoSecondFragment")!!.requireView()
+            .findViewById<RecyclerView>(R.id.rv_list)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 4000)
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(link))
+        val started = shadowOf(studio).nextStartedActivity
+        assertEquals(cls.name, started?.component?.className)
+        return Robolectric.buildActivity(cls, started).setup().visible().get()
     }
 
     /** The texts the screen shows, laid out at a tablet size. */
@@ -72,27 +124,35 @@ class PriceTableJobsTest {
 
     @Test
     fun frameTableShowsRowsUnitAndMinMax() {
-        val a = open(TableFrameActivity::class.java, 201, 3)
+        val a = open(TableFrameActivity::class.java, 102, R.id.tv_frame_table_view)
         val seen = waitShown(a, "50.00", "35.00", "300.00", "135.00")
-        assertTrue(seen.contains("Price (EUR)"))
+        assertTrue(seen.contains("Price (€)"))
         assertTrue(seen.contains(String.format(a.getString(R.string.half_perimeter_L_W_1), a.getString(R.string.unit_cm))))
         assertTrue(seen.contains(a.getString(R.string.minimum_price)))
         assertTrue(seen.contains(a.getString(R.string.custom_price)))
     }
 
+    /** A frame priced by format (its table link once started nothing): its formats by half perimeter. */
+    @Test
+    fun formatPricedFramesLinkOpensItsTable() {
+        val a = open(TableFrameActivity::class.java, 112, R.id.tv_frame_table_view)
+        waitShown(a, "70.00", "12.00", "240.00", "62.00")
+    }
+
     @Test
     fun perInchFramesReadTheInchListWithThePricePerInch() {
-        val a = open(TableFrameActivity::class.java, 203, 18)
+        val a = open(TableFrameActivity::class.java, 108, R.id.tv_frame_table_view)
         val seen = waitShown(a, "20.00", "0.95", "120.00", "0.66")
         assertTrue(seen.contains(a.getString(R.string.price_per_inch_)))
         assertTrue(seen.contains(String.format(a.getString(R.string.half_perimeter_L_W_1), a.getString(R.string.unit_inch))))
         assertTrue(seen.none { it == "50.80" })
     }
 
+    /** The third price block of frame 111, a table of perimeter ranges: each row's bounds and price. */
     @Test
-    fun formatTableShowsEachFormatWithItsArea() {
-        val a = open(TableFormatActivity::class.java, 202, 16)
-        val seen = waitShown(a, "30.00", "40.00", "12.00", "100.00", "140.00", "62.00")
+    fun formatTableShowsEachRowsSizesAndPrice() {
+        val a = open(TableFormatActivity::class.java, 111, R.id.tv_frame_table_view_three)
+        val seen = waitShown(a, "0.00", "3.00", "14.00", "6.00", "10.00", "11.00")
         assertTrue(seen.contains("Price\n(€)") || seen.any { it.startsWith("Price") && it.contains("€") })
         assertTrue(seen.contains(a.getString(R.string.minimum_price)))
         assertTrue(seen.contains(a.getString(R.string.custom_price)))
@@ -100,24 +160,27 @@ class PriceTableJobsTest {
 
     @Test
     fun timeTableShowsTimeCostsBySize() {
-        val a = open(TableTimeActivity::class.java, 204, 5)
+        val a = open(TableTimeActivity::class.java, 111, R.id.tv_frame_table_view_two)
         val seen = waitShown(a, "60.00", "20.00", "300.00", "90.00")
         assertTrue(seen.contains(String.format(a.getString(R.string.half_perimeter_L_W_1), a.getString(R.string.unit_cm))))
         assertTrue(seen.contains(a.getString(R.string.lowest_price)))
     }
 
+    /** The second price block of frame 108, per united inch: the inch rows with the price per inch. */
     @Test
     fun componentTableShowsItsRows() {
-        val a = open(TableFrameComponentActivity::class.java, 205, 15)
-        val seen = waitShown(a, "0.25", "15.00", "2.00", "78.00")
+        val a = open(TableFrameComponentActivity::class.java, 108, R.id.tv_frame_table_view_two)
+        val seen = waitShown(a, "20.00", "0.95", "120.00", "0.66")
+        assertTrue(seen.contains(a.getString(R.string.price_per_inch_)))
         assertTrue(seen.contains(a.getString(R.string.lowest_price)))
     }
 
+    /** Frame 111's margin by table (margin type 4): the table's first and last prices per metre. */
     @Test
     fun conditionalTableShowsFirstAndLastPricesPerMetre() {
-        val a = open(TableConditionalActivity::class.java, 207, 19)
+        val a = open(TableConditionalActivity::class.java, 111, R.id.tv_linear_selling_price_table)
         val seen = waitShown(a, "× 14.00", "× 12.50", "× 11.00", "10.00")
         assertTrue(seen.contains("EUR/m"))
-        assertTrue(seen.contains("Sample frame HL-102"))
+        assertTrue(seen.contains(a.getString(R.string.table_sample_frame) + " Heavy stretcher by perimeter"))
     }
 }

@@ -150,7 +150,7 @@ class ProjectJobsTest {
     /** The company shows no amounts at first; the price popup switches them on (the tax-included total). */
     private fun showPrices(studio: FrameMainActivity) {
         tap(studio.viewBinding.navAll.tvSelectPrice)
-        tap(popup().findViewById(R.id.ll_tax_exclude))
+        tap(popup().findViewById(R.id.ll_tax_include))
     }
 
     @Test

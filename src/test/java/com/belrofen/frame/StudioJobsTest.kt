@@ -27,6 +27,10 @@ import app.colorboard.databinding.FrameSelectBinding
 import app.colorboard.databinding.MatBoardBinding
 import app.colorboard.databinding.MatBoardDetailBinding
 import app.adapter.FrameSelectAdapter
+import app.util.Prefs
+import com.belrofen.frame.activities.FrameInfoActivity
+import com.belrofen.frame.activities.MainActivity
+import common.ClickThrottle
 import app.frame.ui.ArtWorkFragment
 import app.frame.ui.FrameSelectFragment
 import app.frame.ui.FramingMethodFragment
@@ -228,6 +232,48 @@ class StudioJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 300f, 0))
+    }
+
+    /**
+     * The studio as the home screen opens it (the user's price category taken), with a 38 x 52 cm
+     * artwork and frame [id] chosen and priced.
+     */
+    private fun pricedStudio(id: Long): FrameMainActivity {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle { Prefs.getString("sp_category_color", "").isNotEmpty() }
+        val activity = studio()
+        photoSet.cmWeight = 38f
+        photoSet.cmHight = 52f
+        (page(activity, 1) as FrameSelectFragment).presenter.getFrameDetailById(id.toString())
+        settle { photoSet.priceFinalResult?.resultFrames?.firstOrNull()?.frameId == id }
+        return activity
+    }
+
+    /** The price label's options dialog, and a tap on its row [option] (with or without tax). */
+    private fun priceOption(activity: FrameMainActivity, option: Int) {
+        ClickThrottle.lastClickTime = 0L
+        activity.viewBinding.navAll.tvSelectPrice.performClick()
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(option) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
+        settle { ShadowDialog.getLatestDialog()?.isShowing != true }
+    }
+
+    /** The price breakdown popup of the studio's action button: its frame rows' prices, then its material price. */
+    private fun breakdown(activity: FrameMainActivity): List<String> {
+        ClickThrottle.lastClickTime = 0L
+        activity.viewBinding.navAll.btnAction.performClick()
+        settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_frame) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        val rows = dialog.findViewById<RecyclerView>(R.id.rv_frame)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 4000)
+        val prices = (0 until rows.adapter!!.itemCount).map {
+            rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_value).text.toString()
+        }
+        val material = dialog.findViewById<TextView>(R.id.tv_material_price).text.toString()
+        dialog.dismiss()
+        return prices + material
     }
 
     @Test
@@ -500,5 +546,81 @@ class StudioJobsTest {
         chooseTag(tags, "Finish", "Linen")
         settle { activity.matBoardFragment!!.matBoards.size == 2 }
         assertEquals(setOf("Ivory linen", "Sand linen"), activity.matBoardFragment!!.matBoards.map { it.colorName }.toSet())
+    }
+
+    /** Price options: "with tax" shows the taxed total, "without tax" the total before tax. */
+    @Test
+    fun taxChoiceShowsTheTotalWithOrWithoutTax() {
+        val activity = pricedStudio(112)
+        val label = activity.viewBinding.navAll.tvSelectPrice
+        priceOption(activity, R.id.ll_tax_include)
+        settle { label.text.toString() == "72.00 " + activity.getString(R.string.unit_price) }
+        priceOption(activity, R.id.ll_tax_exclude)
+        settle { label.text.toString() == "60.00 " + activity.getString(R.string.unit_price2) }
+    }
+
+    /** The breakdown shows the frame's price the label totals, blocks and tax as chosen (frame 108 has two price blocks). */
+    @Test
+    fun priceBreakdownShowsTheHeldPricesFigures() {
+        val activity = pricedStudio(108)
+        val label = activity.viewBinding.navAll.tvSelectPrice
+        priceOption(activity, R.id.ll_tax_include)
+        settle { label.text.endsWith(activity.getString(R.string.unit_price)) }
+        val taxed = label.text.split(" ")[0]
+        val (frame, material) = breakdown(activity)
+        assertTrue(frame.startsWith("$taxed "))
+        assertEquals("0.00 " + activity.getString(R.string.text_taxinclude), material)
+        priceOption(activity, R.id.ll_tax_exclude)
+        settle { label.text.endsWith(activity.getString(R.string.unit_price2)) }
+        val untaxed = label.text.split(" ")[0]
+        assertNotEquals(taxed, untaxed)
+        val (frame2, material2) = breakdown(activity)
+        assertTrue(frame2.startsWith("$untaxed "))
+        assertEquals("0.00 " + activity.getString(R.string.text_taxexclude), material2)
+    }
+
+    /** Units: the control reading "in" switches the sizes and the drawn picture to inches, "cm" back. */
+    @Test
+    fun unitControlsSwitchTheSizesAndPicture() {
+        val activity = studio()
+        val edit = (page(activity, 0) as ArtWorkFragment).binding as EditBinding
+        assertEquals("in", edit.tvInch.text.toString())
+        assertEquals("cm", edit.tvCm.text.toString())
+        edit.tvInch.performClick()
+        assertEquals(View.VISIBLE, edit.clInchHeight.visibility)
+        edit.etInH.setText("20")
+        edit.etInH.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        edit.etInW.setText("16")
+        edit.etInW.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("20 in", edit.tvHeight.text.toString())
+        val drawn = BitmapFactory.decodeFile(photoSet.path)
+        assertEquals(16f / 20f, drawn.width.toFloat() / drawn.height, 0.02f)
+        edit.tvCm.performClick()
+        assertEquals(View.VISIBLE, edit.clCmInput.visibility)
+        assertEquals(View.GONE, edit.clInchHeight.visibility)
+    }
+
+    /** Framing parts: a part's link opens its web page; a material part opens its choices, and the one picked is kept. */
+    @Test
+    fun framingPartsOpenTheirWebPageAndMaterialChoices() {
+        val activity = studio()
+        val methods = page(activity, 2) as FramingMethodFragment
+        activity.viewBinding.navAll.tabFraming.performClick()
+        settle { methodsOf(methods).size > 1 }
+        tap(methods.binding.recyclerView, methodsOf(methods).indexOfFirst { it.name == "Single mat, glass and backing" })
+        settle { activity.framingFragment?.isResumed == true && photoSet.framingMethodResult.mountMaterialTypeFormulasVos.size == 3 }
+        val parts = (activity.framingFragment!!.binding as FragmentFramingPartBinding).recyclerviewMountMolding
+        val glazing = photoSet.framingMethodResult.mountMaterialTypeFormulasVos.indexOfFirst { it.typeName == "Glazing" }
+        ClickThrottle.lastClickTime = 0L
+        tap(parts, glazing, R.id.lin_attach)
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(FrameInfoActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("bundle_url")!!.endsWith("/_page/material?id=301"))
+        tap(parts, glazing)
+        settle { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 2 }
+        val choices = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals("Glazing", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title).text.toString())
+        tap(choices, 2)
+        assertEquals("Anti-reflective glass", photoSet.framingMethodResult.mountMaterialTypeFormulasVos[glazing].materialName)
     }
 }

@@ -30,6 +30,8 @@
  *  16 table by format (smallest row that fits W x H), 17 perMeter x outer perimeter + addFee,
  *  18 table per united inch (row price x (W+H) in inches), 19 table of perimeter ranges (row
  *  height..width, price per m or ft) x outer perimeter. Other values: custom price.
+ * A frame's second and third price blocks (countType2/3 with tableId2/3 or costPrice2/3, margins of
+ * frameCategories2/3; 5 there is a labour-time table) add to its price; a frame without them has 0.
  * Materials use the same codes (per-unit price in unitPrice/perMeter/squareMeter/fixedCost) on the
  * mount's outer size; a mat board is priced from its first matOptions entry.
  */
@@ -153,9 +155,14 @@ final class Pricing {
             double m1 = margin(e, "margin", frame, "frameCategories", category);
             double m2 = margin(e, "margin2", frame, "frameCategories2", category);
             double m3 = margin(e, "margin3", frame, "frameCategories3", category);
-            double sell = costC * (1 + m1 / 10000), sellInc = sell * (1 + tax / 10000);
-            total += sell;
-            totalInc += sellInc;
+            // each price block is an amount in whole cents; the frame's price is their sum
+            double sell = Math.round(costC * (1 + m1 / 10000)), sellInc = Math.round(sell * (1 + tax / 10000));
+            double cost2 = block(frame, "2", inW, inH, outW, outH, company) * rate;
+            double cost3 = block(frame, "3", inW, inH, outW, outH, company) * rate;
+            double sell2 = Math.round(cost2 * (1 + m2 / 10000)), sell3 = Math.round(cost3 * (1 + m3 / 10000));
+            double inc2 = Math.round(sell2 * (1 + tax / 10000)), inc3 = Math.round(sell3 * (1 + tax / 10000));
+            total += sell + sell2 + sell3;
+            totalInc += sellInc + inc2 + inc3;
 
             JsonObject r = new JsonObject();
             r.addProperty("frameId", frameId == null ? null : Long.valueOf(frameId));
@@ -165,12 +172,12 @@ final class Pricing {
             r.addProperty("framePrice", hundredths(sell));
             r.addProperty("sellingPrice", hundredths(sell));
             r.addProperty("framePriceTaxInclude", hundredths(sellInc));
-            r.addProperty("frameCostPrice2", hundredths(costC));
-            r.addProperty("sellingPrice2", hundredths(costC * (1 + m2 / 10000)));
-            r.addProperty("framePriceTaxInclude2", hundredths(costC * (1 + m2 / 10000) * (1 + tax / 10000)));
-            r.addProperty("frameCostPrice3", hundredths(costC));
-            r.addProperty("sellingPrice3", hundredths(costC * (1 + m3 / 10000)));
-            r.addProperty("framePriceTaxInclude3", hundredths(costC * (1 + m3 / 10000) * (1 + tax / 10000)));
+            r.addProperty("frameCostPrice2", hundredths(cost2));
+            r.addProperty("sellingPrice2", hundredths(sell2));
+            r.addProperty("framePriceTaxInclude2", hundredths(inc2));
+            r.addProperty("frameCostPrice3", hundredths(cost3));
+            r.addProperty("sellingPrice3", hundredths(sell3));
+            r.addProperty("framePriceTaxInclude3", hundredths(inc3));
             r.addProperty("frameUnitPrice", hundredths(c.unitPrice()));
             r.addProperty("frameCurrency", s(company, "currencyCode"));
             r.addProperty("frameCurrencyUnitSign", s(company, "currencyUnitSign"));
@@ -230,6 +237,23 @@ final class Pricing {
         out.add("priceStateList", states);
         out.add("resultFrames", frames);
         return out;
+    }
+
+    /**
+     * Cost in cents of a frame's second or third price block (countType2/tableId2/costPrice2, or
+     * the 3 fields), on the frame's sizes: 5 is a labour-time table by half inner perimeter, the
+     * other codes as for the frame. 0 when the frame has no such block or it is not priced.
+     */
+    private double block(JsonObject frame, String n, double inW, double inH, double outW, double outH, JsonObject company) {
+        int ct = i(frame, "countType" + n, 0);
+        if (ct <= 0) return 0;
+        JsonObject p = new JsonObject();
+        p.addProperty("countType", ct);
+        p.addProperty("tableId", s(frame, "tableId" + n));
+        p.addProperty("costPrice", s(frame, "costPrice" + n));
+        p.addProperty("unitPrice", s(frame, "costPrice" + n));
+        Cost c = ct == 5 ? laborCost(p, inW, inH, company) : cost(p, ct, inW, inH, outW, outH);
+        return c.priced() ? c.cents() : 0;
     }
 
     private Cost laborCost(JsonObject lab, double w, double h, JsonObject company) {

@@ -124,7 +124,7 @@ class MyFullScreenDialog(context: Context) : FullScreenPopupView(context), Categ
             binding.layoutHidePrice.visibility = View.VISIBLE
             binding.layoutTaxInclude.visibility = View.INVISIBLE
             binding.layoutTaxExclude.visibility = View.INVISIBLE
-        } else if (FrameMainActivity.photoSetResult.taxState) {
+        } else if (!FrameMainActivity.photoSetResult.taxState) {
             binding.layoutTaxInclude.visibility = View.VISIBLE
             binding.layoutTaxExclude.visibility = View.INVISIBLE
             binding.layoutHidePrice.visibility = View.INVISIBLE
@@ -175,7 +175,7 @@ class MyFullScreenDialog(context: Context) : FullScreenPopupView(context), Categ
     }
 
     private fun onTaxClick(dialog: MyFullScreenDialog, view: View) {
-        FrameMainActivity.photoSetResult.taxState = true
+        FrameMainActivity.photoSetResult.taxState = false // true is tax-free, as the label and documents read it
         FrameMainActivity.photoSetResult.hidePriceState = false
         dialog.binding.layoutTaxExclude.visibility = View.INVISIBLE
         dialog.binding.layoutTaxInclude.visibility = View.VISIBLE
@@ -211,7 +211,7 @@ class MyFullScreenDialog(context: Context) : FullScreenPopupView(context), Categ
     }
 
     private fun onNoTaxClick(dialog: MyFullScreenDialog, view: View) {
-        FrameMainActivity.photoSetResult.taxState = false
+        FrameMainActivity.photoSetResult.taxState = true
         FrameMainActivity.photoSetResult.hidePriceState = false
         dialog.binding.layoutTaxExclude.visibility = View.VISIBLE
         dialog.binding.layoutTaxInclude.visibility = View.INVISIBLE
@@ -285,8 +285,8 @@ class MyFullScreenDialog(context: Context) : FullScreenPopupView(context), Categ
     }
 
     /**
-     * Without enough data to price, a zero result is built locally: with tax on, totalPrice is
-     * "0"; with tax off, totalPriceTaxInclude is "0". A hidden price sets both to "0".
+     * Without enough data to price, a zero result is built locally: without tax, totalPrice is
+     * "0"; with tax, totalPriceTaxInclude is "0". A hidden price sets both to "0".
      */
     private fun getFinalPrice() {
         if (FramePriceUtils.canCountPrice(FrameMainActivity.photoSetResult)

@@ -216,9 +216,9 @@ class MyPriceShowPopupView(context: Context, val mActivity: Activity) :
 
     private fun initWidget() {
         if (photoSetResult.taxState) {
-            suffixName = " " + context.getString(R.string.text_taxinclude)
-        } else {
             suffixName = " " + context.getString(R.string.text_taxexclude)
+        } else {
+            suffixName = " " + context.getString(R.string.text_taxinclude)
         }
         // Hidden prices drop the tax suffix entirely.
         if (photoSetResult.hidePriceState) {
