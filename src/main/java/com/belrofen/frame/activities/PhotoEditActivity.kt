@@ -68,7 +68,7 @@ class PhotoEditActivity : BaseActivity() {
         // otherwise the layout's own params stay.
         if (statusBarHeight > 0) {
             val layoutParams =
-                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             layoutParams.topMargin = statusBarHeight
             (findViewCached(R.id.toolbar) as Toolbar).layoutParams = layoutParams
         }
