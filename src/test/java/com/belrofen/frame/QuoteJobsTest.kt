@@ -375,7 +375,7 @@ class QuoteJobsTest {
         tap(save.findViewById(R.id.tv_confirm))
         settle { photoSet.projectCompanyResult?.id != null }
         tap(studio.viewBinding.navAll.tvSelectPrice)
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_tax_exclude))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_tax_include))
         tap(studio.viewBinding.navAll.tvSelectPrice)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_result))
         val quote = shadowOf(studio).nextStartedActivity
