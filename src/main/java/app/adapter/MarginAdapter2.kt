@@ -189,13 +189,13 @@ class MarginAdapter2(@JvmField var items: ArrayList<MountABCVariableResult>?) :
      */
     fun applyTabColors(context: Context, selectedTab: TextView, unselectedTab: TextView) {
         // 选中状态：文字蓝色，背景白色
-        selectedTab.setTextColor(ContextCompat.getColor(context, R.color.blue_10))
+        selectedTab.setTextColor(ContextCompat.getColor(context, R.color.cm_biaoqian))
         // Both tabs keep blue text. Only the background marks the selection: white when selected,
         // cE6E6E6 when not.
         selectedTab.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
 
         // 未选中状态：文字蓝色，背景浅灰
-        unselectedTab.setTextColor(ContextCompat.getColor(context, R.color.blue_10))
+        unselectedTab.setTextColor(ContextCompat.getColor(context, R.color.cm_biaoqian))
         unselectedTab.setBackgroundColor(ContextCompat.getColor(context, R.color.cE6E6E6))
     }
 }

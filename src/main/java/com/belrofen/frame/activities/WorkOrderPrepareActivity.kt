@@ -78,12 +78,12 @@ class WorkOrderPrepareActivity : BaseActivity(), OnDatePickedListener, CompanyIn
     internal lateinit var workOrderPhotoHideAdapter: PhotoPreviewAdapter
 
     /**
-     * Both buttons get the same text colour; only the background marks the active one.
+     * White on black marks the active button, black on the light grey the other.
      */
     fun setToggleStyle(activeButton: TextView, inactiveButton: TextView) {
         activeButton.setTextColor(ContextCompat.getColor(this, 2131034820))
         activeButton.setBackgroundColor(ContextCompat.getColor(this, 2131034167))
-        inactiveButton.setTextColor(ContextCompat.getColor(this, 2131034820))
+        inactiveButton.setTextColor(ContextCompat.getColor(this, 2131034167))
         inactiveButton.setBackgroundColor(ContextCompat.getColor(this, 2131034163))
     }
     companion object {
