@@ -213,14 +213,14 @@ class MarginAdapter(
 
 
     /**
-     * Argument order decides the selected unit. Both get white text; the selected one gets
-     * color_e59736, the other color_dfdfdf.
+     * Argument order decides the selected unit: white text on color_e59736 for the selected one,
+     * black text on color_dfdfdf for the other.
      */
     fun setToggleStyle(context: Context, selView: TextView, unSelView: TextView) {
         selView.setTextColor(ContextCompat.getColor(context, R.color.white))
         selView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e59736))
 
-        unSelView.setTextColor(ContextCompat.getColor(context, R.color.white))
+        unSelView.setTextColor(ContextCompat.getColor(context, R.color.black))
         unSelView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_dfdfdf))
     }
 }

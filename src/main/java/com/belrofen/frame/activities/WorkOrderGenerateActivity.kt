@@ -245,17 +245,17 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
     val pdfSuffix = ".pdf"
 
     fun setUnitToggle(cm: Boolean) {
-        // The selected unit gets one background color and the other unit gets the second. The text
-        // color is the same for both.
+        // The selected unit gets white text on black, the other unit black text on the light
+        // grey.
         if (cm) {
             binding.tvUnitCm_in.setTextColor(this.let { ContextCompat.getColor(it, 2131034820) })
             binding.tvUnitCm_in.setBackgroundColor(this.let { ContextCompat.getColor(it, 2131034167) })
-            binding.tvUnitIn_in.setTextColor(this.let { ContextCompat.getColor(it, 2131034820) })
+            binding.tvUnitIn_in.setTextColor(this.let { ContextCompat.getColor(it, 2131034167) })
             binding.tvUnitIn_in.setBackgroundColor(this.let { ContextCompat.getColor(it, 2131034163) })
         } else {
             binding.tvUnitIn_in.setTextColor(this.let { ContextCompat.getColor(it, 2131034820) })
             binding.tvUnitIn_in.setBackgroundColor(this.let { ContextCompat.getColor(it, 2131034167) })
-            binding.tvUnitCm_in.setTextColor(this.let { ContextCompat.getColor(it, 2131034820) })
+            binding.tvUnitCm_in.setTextColor(this.let { ContextCompat.getColor(it, 2131034167) })
             binding.tvUnitCm_in.setBackgroundColor(this.let { ContextCompat.getColor(it, 2131034163) })
         }
     }
