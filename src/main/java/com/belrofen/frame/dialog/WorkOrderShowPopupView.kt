@@ -180,13 +180,13 @@ class WorkOrderShowPopupView(context: Context) : CenterPopupView(context) {
     // 作品类型，随单选框切换为 0 或 1
     private var chooseType = 0
     /**
-     * Both tabs get the same text color, so only the background marks the selected one. A null
+     * The selected tab gets white text on black, the other black text on the light grey. A null
      * argument is skipped.
      */
     private fun changeColor(show: TextView?, noShow: TextView?) {
         show?.setTextColor(ContextCompat.getColor(context, 2131034820))
         show?.setBackgroundColor(ContextCompat.getColor(context, 2131034167))
-        noShow?.setTextColor(ContextCompat.getColor(context, 2131034820))
+        noShow?.setTextColor(ContextCompat.getColor(context, 2131034167))
         noShow?.setBackgroundColor(ContextCompat.getColor(context, 2131034163))
     }
 
