@@ -11,7 +11,7 @@ BEGIN {
 }
 function flush(   t, dir, out, k, n, i, parts) {
   if (pkg == "") return
-  dir = gen "/" pkg; gsub(/\./, "/", dir)
+  dir = pkg; gsub(/\./, "/", dir); dir = gen "/" dir
   system("mkdir -p " dir)
   out = dir "/R.java"
   print "package " pkg ";\n\npublic final class R {" > out
