@@ -1,8 +1,6 @@
 package com.belrofen.frame
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,23 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
-import org.junit.runners.model.FrameworkMethod
-import java.io.File
 
 /**
  * The start: runs the app as Android would (App, then the manifest's launcher activity) against the
  * backend replacement, and prints what the screen shows. Run it with `mvn test -Dtest=AppStart`.
- * Where Robolectric's native graphics run (its native runtime ships for x86_64 only) it also saves the
- * login screen as target/login.png.
  */
-@RunWith(AppStart.Host::class)
+@RunWith(RobolectricTestRunner::class)
 class AppStart {
-    class Host(type: Class<*>) : RobolectricTestRunner(type) {
-        override fun isIgnored(child: FrameworkMethod) = super.isIgnored(child) ||
-            child.getAnnotation(GraphicsMode::class.java) != null && System.getProperty("os.arch") !in setOf("amd64", "x86_64")
-    }
-
     @Test
     fun start() {
         println("backend: " + TestHost.backend())
@@ -46,19 +34,6 @@ class AppStart {
         val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(next)).setup().visible().get()
         println("screen: " + login.javaClass.simpleName)
         texts(login.window.decorView).forEach { println("  " + it) }
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun screenshot() {
-        TestHost.backend()
-        TestHost.networkUp()
-        val root = Robolectric.buildActivity(LoginActivity::class.java).setup().visible().get().window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target", "login.png").apply { parentFile.mkdirs() }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screenshot: " + file.path)
     }
 
     private fun texts(view: View): List<String> = when {
