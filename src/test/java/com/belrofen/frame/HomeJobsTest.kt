@@ -125,6 +125,18 @@ class HomeJobsTest {
         main()
         TestHost.waitFor { shownPopup(MyConfirmPopupView::class.java) != null }
         assertEquals("0.1.0", Prefs.getString("version_new", ""))
+        // OK asks Play services for the store; the host has none, so the app says to wait
+        tap(shownPopup(MyConfirmPopupView::class.java)!!.findViewById(R.id.tv_dialog_ok))
+        assertEquals(app.getString(R.string.quick_play_download_other_version_wait_tips), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theBackendKeepsThePushTokenTheAppGot() {
+        TestHost.waitFor { Prefs.getString("", "").isNotEmpty() }
+        val token = Prefs.getString("", "")
+        logIn("owner@harbourlane.test", "123456")
+        main()
+        assertEquals(token, backendUser("owner@harbourlane.test", "123456").get("registrationId").asString)
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import host.PrintHost
 import org.robolectric.Shadows.shadowOf
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -52,7 +53,7 @@ import java.net.URL
 
 /** Issue 13: the studio's price, save-as-project, attachments tab and picture-view jobs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w600dp-h1000dp", shadows = [PrintHost::class])
+@Config(qualifiers = "w600dp-h1000dp")
 class ProjectJobsTest {
     @Before
     fun host() {
@@ -364,6 +365,25 @@ class ProjectJobsTest {
         val print = Robolectric.buildActivity(PrintActivity::class.java, started).setup().get()
         tap(print.findViewById(R.id.detail_text))
         assertEquals(print.getString(R.string.quote), PrintHost.jobs.last().first)
+        assertEquals(1, pdfPages(PrintHost.jobs.last().second))
+    }
+
+    @Test
+    fun anImageOfTheIterationIsDownloadedAndPrinted() {
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        attach(1, "frame/Photos/photo-7.png", png)
+        val studio = studioWithSeedProject()
+        val first = row(attachmentsTab(studio), 0)
+        tap(first.findViewById(R.id.image))
+        tap(first.findViewById(R.id.image4))
+        settle { shadowOf(studio).peekNextStartedActivity() != null }
+        val started = shadowOf(studio).nextStartedActivity
+        assertEquals(1, started.getIntExtra("bundle_id", 0))
+        val print = Robolectric.buildActivity(PrintActivity::class.java, started).setup().get()
+        val before = PrintHost.jobs.size
+        tap(print.findViewById(R.id.detail_text))
+        settle { PrintHost.jobs.size > before }
+        assertEquals(print.getString(R.string.nav_print), PrintHost.jobs.last().first)
         assertEquals(1, pdfPages(PrintHost.jobs.last().second))
     }
 

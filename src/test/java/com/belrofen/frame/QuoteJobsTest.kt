@@ -10,19 +10,7 @@ import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.pdf.PdfDocument
 import android.net.Uri
-import android.os.Bundle
-import android.os.CancellationSignal
-import android.os.ParcelFileDescriptor
-import android.print.PageRange
-import android.print.PrintAttributes
-import android.print.PrintDocumentAdapter
-import android.print.PrintDocumentInfo
-import android.print.PrintJob
-import android.print.PrintManager
 import java.io.File
 import android.os.Looper
 import java.time.Duration
@@ -49,119 +37,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.apache.pdfbox.Loader
-import org.apache.pdfbox.pdmodel.PDDocument
-import org.apache.pdfbox.pdmodel.PDPage
-import org.apache.pdfbox.pdmodel.common.PDRectangle
-import org.apache.pdfbox.pdmodel.PDPageContentStream
-import org.apache.pdfbox.pdmodel.font.PDType1Font
-import org.apache.pdfbox.pdmodel.font.Standard14Fonts
 import org.apache.pdfbox.text.PDFTextStripper
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import java.io.OutputStream
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-
-/**
- * The host's PDF engine in tests: under Robolectric's legacy graphics a PdfDocument page needs a
- * native canvas. Here a page draws on a canvas that records the texts drawn on it, and writeTo
- * writes a real PDF (PDFBox) with a page of the same size and those texts for each finished page.
- */
-@Implements(PdfDocument::class)
-class PdfDocumentHost {
-    private val pages = ArrayList<Pair<PdfDocument.PageInfo, List<Pair<String, Float>>>>()
-
-    /** Records each text run drawn, with its size (the views drawn are laid out by the app). */
-    class PageCanvas(bitmap: Bitmap) : Canvas(bitmap) {
-        val texts = ArrayList<Pair<String, Float>>()
-        override fun drawText(text: String, x: Float, y: Float, paint: Paint) { texts.add(text to paint.textSize) }
-        override fun drawText(text: String, start: Int, end: Int, x: Float, y: Float, paint: Paint) { texts.add(text.substring(start, end) to paint.textSize) }
-        override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) { texts.add(text.substring(start, end) to paint.textSize) }
-        override fun drawText(text: CharArray, index: Int, count: Int, x: Float, y: Float, paint: Paint) { texts.add(String(text, index, count) to paint.textSize) }
-        override fun drawTextRun(text: CharArray, index: Int, count: Int, contextIndex: Int, contextCount: Int, x: Float, y: Float, isRtl: Boolean, paint: Paint) { texts.add(String(text, index, count) to paint.textSize) }
-        override fun drawTextRun(text: CharSequence, start: Int, end: Int, contextStart: Int, contextEnd: Int, x: Float, y: Float, isRtl: Boolean, paint: Paint) { texts.add(text.substring(start, end) to paint.textSize) }
-    }
-
-    @Implementation
-    protected fun __constructor__() {
-    }
-
-    @Implementation
-    protected fun startPage(info: PdfDocument.PageInfo): PdfDocument.Page {
-        val canvas = PageCanvas(Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888))
-        val page = PdfDocument.Page::class.java.getDeclaredConstructor(Canvas::class.java, PdfDocument.PageInfo::class.java)
-        page.isAccessible = true
-        return page.newInstance(canvas, info)
-    }
-
-    @Implementation
-    protected fun finishPage(page: PdfDocument.Page) {
-        pages.add(page.info to (page.canvas as PageCanvas).texts)
-    }
-
-    @Implementation
-    protected fun getPages(): List<PdfDocument.PageInfo> = pages.map { it.first }
-
-    /** A page of the same size for each page, its texts one under the other. */
-    @Implementation
-    protected fun writeTo(out: OutputStream) {
-        PDDocument().use { doc ->
-            val font = PDType1Font(Standard14Fonts.FontName.HELVETICA)
-            for ((info, texts) in pages) {
-                val page = PDPage(PDRectangle(info.pageWidth.toFloat(), info.pageHeight.toFloat()))
-                doc.addPage(page)
-                PDPageContentStream(doc, page).use { content ->
-                    content.beginText()
-                    content.newLineAtOffset(10f, info.pageHeight - 10f)
-                    for ((text, size) in texts) {
-                        content.setFont(font, size.coerceAtLeast(1f))
-                        content.newLineAtOffset(0f, -size)
-                        content.showText(text.filter { it.code in 32..126 })
-                    }
-                    content.endText()
-                }
-            }
-            doc.save(out)
-        }
-    }
-
-    @Implementation
-    protected fun close() {
-    }
-}
-
-/**
- * The host's print service in tests: the spooler lays the job out and has the app's adapter write
- * it, as Android's print service does; each job's name and written bytes are kept.
- */
-@Implements(PrintManager::class)
-class PrintHost {
-    companion object {
-        @JvmField val jobs = ArrayList<Pair<String, ByteArray>>()
-    }
-
-    @Implementation
-    protected fun print(name: String, adapter: PrintDocumentAdapter, attributes: PrintAttributes?): PrintJob? {
-        val out = File.createTempFile("print", ".pdf")
-        adapter.onStart()
-        adapter.onLayout(attributes, attributes, CancellationSignal(), object : PrintDocumentAdapter.LayoutResultCallback() {
-            override fun onLayoutFinished(info: PrintDocumentInfo?, changed: Boolean) {
-                ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_WRITE_ONLY).use { fd ->
-                    adapter.onWrite(arrayOf(PageRange.ALL_PAGES), fd, CancellationSignal(), object : PrintDocumentAdapter.WriteResultCallback() {
-                        override fun onWriteFinished(pages: Array<out PageRange>?) {
-                            jobs.add(name to out.readBytes())
-                        }
-                    })
-                }
-            }
-        }, Bundle())
-        adapter.onFinish()
-        return null
-    }
-}
 
 /** The page count of [bytes] when they open as a PDF. */
 fun pdfPages(bytes: ByteArray): Int = Loader.loadPDF(bytes).use { it.numberOfPages }
@@ -170,7 +51,7 @@ fun pdfText(bytes: ByteArray): String =
     Loader.loadPDF(bytes).use { PDFTextStripper().apply { suppressDuplicateOverlappingText = false }.getText(it) }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PdfDocumentHost::class, PrintHost::class], qualifiers = "w800dp-h3000dp")
+@Config(qualifiers = "w800dp-h3000dp")
 class QuoteJobsTest {
     @Before
     fun host() {

@@ -43,7 +43,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PdfDocumentHost::class], qualifiers = "w800dp-h3000dp")
+@Config(qualifiers = "w800dp-h3000dp")
 class WorkOrderJobsTest {
     @Before
     fun host() {
