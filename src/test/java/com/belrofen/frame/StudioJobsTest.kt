@@ -57,6 +57,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -91,6 +92,9 @@ class StudioJobsTest {
         login.binding.loginButton.performClick()
         TestHost.waitFor { shadowOf(login).peekNextStartedActivity() != null }
     }
+
+    @After
+    fun closeWindows() = TestHost.closeWindows()
 
     /** Like TestHost.waitFor, but the clock moves on too, so delayed posts and animations run. */
     private fun settle(done: () -> Boolean) {

@@ -31,6 +31,15 @@ object TestHost {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
+    /**
+     * Takes this test's windows down, so that layout passes an answer still asks for after the test
+     * do not run in the next test's start, before its app exists.
+     */
+    fun closeWindows() {
+        val windows = android.view.WindowManagerGlobal.getInstance()
+        windows.viewRootNames.forEach { windows.removeView(windows.getRootView(it), true) }
+    }
+
     /** Runs the main looper until [done] holds (network calls answer on other threads). */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
