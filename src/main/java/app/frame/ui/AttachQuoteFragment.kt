@@ -94,7 +94,7 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
 
         iterationAdapter = IterationAdapter(projects as ArrayList<Any?>, photoSet)
         mBinding.iterationList.adapter = iterationAdapter
-        iterationAdapter.addChildClickViewIds(R.id.more_image)
+        iterationAdapter.addChildClickViewIds(R.id.cl_iteration)
 
         iterationAdapter.setOnItemChildClickListener(DispatchListener(
             22, this@AttachQuoteFragment

@@ -351,6 +351,16 @@ class ProjectJobsTest {
     }
 
     @Test
+    fun tappingAnIterationsNameOpensThatIteration() {
+        val studio = studioWithSeedProject()
+        val list = attachmentsTab(studio)
+        val older = row(list, 1)
+        assertEquals("First look", older.findViewById<TextView>(R.id.txt_iteration).text.toString())
+        tap(older.findViewById(R.id.cl_iteration))
+        settle { FrameMainActivity.photoSetResult.projectResult?.iterationName == "First look" }
+    }
+
+    @Test
     fun aQuoteOfTheIterationIsDownloadedAndPrinted() {
         val pdf = java.io.ByteArrayOutputStream().also { out -> PDDocument().use { it.addPage(PDPage()); it.save(out) } }.toByteArray()
         attach(3, "frame/Quotes/quote-7.pdf", pdf)
