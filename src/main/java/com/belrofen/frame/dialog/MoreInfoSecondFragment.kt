@@ -38,11 +38,15 @@ class MoreInfoSecondFragment : BaseFragmentDialog(), FrameEventListener, ModifyF
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.pop_center_show_price_more_info, container, false)
         val photoSetResult = FrameMainActivity.photoSetResult
-        // cmOrInch false means inches; taxState true shows the prices without tax, as the price
+        // Each frame's row reads the price the studio was given for that frame.
+        for (frame in photoSetResult.frameResultList) {
+            photoSetResult.priceFinalResult?.resultFrames?.firstOrNull { it.frameId == frame.id }?.let { frame.framePriceResult = it }
+        }
+        // cmOrInch true means inches; taxState true shows the prices without tax, as the price
         // popup does. Price state "1" is unavailable and "3" is priced by the supplier only.
         val adapter = MoreInfoSecondFrameAdapter(
             photoSetResult.frameResultList,
-            !photoSetResult.cmOrInch,
+            photoSetResult.cmOrInch,
             photoSetResult.taxState,
             photoSetResult.hidePriceState,
             photoSetResult.priceFinalResult,
