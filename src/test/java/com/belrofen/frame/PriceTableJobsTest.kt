@@ -9,14 +9,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MainPagerAdapter
 import app.frame.ui.FrameSelectFragment
+import com.belrofen.frame.TestHost.settle
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.mvp.result.PhotoSetResult
 import common.ClickThrottle
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import app.util.Prefs
 import com.belrofen.frame.activities.LoginActivity
 import com.belrofen.frame.activities.MainActivity
@@ -54,16 +53,6 @@ class PriceTableJobsTest {
         TestHost.waitFor { Prefs.getString("sp_currencyunitsign", "").isNotEmpty() && Prefs.getString("sp_category_color", "").isNotEmpty() }
     }
 
-    /** Like TestHost.waitFor, but the clock moves on too, so delayed posts and dialogs run. */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun tap(view: View) {
         ClickThrottle.lastClickTime = 0L

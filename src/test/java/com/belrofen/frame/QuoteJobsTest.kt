@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.provider.MediaStore
+import com.belrofen.frame.TestHost.settle
 import com.belrofen.frame.activities.PhotoEditActivity
 import files.UriUtils
 import java.io.ByteArrayOutputStream
@@ -112,9 +113,9 @@ class QuoteJobsTest {
         val editor = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == PhotoEditActivity::class.java.name }
         val edit = Robolectric.buildActivity(PhotoEditActivity::class.java, editor).setup().get()
         val crop = edit.findViewById<com.belrofen.frame.croplib.CropImageView>(R.id.crop_image_view)
-        TestHost.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); crop.drawable != null }
+        settle { crop.drawable != null }
         tap(edit.findViewById(R.id.iv_right))
-        TestHost.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); edit.isFinishing }
+        settle { edit.isFinishing }
     }
 
     /** The bytes of the file the share sheet was handed. */
@@ -208,16 +209,13 @@ class QuoteJobsTest {
         openGroup("2")
         val activity = quoteScreen()
         tap(activity.getMainBinding().customTextIcon)
-        TestHost.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.isFinishing }
+        settle { activity.isFinishing }
         assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
         val saved = RetrofitManager.service.getProjectById(FrameMainActivity.photoSetResult.projectResult!!.id)
             .blockingFirst().data!!.first().attachFiles.first { it.fileType == 3 }
         val pdf = java.net.URL(TestHost.backend() + "frame-uploads/" + saved.fileUrl!!.substringAfter("frame-uploads/")).readBytes()
         assertEquals(2, pdfPages(pdf))
     }
-
-    /** Runs the looper, its clock moving on, until [done] holds. */
-    private fun settle(done: () -> Boolean) = TestHost.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     /**
      * A new user's way to a quote: frames 102 and 109 chosen in the studio for a 50 x 70 cm artwork,

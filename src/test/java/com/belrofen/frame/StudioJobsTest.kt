@@ -28,6 +28,7 @@ import app.colorboard.databinding.MatBoardBinding
 import app.colorboard.databinding.MatBoardDetailBinding
 import app.adapter.FrameSelectAdapter
 import app.util.Prefs
+import com.belrofen.frame.TestHost.settle
 import com.belrofen.frame.activities.FrameInfoActivity
 import com.belrofen.frame.activities.MainActivity
 import common.ClickThrottle
@@ -66,12 +67,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLegacyCanvas
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPath
 import java.io.File
 import files.UriUtils
 import java.io.FileInputStream
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StudioJobsTest {
@@ -95,17 +94,6 @@ class StudioJobsTest {
 
     @After
     fun closeWindows() = TestHost.closeWindows()
-
-    /** Like TestHost.waitFor, but the clock moves on too, so delayed posts and animations run. */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun studio(): FrameMainActivity {
         val activity = Robolectric.buildActivity(FrameMainActivity::class.java).setup().get()

@@ -8,7 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.belrofen.frame.http.RetrofitManager
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.TimeUnit
 
 /**
  * What the host gives the app in tests: the backend replacement on this machine with the app's
@@ -50,4 +52,7 @@ object TestHost {
         }
         throw AssertionError("timed out")
     }
+
+    /** Like [waitFor], but the clock moves on too, so delayed posts, dialogs and animations run. */
+    fun settle(done: () -> Boolean) = waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); done() }
 }
