@@ -64,7 +64,7 @@ class MyBitmapView @JvmOverloads constructor(
         }
     }
 
-    /** Shows the finished drawing and saves a copy of it off the main thread. */
+    /** Shows the finished drawing and saves a copy of it. */
     private fun onDrawingReady() {
         invalidate()
         val result = photoSetResult ?: return
@@ -74,12 +74,9 @@ class MyBitmapView @JvmOverloads constructor(
         }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         bitmapUtil.draw(Canvas(bitmap), width, height, result, drawable)
-        Thread {
-            val path = ImageHelper.BitmapOps.saveCropImage(context, bitmap)
-            post {
-                ImageHelper.lastSavedPath = path
-                progressListener?.onBegin()
-            }
-        }.start()
+        // Saved as FrameMainClickListener saves the photo: on this thread and outside the crop folder,
+        // where a file of the same millisecond (the studio's placeholder) would be overwritten.
+        ImageHelper.BitmapOps.saveImageToFiles(bitmap, context)
+        post { progressListener?.onBegin() }
     }
 }
