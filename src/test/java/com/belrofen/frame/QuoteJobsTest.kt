@@ -207,14 +207,17 @@ class QuoteJobsTest {
     @Test
     fun quoteSavedIntoTheProject() {
         openGroup("2")
-        val activity = quoteScreen()
+        assertEquals(2, pdfPages(savedQuotes(quoteScreen()).first()))
+    }
+
+    /** Saves the quote into its project and downloads the project's type-3 files. */
+    private fun savedQuotes(activity: ResultPlusActivity): List<ByteArray> {
         tap(activity.getMainBinding().customTextIcon)
         settle { activity.isFinishing }
         assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
-        val saved = RetrofitManager.service.getProjectById(FrameMainActivity.photoSetResult.projectResult!!.id)
-            .blockingFirst().data!!.first().attachFiles.first { it.fileType == 3 }
-        val pdf = java.net.URL(TestHost.backend() + "frame-uploads/" + saved.fileUrl!!.substringAfter("frame-uploads/")).readBytes()
-        assertEquals(2, pdfPages(pdf))
+        return RetrofitManager.service.getProjectById(FrameMainActivity.photoSetResult.projectResult!!.id)
+            .blockingFirst().data!!.first().attachFiles.filter { it.fileType == 3 }
+            .map { java.net.URL(TestHost.backend() + "frame-uploads/" + it.fileUrl!!.substringAfter("frame-uploads/")).readBytes() }
     }
 
     /**
@@ -299,13 +302,6 @@ class QuoteJobsTest {
 
     @Test
     fun quoteOfAProjectSavedInTheStudioIsSavedIntoIt() {
-        val activity = quoteOfAProjectSavedInTheStudio()
-        tap(activity.getMainBinding().customTextIcon)
-        settle { activity.isFinishing }
-        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
-        val saved = RetrofitManager.service.getProjectById(FrameMainActivity.photoSetResult.projectResult!!.id)
-            .blockingFirst().data!!.first().attachFiles.single { it.fileType == 3 }
-        val pdf = java.net.URL(TestHost.backend() + "frame-uploads/" + saved.fileUrl!!.substringAfter("frame-uploads/")).readBytes()
-        assertEquals(2, pdfPages(pdf))
+        assertEquals(2, pdfPages(savedQuotes(quoteOfAProjectSavedInTheStudio()).single()))
     }
 }
