@@ -388,7 +388,7 @@ class FramePriceUtils {
             for (frame in photoSet.priceFinalResult?.resultFrames.orEmpty()) {
                 val row = MountMaterialTypeResult()
                 row.typeName = frame.frameName
-                row.frameCostPrice = frame.frameCostPrice
+                row.frameCostPrice = sumSellingPrice(frame)
                 row.finalPrice = if (photoSet.taxState) frame.framePrice else frame.framePriceTaxInclude
                 row.cmOrInch = photoSet.cmOrInch
                 rows.add(row)

@@ -278,6 +278,8 @@ class QuoteJobsTest {
             assertEquals(subtotal, activity.subtotal, 0.01)
             assertEquals(PriceCalculator.formatPriceWithCurrency(subtotal * 1.2), activity.getFootBinding().grandTotalText.text.toString())
         }
+        // opened on the server's subtotal: once each frame at what the studio charged for it
+        assertEquals(activity.currentQuote.subtotalPrice.toDouble(), frames + materials, 0.01)
         tap(activity.getHeaderBinding().frameDeleteText) // frames 2
         assertTotals(2, 0.0, 0.0)
         tap(activity.getHeaderBinding().expense1UnitPriceText); enter("12.5")
