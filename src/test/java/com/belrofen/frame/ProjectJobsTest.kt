@@ -399,13 +399,17 @@ class ProjectJobsTest {
 
     @Test
     fun aWorkOrderPdfOfTheIterationOpensInThePdfViewer() {
-        attach(6, "frame/Quotes/order-7.pdf", "%PDF-1.4 order".toByteArray())
+        val pdf = java.io.ByteArrayOutputStream().also { out -> PDDocument().use { it.addPage(PDPage()); it.addPage(PDPage()); it.save(out) } }.toByteArray()
+        attach(6, "frame/Quotes/order-7.pdf", pdf)
         val studio = studioWithSeedProject()
         val list = attachmentsTab(studio)
         tap(row(list, 0).findViewById(R.id.img_pdf_action))
         val started = shadowOf(studio).nextStartedActivity
         assertEquals(PdfViewActivity::class.java.name, started?.component?.className)
         assertTrue(started.getStringExtra("bundle_photos")!!.endsWith("frame/Quotes/order-7.pdf"))
+        // the viewer opens it: its first page of two, the loading popup gone
+        val viewer = Robolectric.buildActivity(PdfViewActivity::class.java, started).setup().get()
+        settle({ viewer.binding.tvPage.text }) { viewer.binding.tvPage.text.toString() == "1/2" && !ShadowDialog.getLatestDialog().isShowing }
     }
 
     private fun picView(): PicViewActivity {
