@@ -89,8 +89,6 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
 
                 val firstPage = activity.getMainBinding().root
                 val secondPage = activity.getMainBinding().photoImage
-                val bitmap = Bitmap.createBitmap(firstPage.width, firstPage.height, Bitmap.Config.ARGB_8888)
-                firstPage.draw(Canvas(bitmap))
                 val document = PdfDocument()
                 val matrix = Matrix()
                 val viewHeight = firstPage.height.toFloat()
@@ -99,6 +97,8 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                 // A view with zero width or height skips the whole PDF build. The share step below
                 // still runs and depends only on whether a file already exists at the path.
                 if (viewWidth > 0f && viewHeight > 0f) {
+                    val bitmap = Bitmap.createBitmap(firstPage.width, firstPage.height, Bitmap.Config.ARGB_8888)
+                    firstPage.draw(Canvas(bitmap))
                     val pageHeight = PdfPageSize.height
                     val pageHeightF = pageHeight.toFloat()
                     var scale: Float
@@ -227,15 +227,23 @@ class g_2(val caseId: Int, val target: Any?) : Runnable {
                                 e.printStackTrace()
                                 stream = null
                             }
-                            try {
-                                document.writeTo(stream)
-                            } catch (e: IOException) {
-                                e.printStackTrace()
+                            if (stream != null) {
+                                try {
+                                    document.writeTo(stream)
+                                } catch (e: IOException) {
+                                    e.printStackTrace()
+                                } finally {
+                                    try {
+                                        stream.close()
+                                    } catch (e: IOException) {
+                                        e.printStackTrace()
+                                    }
+                                }
                             }
-                            document.close()
                         }
                     }
                 }
+                document.close()
 
                 val file = DensityUtils.toFile("${activity.filesDir}/shares/$pdfName.pdf")
                 val mode = activity.selectedFrameIndex
