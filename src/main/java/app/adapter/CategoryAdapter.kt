@@ -26,7 +26,7 @@ class CategoryAdapter(data: MutableList<Any>) :
         holder.setText(R.id.tvCategoryName, data.name!!)
         // The category matching photoSetResult.categoryId is drawn bold and gets ivSelected set to
         // invisible. Other rows are reset to the default typeface because holders are reused.
-        if (data.id == FrameMainActivity.photoSetResult!!.categoryId && FrameMainActivity.photoSetResult != null) {
+        if (FrameMainActivity.photoSetResult != null && data.id == FrameMainActivity.photoSetResult!!.categoryId) {
             holder.getView<ImageView>(R.id.ivSelected).visibility = View.INVISIBLE
             holder.getView<TextView>(R.id.tvCategoryName).setTypeface(Typeface.DEFAULT_BOLD)
         }else{
@@ -39,7 +39,7 @@ class CategoryAdapter(data: MutableList<Any>) :
         if (!TextUtils.isEmpty(colorValue)) {
             // Color.parseColor throws IllegalArgumentException on an unknown colour string, and
             // the cast fails if the background is not a GradientDrawable. Either error is logged,
-            // and the swatch visibility is left as it was.
+            // and the swatch is hidden.
             try {
                 // 获取背景并设置颜色
                 val shapeDrawable = viewColor.background as GradientDrawable
@@ -47,6 +47,7 @@ class CategoryAdapter(data: MutableList<Any>) :
                 viewColor.visibility = View.VISIBLE
             } catch (e: Exception) {
                 DebugLog.logError("PriceCategoryTypeAdapter:${e.message}")
+                viewColor.visibility = View.INVISIBLE
             }
         } else {
             viewColor.visibility = View.INVISIBLE
