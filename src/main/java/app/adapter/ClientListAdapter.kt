@@ -60,6 +60,7 @@ class ClientListAdapter(val filterMode: Int, dataList: List<ClientResult?>) :
 		if (rowView != null) {
 			textView1 = rowView.findViewById<TextView?>(R.id.mtvClentDes)
 		}
+		textView1?.setText("")
 
 		when (filterMode) {
 			0 -> {
