@@ -80,6 +80,7 @@ class FilePrintAdapter(context: Context, val filePath: String) :
                 callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
             } catch (e: Exception) {
                 DebugLog.log("onPrint:" + e.message)
+                callback.onWriteFailed(e.message)
             } finally {
                 // Each stream closes in its own try, so an IOException closing output still lets
                 // input close.
