@@ -49,10 +49,10 @@ class FilterListAdapter(dataList: List<String>) : BaseAdapter(), Filterable {
                 if (originalData[i] != null
                     && (originalData[i].lowercase(
                         Locale.getDefault()
-                    ).contains(charSequence.toString().trim { it <= ' ' })
+                    ).contains(charSequence.toString().trim { it <= ' ' }.lowercase(Locale.getDefault()))
                     || originalData[i].uppercase(
                         Locale.getDefault()
-                    ).contains(charSequence.toString().trim { it <= ' ' }))
+                    ).contains(charSequence.toString().trim { it <= ' ' }.uppercase(Locale.getDefault())))
                     ) {
                     Log.d("ftyo","if:data:" + originalData.size)
                     filteredList.add(originalData[i])
