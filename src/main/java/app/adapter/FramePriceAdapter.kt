@@ -64,6 +64,8 @@ class FramePriceAdapter(
                     tv_frame_size.text = decV.value + " × " + decV1.value + " " + context.getString(R.string.in_tag)
                 }
             }
+        } else {
+            tv_frame_size.text = ""
         }
 
 
