@@ -106,6 +106,8 @@ class FrameResultAdapter(layoutResId: Int, val type: Int, data: ArrayList<Any>) 
 
                 //material_icon
                 if (!TextUtils.isEmpty(tempMaterialData.typeImageWithHead)) {
+                    holder.getView<ConstraintLayout>(R.id.mClMountMaterialItem)
+                        .visibility = View.VISIBLE
                     if (!TextUtils.isEmpty(tempMaterialData.materialName)) {
                         holder.setText(R.id.mTvMountMaterialName, tempMaterialData.materialName)
                     } else {
@@ -197,9 +199,10 @@ class FrameResultAdapter(layoutResId: Int, val type: Int, data: ArrayList<Any>) 
                 } else {
                     holder.setText(R.id.mTvMountMaterialDesc, tempMaterialData.materialName)
                 }
+                holder.getView<ImageView>(R.id.mIvMountMaterialRemove).visibility = View.VISIBLE
                 if (tempMaterialData.isMat != null) {
                     if (tempMaterialData.isMat == 1) {
-                        // isMat 1 hides the remove icon. Nothing here makes it visible again.
+                        // isMat 1 hides the remove icon; other rows show it.
                         holder.getView<ImageView>(R.id.mIvMountMaterialRemove).visibility =
                             View.GONE
                     }
