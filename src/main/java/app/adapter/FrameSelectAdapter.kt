@@ -54,9 +54,9 @@ class FrameSelectAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                     } else {
                         holder.setText(R.id.tv_title, frameResult.myReference)
                     }
-                    // While selectedPosition is -1, neither highlight nor plain style is applied,
-                    // so rows keep the styling they already had.
-                    if (selectedPosition > -1) {
+                    // While selectedPosition is -1, no row matches, so every row gets the plain
+                    // style.
+                    run {
                         if (selectedPosition == holder.layoutPosition) {
                             val tvTitle = holder.getView<TextView>(R.id.tv_title)
                             tvTitle.background = context.getDrawable(R.drawable.blue_rect_circle_4)
@@ -69,7 +69,7 @@ class FrameSelectAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                             val iv_select = holder.getView<ImageView>(R.id.iv_select)
                             iv_select.background = context.getDrawable(R.drawable.dice_border)
                             // 100 works as a one-shot marker. The first non-matching row bound
-                            // resets it to -1, so rows bound after that skip this whole block.
+                            // resets it to -1, so no row matches after that.
                             if (selectedPosition == 100) selectedPosition = -1
                             holder.setTextColor(R.id.tv_title, context.getColor(R.color.c201C1C))
                         }
