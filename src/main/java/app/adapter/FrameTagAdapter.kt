@@ -25,6 +25,7 @@ class FrameTagAdapter(dataList: MutableList<Any>?, mTags : List<FrameTypeResult>
         val imgChoose = helper.getView<ImageView>(R.id.imgChoose)
 
         textFrame.text = item.name
+        imgChoose.visibility = View.GONE
 
         // imgChoose is only made visible here, for an item whose non-null id equals a tag's id.
         // Null ids on either side never match.
