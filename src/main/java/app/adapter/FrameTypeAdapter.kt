@@ -35,6 +35,8 @@ class FrameTypeAdapter private constructor(dataList: ArrayList<Any>?, private va
                 // A null two never matches, so no row is bold when no id was given.
                 if(item.id == two && two != null){
                     textFrame.typeface = Typeface.DEFAULT_BOLD
+                } else {
+                    textFrame.typeface = Typeface.DEFAULT
                 }
             }
             else ->{
@@ -62,30 +64,41 @@ class FrameTypeAdapter private constructor(dataList: ArrayList<Any>?, private va
                 }
                 if (item.splitMargin) { //分开宽度
                     conMargin.visibility = View.VISIBLE
+                    textArea.text = ""
                     // Widths are in hundredths, so "300" shows as 3.0 followed by the unit label.
-                    // An invalid side leaves its text unchanged.
+                    // An invalid side clears its text.
                     if (FramePriceUtils.isValidValue(item.defaultWidthUp)) {
                         val value: Float = item.defaultWidthUp!!.toFloat() / 100.toFloat()
                         textUp.text = "" + value + unitStr
+                    } else {
+                        textUp.text = ""
                     }
                     if (FramePriceUtils.isValidValue(item.defaultWidthDown)) {
                         val value: Float = item.defaultWidthDown!!.toFloat() / 100.toFloat()
                         textDown.text = "" + value + unitStr
+                    } else {
+                        textDown.text = ""
                     }
                     if (FramePriceUtils.isValidValue(item.defaultWidthLeft)) {
                         val value: Float = item.defaultWidthLeft!!.toFloat() / 100.toFloat()
                         textLeft.text = "" + value + unitStr
+                    } else {
+                        textLeft.text = ""
                     }
                     if (FramePriceUtils.isValidValue(item.defaultWidthRight)) {
                         val value: Float = item.defaultWidthRight!!.toFloat() / 100.toFloat()
                         textRight.text = "" + value + unitStr
+                    } else {
+                        textRight.text = ""
                     }
                 } else { //统一宽度
                     conMargin.visibility = View.GONE
-                    // An invalid width leaves textArea with its previous text.
+                    // An invalid width clears textArea.
                     if (FramePriceUtils.isValidValue(item.defaultWidth)) {
                         val value: Float = item.defaultWidth!!.toFloat() / 100.toFloat()
                         textArea.text = "" + value + unitStr
+                    } else {
+                        textArea.text = ""
                     }
                 }
             }
