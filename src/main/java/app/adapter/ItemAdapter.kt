@@ -163,8 +163,8 @@ class MountMaterialAdapter(materials: ArrayList<MountMaterialTypeResult>) :
 		}
 
 		// Material sizes, their unit label and the choose icon are written only when both length
-		// and width pass isValidValue. If either fails, none of these views is written in this
-		// bind.
+		// and width pass isValidValue. If either fails, these views are cleared and the icon is
+		// hidden.
 		if (FramePriceUtils.isValidValue(material.materialLength) && FramePriceUtils.isValidValue(
 				material.materialWidth
 			)
@@ -188,6 +188,13 @@ class MountMaterialAdapter(materials: ArrayList<MountMaterialTypeResult>) :
 			} else {
 				iv_mat_choose.setVisibility(View.VISIBLE)
 			}
+		} else {
+			tv_mat_length.setText("")
+			tv_mat_width.setText("")
+			tv_mat_length2.setText("")
+			tv_mat_width2.setText("")
+			tv_mat_unit.setText("")
+			iv_mat_choose.setVisibility(View.GONE)
 		}
 
 		// The window size block is visible only when both window length and width are valid, and
@@ -220,6 +227,10 @@ class MountMaterialAdapter(materials: ArrayList<MountMaterialTypeResult>) :
 			applyTextColors(holder.itemView.context, tv_cm1, tv_in1)
 			applyTextColors(holder.itemView.context, tv_cm2, tv_in2)
 			applyTextColors(holder.itemView.context, tv_cm3, tv_in3)
+		} else {
+			applyTextColors(holder.itemView.context, tv_in1, tv_cm1)
+			applyTextColors(holder.itemView.context, tv_in2, tv_cm2)
+			applyTextColors(holder.itemView.context, tv_in3, tv_cm3)
 		}
 
 		// Non-empty remarks open in read mode: the edit box is hidden, while the text and its edit
@@ -241,7 +252,9 @@ class MountMaterialAdapter(materials: ArrayList<MountMaterialTypeResult>) :
 			checked.setVisibility(View.VISIBLE)
 
 			mllWindowPreview.setVisibility(View.GONE)
-			llWindowPreview.setVisibility(View.VISIBLE)
+			if (windowChooseType == 1) {
+				llWindowPreview.setVisibility(View.VISIBLE)
+			}
 		} else {
 			unchecked.setVisibility(View.VISIBLE)
 			checked.setVisibility(View.GONE)
@@ -399,10 +412,12 @@ class MountMaterialAdapter(materials: ArrayList<MountMaterialTypeResult>) :
 
 
 		// A mat board with a non-null id fills the name field only when judgeDefault is set.
-		// Otherwise the field is not written in this branch.
+		// Otherwise the field gets the material name.
 		if ((material.matBoardResult != null) && (material.matBoardResult!!.id != null)) {
 			if (material.matBoardResult!!.judgeDefault) {
 				tv_glass_type_name.setText(material.matBoardResult?.myRef)
+			} else {
+				tv_glass_type_name.setText(material.materialName)
 			}
 			DebugLog.log("WorkNOW:tvGlassTypeName:if:" + tv_glass_type_name.getText() + "data:" + material.materialName
 			)
