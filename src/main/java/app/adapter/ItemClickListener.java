@@ -122,14 +122,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             ((MountABCVariableResult) FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables()
                                     .get(matBoardAdapter.mountVariableIndex)).getMatBoardResult().setLike(2);
                             if (FrameMainActivity.photoSetResult.getFramingMethodResult().getMatBoardLikes().size() > 0) {
-                                for (MatBoardResult next : FrameMainActivity.photoSetResult.getFramingMethodResult()
-                                        .getMatBoardLikes()) {
-                                    // Likes are matched by id, not by object identity. An entry
-                                    // whose id is null is never removed.
-                                    if (next.getId() != null && Objects.equals(next.getId(), matBoardResult.getId())) {
-                                        FrameMainActivity.photoSetResult.getFramingMethodResult().getMatBoardLikes().remove(next);
-                                    }
-                                }
+                                // Likes are matched by id, not by object identity. An entry
+                                // whose id is null is never removed.
+                                FrameMainActivity.photoSetResult.getFramingMethodResult().getMatBoardLikes()
+                                        .removeIf(next -> next.getId() != null && Objects.equals(next.getId(), matBoardResult.getId()));
                             }
                         }
                     } else {
