@@ -176,6 +176,7 @@ class IterationAdapter(list: ArrayList<Any?>, val photoSet: PhotoSetResult) :
         image4.visibility = View.GONE
 
         // highlight the item that belongs to the current project
+        rootLayout.setBackgroundResource(R.drawable.bg_frame_nor)
         if ((photoSet.projectResult != null) && (result.id != null)) {
             // An item with a null id never gets the highlight.
             if ((result.id == photoSet.projectResult!!.id)) {
@@ -204,6 +205,7 @@ class IterationAdapter(list: ArrayList<Any?>, val photoSet: PhotoSetResult) :
                     // further down.
                     if (!(TextUtils.isEmpty(attachFile.fileUrlWithHead))) {
                         imageFile = attachFile
+                        image.visibility = View.VISIBLE
                         ImageLoader.getInstance().load(
                             context,
                             attachFile.fileUrlWithHead,
@@ -278,15 +280,23 @@ class IterationAdapter(list: ArrayList<Any?>, val photoSet: PhotoSetResult) :
         if (multiSelect) {
             if (imageFile != null) {
                 imageAction.setVisibility(View.VISIBLE)
+            } else {
+                imageAction.setVisibility(View.GONE)
             }
             if (docFile != null) {
                 docActionLayout.setVisibility(View.VISIBLE)
+            } else {
+                docActionLayout.setVisibility(View.GONE)
             }
             if (excelFile != null) {
                 sheetActionLayout.setVisibility(View.VISIBLE)
+            } else {
+                sheetActionLayout.setVisibility(View.GONE)
             }
             if (pdfFile != null) {
                 pdfActionLayout.setVisibility(View.VISIBLE)
+            } else {
+                pdfActionLayout.setVisibility(View.GONE)
             }
         } else {
             // Binding any row with multiSelect off drops every selection collected so far, not
@@ -298,9 +308,12 @@ class IterationAdapter(list: ArrayList<Any?>, val photoSet: PhotoSetResult) :
             pdfActionLayout.setVisibility(View.GONE)
         }
 
-        // An empty canvas URL skips the load.
+        // An empty canvas URL skips the load and shows the placeholder.
         if (!TextUtils.isEmpty(result.canvasImage)) {
             Glide.with(context).load(result.canvasImage).centerCrop().into(imgCanvas)
+        } else {
+            Glide.with(context).clear(imgCanvas)
+            imgCanvas.setImageResource(R.drawable.artwork_preview)
         }
         // Shows the iteration name with a ".vf" suffix.
         StringUtils.setSuffixedText(result.iterationName, ".vf", tvVf)
