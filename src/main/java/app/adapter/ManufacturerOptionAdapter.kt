@@ -12,9 +12,11 @@ class ManufacturerOptionAdapter(listData:MutableList<ManufacturerOptionResult>,v
     override fun convert(holder: BaseViewHolder, item: ManufacturerOptionResult) {
         holder.setText(R.id.tv_title, item.name)
        // supplierId is narrowed with toInt before comparing, so ids outside Int range compare on
-       // the truncated value. This bind only ever makes the check visible.
+       // the truncated value. This bind shows the check for a match and hides it otherwise.
        if(supplierId!=null&&supplierId.toInt()==item.id){
            holder.getView<ImageView>(R.id.iv_check).visibility = View.VISIBLE
+       }else{
+           holder.getView<ImageView>(R.id.iv_check).visibility = View.GONE
        }
 
     }
