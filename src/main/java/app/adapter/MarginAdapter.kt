@@ -159,15 +159,23 @@ class MarginAdapter(
                         // fallback.
                         if (FramePriceUtils.PriceCalculator.isValidValue(item.defaultWidthUp)) {
                             etUp.setText(((item.defaultWidthUp)!!.toFloat() / 100f).toString() + "")
+                        } else {
+                            etUp.setText("")
                         }
                         if (FramePriceUtils.PriceCalculator.isValidValue(item.defaultWidthDown)) {
                             etDown.setText(((item.defaultWidthDown)!!.toFloat() / 100f).toString() + "")
+                        } else {
+                            etDown.setText("")
                         }
                         if (FramePriceUtils.PriceCalculator.isValidValue(item.defaultWidthLeft)) {
                             etLeft.setText(((item.defaultWidthLeft)!!.toFloat() / 100f).toString() + "")
+                        } else {
+                            etLeft.setText("")
                         }
                         if (FramePriceUtils.PriceCalculator.isValidValue(item.defaultWidthRight)) {
                             etRight.setText(((item.defaultWidthRight)!!.toFloat() / 100f).toString() + "")
+                        } else {
+                            etRight.setText("")
                         }
                     } else {
                         iv_split.setImageResource(R.drawable.svg_shrink)
