@@ -126,18 +126,26 @@ class MarginAdapter2(@JvmField var items: ArrayList<MountABCVariableResult>?) :
                     etSpace.visibility = View.GONE
                     // 设置各边距值
                     if (!TextUtils.isEmpty(data.defaultWidthUp)) {
-                        // In cm mode an empty side is not written. Unlike the inch branch, there
+                        // In cm mode an empty side is shown empty. Unlike the inch branch, there
                         // is no fallback to defaultWidth.
                         etUp.setText(data.defaultWidthUp)
+                    } else {
+                        etUp.setText("")
                     }
                     if (!TextUtils.isEmpty(data.defaultWidthDown)) {
                         etDown.setText(data.defaultWidthDown)
+                    } else {
+                        etDown.setText("")
                     }
                     if (!TextUtils.isEmpty(data.defaultWidthLeft)) {
                         etLeft.setText(data.defaultWidthLeft)
+                    } else {
+                        etLeft.setText("")
                     }
                     if (!TextUtils.isEmpty(data.defaultWidthRight)) {
                         etRight.setText(data.defaultWidthRight)
+                    } else {
+                        etRight.setText("")
                     }
             } else {
                 // 未选中状态，显示单一边距，隐藏拆分边距
