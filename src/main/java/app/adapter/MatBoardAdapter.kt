@@ -37,6 +37,7 @@ class MatBoardAdapter(
             ImageLoader.getInstance().loadImage(context, item.imgUrlWithHead, image)
         }
         // isStock may be null; the cart icon is shown only for 1.
+        helper.getView<ImageView>(R.id.iv_cart).visibility = View.GONE
         if (item.isStock != null) {
             if (item.isStock == 1) {
                 helper.getView<ImageView>(R.id.iv_cart).visibility =
@@ -62,6 +63,7 @@ class MatBoardAdapter(
                 if (FrameMainActivity.photoSetResult.framingMethodResult
                         .mountVariables[selectedIndex].matBoardResult.id == item.id && item.id != null
                 ) {
+                    heart.setVisibility(View.VISIBLE)
                     image.setBorderColor(Color.BLACK)
                     // Binding the matching row marks it checked in the shared result and refreshes
                     // the flex mat board, on every bind of that row.
@@ -76,6 +78,7 @@ class MatBoardAdapter(
                 if (FrameMainActivity.photoSetResult.framingMethodResult
                         .mountVariables[mountVariableIndex].matBoardResult.id == item.id && item.id != null
                 ) {
+                    heart.setVisibility(View.VISIBLE)
                     image.setBorderColor(Color.BLACK)
                     FrameMainActivity.photoSetResult.framingMethodResult
                         .mountVariables[mountVariableIndex].matBoardResult.isCheck = true
