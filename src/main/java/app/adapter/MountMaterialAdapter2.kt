@@ -266,6 +266,8 @@ class MountMaterialAdapter2(listData: MutableList<Any>) :
                     tv_totalComponentPrice
                 )
             }
+        } else {
+            totalComponentLayout.visibility = View.GONE
         }
 
         var mType = data.countType
@@ -279,10 +281,14 @@ class MountMaterialAdapter2(listData: MutableList<Any>) :
             //如果是Mat  不展示数字 长宽
             clExtendFirst.visibility = View.GONE
             clExtendSecond.visibility = View.GONE
+        } else {
+            clExtendFirst.visibility = View.VISIBLE
+            clExtendSecond.visibility = View.VISIBLE
         }
 
         //显示尺寸长宽值
         if (isFirstFetchData) {
+            ln_left_length.visibility = View.VISIBLE
 
             // Inch mode. Stored inch sizes are ×100, so 1200 means 12 in.
             if (FrameMainActivity.photoSetResult.cmOrInch) {
@@ -577,7 +583,8 @@ class MountMaterialAdapter2(listData: MutableList<Any>) :
                 // decides whether anything changes.
                 val customEdit = customBottomMarginPopup.comment
 
-                // the margin must be a non-zero number within -10000..10000
+                // the margin must be a non-zero number within -10000..10000, and a percent above -100 or
+                // a multiplier above 0
                 var isValid = !TextUtils.isEmpty(customEdit)
                 if (customEdit == "-") {
                     isValid = false
@@ -590,6 +597,9 @@ class MountMaterialAdapter2(listData: MutableList<Any>) :
                         isValid = false
                     }
                     if (customEdit.toDouble() < -10000.0) {
+                        isValid = false
+                    }
+                    if (customEdit.toDouble() <= (if (isPercent) -100.0 else 0.0)) {
                         isValid = false
                     }
                 }
