@@ -121,6 +121,9 @@ class MountRulerAdapter (
                 FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position.element] as MountABCVariableResult
             if (!mountAbcVariable.splitMargin) {
                 // 无拆边，显示V值
+                clSplitMountWidth.visibility = View.GONE
+                toggleCustomMargin.tag = "select"
+                toggleCustomMargin.setImageResource(R.drawable.use_list)
                 setRulerValueText(defaultWidthValueV, frameCm.element.toDouble())
             } else {
                 // 拆边，显示上下左右值
