@@ -63,7 +63,7 @@ class MountVariableAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                                 helper.setText(R.id.textVariable, text)
                             }
                         } else {
-                            text = item.name + separator + "- " + unit
+                            text = item.name + separator + "- " + (unit ?: helper.itemView.context.getString(R.string.in_tag))
                         }
                         helper.setText(R.id.textVariable, text)
                     } else if (unit != "cm") {
@@ -74,6 +74,8 @@ class MountVariableAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                         helper.setText(R.id.textVariable,
                             item.name + separator + FramePriceUtils.formatNumber(item.defaultWidth!!.toDouble() / 100f) + " " + unit)
                     }
+                } else {
+                    helper.setText(R.id.textVariable, "")
                 }
             }
             else -> {
@@ -97,7 +99,7 @@ class MountVariableAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                     unitStr + helper.itemView.context.getString(R.string.in_tag)
                 }
                 // Split margins fill the four side views. Otherwise conMargin is hidden and only
-                // textArea is set. An invalid value leaves its view's text unchanged.
+                // textArea is set. An invalid value clears its view's text.
                 if (item.splitMargin) {
                     conMargin.visibility = View.VISIBLE
                     if (FramePriceUtils.isValidValue(item.defaultWidthUp)) {
@@ -105,24 +107,34 @@ class MountVariableAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                         // the unit label.
                         val value: Float = item.defaultWidthUp!!.toFloat() / 100.toFloat()
                         textUp.text = "" + value + unitStr
+                    } else {
+                        textUp.text = ""
                     }
                     if (FramePriceUtils.isValidValue(item.defaultWidthDown)) {
                         val value: Float = item.defaultWidthDown!!.toFloat() / 100.toFloat()
                         textDown.text = "" + value + unitStr
+                    } else {
+                        textDown.text = ""
                     }
                     if (FramePriceUtils.isValidValue(item.defaultWidthLeft)) {
                         val value: Float = item.defaultWidthLeft!!.toFloat() / 100.toFloat()
                         textLeft.text = "" + value + unitStr
+                    } else {
+                        textLeft.text = ""
                     }
                     if (FramePriceUtils.isValidValue(item.defaultWidthRight)) {
                         val value: Float = item.defaultWidthRight!!.toFloat() / 100.toFloat()
                         textRight.text = "" + value + unitStr
+                    } else {
+                        textRight.text = ""
                     }
                 } else {
                     conMargin.visibility = View.GONE
                     if (FramePriceUtils.isValidValue(item.defaultWidth)) {
                         val value: Float = item.defaultWidth!!.toFloat() / 100.toFloat()
                         textArea.text = "" + value + unitStr
+                    } else {
+                        textArea.text = ""
                     }
                 }
             }
