@@ -33,6 +33,8 @@ internal class PhotoOrderAdapter(data: ArrayList<Any>?) : BaseQuickAdapter<Any, 
         val ivDelete = helper.getView<ImageView>(R.id.ipp_iv_delete)
         if (!TextUtils.isEmpty(data.fileName)) {
             xEPicName.setText(data.fileName)
+        } else {
+            xEPicName.setText("")
         }
         // The item is looked up by layoutPosition when focus is lost, not captured from t. A
         // recycled holder therefore writes the typed name into the item it shows at that moment.
