@@ -32,6 +32,7 @@ internal class PhotoPreviewAdapter(data: ArrayList<Any>?) :
         // An empty name hides the label instead of showing blank text.
         if (!TextUtils.isEmpty(data.fileName)) {
             tvName.text = data.fileName
+            tvName.visibility = View.VISIBLE
         } else {
             tvName.visibility = View.GONE
         }
