@@ -78,6 +78,8 @@ class PhotoSetDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
 
                 if (!TextUtils.isEmpty(item.myReference)) {
                     frameRefTV.text = item.myReference
+                } else {
+                    frameRefTV.text = ""
                 }
 
                 frameTV.text =
@@ -88,6 +90,14 @@ class PhotoSetDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 // Only the first row shows the image, sizes, types and outer or inner sizes. Later
                 // rows show just the title and reference.
                 if (index < 1) {
+                    holder.getView<ConstraintLayout>(R.id.clOldFrameDetailIcon).visibility = View.VISIBLE
+                    holder.getView<ConstraintLayout>(R.id.clOldFrameDetailMemo).visibility = View.VISIBLE
+                    frameTypeIL.visibility = View.VISIBLE
+                    holder.getView<ConstraintLayout>(R.id.clOldFrameDetailSize).visibility =
+                        View.VISIBLE
+                    holder.getView<ConstraintLayout>(R.id.clOldFrameDetailFrameOuterSize).visibility =
+                        View.VISIBLE
+                    frameIV.visibility = View.VISIBLE
 
                     //框正面图片
                     if (item.frameImgList.size > 0) {
@@ -142,7 +152,7 @@ class PhotoSetDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
 
 
                     } else {
-                        frameTypeIL.visibility = View.GONE
+                        heightTV.visibility = View.GONE
                     }
 
 
