@@ -36,7 +36,7 @@ class ProjectCompanyAdapter(list: MutableList<Any>?) :
         projectNameLeftTextView = helper.getView(R.id.projectNameLeft)
         projectFrameTextView = helper.getView(R.id.projectFrameTextView)
         projectDetailTextView = helper.getView(R.id.projectCompanyDetail)
-        // Name and date are written only when completeState is 2.
+        // Name and date are shown only when completeState is 2; otherwise they are cleared.
         if (data.completeState == 2) {
             helper.setText(
                 R.id.tv_colectionnote,
@@ -47,6 +47,9 @@ class ProjectCompanyAdapter(list: MutableList<Any>?) :
                 " -",
                 projectDateTextView)
 
+        } else {
+            helper.setText(R.id.tv_colectionnote, "")
+            projectDateTextView.text = ""
         }
         if (selectedPosition == helper.layoutPosition) {
             if (clBodyTextView.visibility == ConstraintLayout.GONE) {
