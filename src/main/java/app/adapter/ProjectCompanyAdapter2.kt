@@ -39,11 +39,14 @@ class ProjectCompanyAdapter2(data: MutableList<Any?>?) :
         /** 更多按钮 */
         val tv_type: View = holder.getView(R.id.tv_more)
 
-        // Name and date are written only when completeState is 1; otherwise those views keep their
-        // earlier text.
+        // Name and date are written only when completeState is 1; otherwise those views are
+        // cleared.
         if (item.completeState != null && item.completeState == 1) {
             holder.setText(R.id.tv_text, item.name)
             StringUtils.setValueWithUnit(item.createDate, " -", tv_company_name)
+        } else {
+            holder.setText(R.id.tv_text, "")
+            tv_company_name.text = ""
         }
         // Each rebind of the selected row flips ll_bottom, so binding it again collapses the
         // panel. Every other row is forced closed.
