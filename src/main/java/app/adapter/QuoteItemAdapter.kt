@@ -55,17 +55,22 @@ class QuoteItemAdapter(layoutResId: Int, private val viewType : Int,
                 val imgProduct = helper.getView(R.id.imgProduct) as ImageView
                 val imgProductDelete = helper.getView(R.id.imgProductDelete) as ImageView
                 val imgProductZoom = helper.getView(R.id.imgProductZoom) as ImageView
-                // A null or empty name leaves whatever text the view already holds.
+                // A null or empty name clears the text the view already holds.
                 if(!TextUtils.isEmpty(item.name)){
                     textName.text =item.name
+                }else{
+                    textName.text = ""
                 }
                 // With no image and type "1", the empty placeholder replaces the image group. With
-                // no image and any other type, visibility is left as it was.
+                // no image and any other type, both the placeholder and the image group are hidden.
                 if(item.imagePath == null){
                     if(item.type == "1"){
                         conEmpty.visibility = View.VISIBLE
                         imgProductDelete.visibility = View.GONE
                         imgProductZoom.visibility = View.GONE
+                        conGroup.visibility = View.GONE
+                    }else{
+                        conEmpty.visibility = View.GONE
                         conGroup.visibility = View.GONE
                     }
                 }else{
