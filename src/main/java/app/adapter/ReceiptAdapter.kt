@@ -62,6 +62,8 @@ class ReceiptAdapter(data:ArrayList<ReceiptAdapterResult>?):
             // it again.
             if(data.name!=null){
                 etName2.setText(data.name)
+            }else{
+                etName2.setText("")
             }
             // icConfirm moves the name from etName2 into etName and shows the confirm button.
             // etName2 is emptied and hidden.
@@ -74,6 +76,7 @@ class ReceiptAdapter(data:ArrayList<ReceiptAdapterResult>?):
                 ivConfirm.visibility = View.VISIBLE
                 tvName2.visibility = View.GONE
             }else{
+                etName2.visibility = View.VISIBLE
                 etName.visibility = View.GONE
                 ivConfirm.visibility = View.GONE
             }
@@ -90,6 +93,9 @@ class ReceiptAdapter(data:ArrayList<ReceiptAdapterResult>?):
                 etName.setText(data.name)
                 etName.visibility = View.VISIBLE
                 ivConfirm.visibility = View.VISIBLE
+            }else{
+                etName.visibility = View.GONE
+                ivConfirm.visibility = View.GONE
             }
             inner2.visibility = View.GONE
             tvName.visibility = View.GONE
