@@ -140,6 +140,9 @@ class WorkOrderMaterialAdapter(list: ArrayList<WorkOrderMaterialResult>?) :
         // 只读，防弹框
         colorTv.isClickable = false
         colorTv.background = null
+        colorTv.visibility = View.GONE
+        colorLayout.visibility = View.GONE
+        colorIv.visibility = View.GONE
 
         // Any windowChooseType other than 1, including 0, hides the badge, both inner layouts, the
         // side sizes and the tabs.
@@ -164,15 +167,17 @@ class WorkOrderMaterialAdapter(list: ArrayList<WorkOrderMaterialResult>?) :
                     isHexColor = false
                 }
                 if (isHexColor) {
+                    colorIv.visibility = View.VISIBLE
                     colorTv.visibility = View.VISIBLE
                     colorTv.setText(data.colorName)
                     colorLayout.visibility = View.VISIBLE
                     deleImageView.visibility = View.GONE
                     DebugLog.d("dColor:" + data.defaultColor)
                     // 十六进制颜色值，白色以外设置为背景
+                    colorIv.setBackgroundResource(R.color.table_d5d5d5)
                     try {
                         // The comparison is case-insensitive, so "#ffffff" also keeps the view's
-                        // existing background. parseColor throws on non-hex digits such as
+                        // default background. parseColor throws on non-hex digits such as
                         // "#GGGGGG", which pass the length check. That exception is caught and
                         // only logged.
                         if (data.defaultColor!!.uppercase() != "#FFFFFF") {
@@ -184,6 +189,7 @@ class WorkOrderMaterialAdapter(list: ArrayList<WorkOrderMaterialResult>?) :
                 }
             } else if (PriceCalculator.isValidValue(data.defaultUrl)) {
                 // 颜色以图片 URL 给出
+                colorIv.visibility = View.VISIBLE
                 colorTv.visibility = View.VISIBLE
                 colorTv.setText(data.colorName)
                 colorLayout.visibility = View.VISIBLE
@@ -192,6 +198,7 @@ class WorkOrderMaterialAdapter(list: ArrayList<WorkOrderMaterialResult>?) :
                 deleImageView.visibility = View.GONE
             }
             imgJiaoBiao.visibility = View.VISIBLE
+            layoutTwoFold.visibility = View.GONE
             layoutSize.visibility = View.VISIBLE
             layoutTabs.visibility = View.GONE
 
@@ -218,18 +225,30 @@ class WorkOrderMaterialAdapter(list: ArrayList<WorkOrderMaterialResult>?) :
                 // same text.
                 sizeOneEdit.setText((data.defaultWidthUp!!.toFloat() / 100.0f).toString())
                 tabOne.text = (data.defaultWidthUp!!.toFloat() / 100.0f).toString()
+            } else {
+                sizeOneEdit.setText("")
+                tabOne.text = ""
             }
             if (PriceCalculator.isValidValue(data.defaultWidthDown)) {
                 sizeTwoEdit.setText((data.defaultWidthDown!!.toFloat() / 100.0f).toString())
                 tabTwo.text = (data.defaultWidthDown!!.toFloat() / 100.0f).toString()
+            } else {
+                sizeTwoEdit.setText("")
+                tabTwo.text = ""
             }
             if (PriceCalculator.isValidValue(data.defaultWidthLeft)) {
                 sizeThreeEdit.setText((data.defaultWidthLeft!!.toFloat() / 100.0f).toString())
                 tabThree.text = (data.defaultWidthLeft!!.toFloat() / 100.0f).toString()
+            } else {
+                sizeThreeEdit.setText("")
+                tabThree.text = ""
             }
             if (PriceCalculator.isValidValue(data.defaultWidthRight)) {
                 sizeFourEdit.setText((data.defaultWidthRight!!.toFloat() / 100.0f).toString())
                 tabFour.text = (data.defaultWidthRight!!.toFloat() / 100.0f).toString()
+            } else {
+                sizeFourEdit.setText("")
+                tabFour.text = ""
             }
             // Only sizeUnit 2 picks the second label. Any other value, including unset, gets the
             // first.
@@ -258,6 +277,11 @@ class WorkOrderMaterialAdapter(list: ArrayList<WorkOrderMaterialResult>?) :
             } else {
                 icImageView.visibility = View.VISIBLE
             }
+        } else {
+            floatHeadTv.text = ""
+            icTv.text = ""
+            lengthEdit.setText("")
+            widthEdit.setText("")
         }
 
         // 内尺寸
@@ -285,6 +309,10 @@ class WorkOrderMaterialAdapter(list: ArrayList<WorkOrderMaterialResult>?) :
             styleUnitViews(holder.itemView.context, inTv1, cmTv1)
             styleUnitViews(holder.itemView.context, inTv2, cmTv2)
             styleUnitViews(holder.itemView.context, inTv3, cmTv3)
+        } else {
+            styleUnitViews(holder.itemView.context, cmTv1, inTv1)
+            styleUnitViews(holder.itemView.context, cmTv2, inTv2)
+            styleUnitViews(holder.itemView.context, cmTv3, inTv3)
         }
 
         // 备注
