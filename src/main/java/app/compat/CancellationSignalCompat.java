@@ -70,7 +70,7 @@ public final class CancellationSignalCompat {
             this.listener = listener;
             // A listener set after cancellation has already happened is called immediately,
             // outside the lock.
-            if (!this.canceled) {
+            if (!this.canceled || listener == null) {
                 return;
             }
         }
