@@ -310,7 +310,7 @@ public final class DispatchListener implements Consumer,
 					}
 					RecyclerView.Adapter materialAdapter = workOrderGenerateActivity.getXMATERIALADAPTER();
 					if (materialAdapter != null) {
-						materialAdapter.notifyItemRemoved(position);
+						materialAdapter.notifyDataSetChanged();
 						return;
 					}
 					return;
