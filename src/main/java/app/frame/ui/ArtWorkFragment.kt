@@ -38,6 +38,8 @@ class ArtWorkFragment : BaseFragment<EditBinding>(R.layout.edit), ArtTypeContrac
 
     lateinit var mActivity: FrameMainActivity
     private var popupView: BasePopupView? = null
+    private var keyboardListener: KeyboardVisibilityListener2? = null
+    private var keyboardRootView: View? = null
     @JvmField var focusedField: Int = 0
 
     val presenter by lazy { ArtTypePresenter() }
@@ -141,6 +143,11 @@ class ArtWorkFragment : BaseFragment<EditBinding>(R.layout.edit), ArtTypeContrac
         // please_choose.
         if (photoSetResult.artName != null) {
             binding.tvArtName.text = photoSetResult.artName
+        }
+
+        keyboardListener?.let { l ->
+            removeKeyboardListener()
+            keyboardRootView?.viewTreeObserver?.addOnGlobalLayoutListener(l)
         }
 
 
@@ -687,7 +694,19 @@ class ArtWorkFragment : BaseFragment<EditBinding>(R.layout.edit), ArtTypeContrac
         }, 1)
         // The listener is registered on the activity's decor view, so it observes layout changes
         // for the whole window, not only this fragment.
+        keyboardListener = listener
+        keyboardRootView = rootView
         rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDetach() {
+        removeKeyboardListener()
+        super.onDetach()
+    }
+
+    private fun removeKeyboardListener() {
+        val listener = keyboardListener ?: return
+        keyboardRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
     }
 
     override fun onDestroy() {
@@ -730,12 +749,12 @@ class ArtWorkFragment : BaseFragment<EditBinding>(R.layout.edit), ArtTypeContrac
                     (photoSetResult.inchWeightBefore.toFloat() / photoSetResult.inchWeightAfter + inchWeight).toString()
                 )
                 if (!result.flag!!) {
-                    weightBuilder.append(formatDecimalTwoTrimmed(result.value!!.toDouble()))
+                    weightBuilder.append(formatBigDecimalFour(result.value!!.toDouble()))
                 } else {
                     weightBuilder.append(formatInchResult(result.value))
                 }
             } else {
-                weightBuilder.append(formatDecimalTwoTrimmed(inchWeight.toDouble()))
+                weightBuilder.append(formatBigDecimalFour(inchWeight.toDouble()))
             }
             binding.tvWeight.text =
                 weightBuilder.append(" ").append(weightContext.getString(R.string.in_tag))
@@ -833,6 +852,7 @@ class ArtWorkFragment : BaseFragment<EditBinding>(R.layout.edit), ArtTypeContrac
 
     override fun onDestroyView() {
         super.onDestroyView()
+        removeKeyboardListener()
 
     }
 
