@@ -214,9 +214,11 @@ class AttachQuoteFragment : BaseFragment<AttachQuoteBinding>(2131427449), Projec
                 projects.removeAt(selectedIndex)
                 iterationAdapter.notifyDataSetChanged()
             }
-            photoSet.projectCompanyResult?.companyProject = projects[0]
-            photoSet.projectResult = projects[0]
-            selectProject(0)
+            if (projects.size > 0) {
+                photoSet.projectCompanyResult?.companyProject = projects[0]
+                photoSet.projectResult = projects[0]
+                selectProject(0)
+            }
         }
     }
 
