@@ -110,7 +110,7 @@ class ColorMatBoardFragment(
             var rgb: String = String.format("%06X", 0xFFFFFF and defaultColor)
             binding?.hexInput?.setText(rgb)
             val mountCount = FrameMainActivity.photoSetResult.framingMethodResult.mountVariables.size
-            if (mountCount > 1) {
+            if (mountCount >= 1) {
                 if (mountCount > position) {
                     val mount =
                         FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position]
