@@ -25,8 +25,8 @@ class CommentEditDismissListener(
         if (enabled && !TextUtils.isEmpty(sc)) {
             // Unchanged text leaves every value as it is.
             if (initialText != sc) {
-                // toFloat throws NumberFormatException on non-numeric text.
-                host.frameCm = sc.toFloat()
+                // Non-numeric text leaves every value as it is.
+                host.frameCm = sc.toFloatOrNull() ?: return
                 // The value is clamped to minValue and maxValue; with a range of 1 to 10, an input
                 // of 12 becomes 10.
                 if (host.frameCm > host.maxFrameWidth) {
