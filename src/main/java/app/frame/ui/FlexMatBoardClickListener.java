@@ -107,9 +107,8 @@ public final class FlexMatBoardClickListener implements OnItemChildClickListener
             case R.id.img_set_default/* 2131232253 */:
                 // Needs at least two chosen boards, so a lone board can never be marked default.
                 if (this$0.chosenMatBoards.size() > position && this$0.chosenMatBoards.size() > 1) {
-                    // maxChooseCount holds the default board's position in chosenMatBoards and is
-                    // also used below as the mount index. For example, tapping the third board
-                    // sets both to 2.
+                    // maxChooseCount holds the default board's position in chosenMatBoards. For
+                    // example, tapping the third board sets it to 2.
                     this$0.maxChooseCount = position;
                     MatBoardResult matBoard2 = (MatBoardResult) this$0.chosenMatBoards.get(position);
                     if (FrameMainActivity.photoSetResult.getFramingMethodResult().getId() != null && FrameMainActivity.photoSetResult.getFramingMethodResult().getMountVariables().size() > 0) {
@@ -122,7 +121,7 @@ public final class FlexMatBoardClickListener implements OnItemChildClickListener
                                 // The fragment switches mount, title and selection only when some
                                 // mount already uses this board.
                                 FrameMainActivity mainActivity = this$0.mActivity;
-                                int defaultIndex = this$0.maxChooseCount;
+                                int defaultIndex = id2;
                                 MatBoardFragment matBoardFragment2 = mainActivity.matBoardFragment;
                                 if (matBoardFragment2 != null) {
                                     matBoardFragment2.position = defaultIndex;
