@@ -123,10 +123,9 @@ public final class FrameActionClickListener implements View.OnClickListener {
                     return;
                 }
                 frameSelectFragment2.photoSet.setCurrentFramePos(frameSelectFragment2.photoSet.getCurrentFramePos() + 1);
-                // The step forward is capped. From position 4 the next value is 5, which is reset
-                // to 3.
-                if (frameSelectFragment2.photoSet.getCurrentFramePos() > 4) {
-                    frameSelectFragment2.photoSet.setCurrentFramePos(3);
+                // The step forward is capped at the last frame.
+                if (frameSelectFragment2.photoSet.getCurrentFramePos() > frameSelectFragment2.photoSet.getFrameResultList().size() - 1) {
+                    frameSelectFragment2.photoSet.setCurrentFramePos(frameSelectFragment2.photoSet.getFrameResultList().size() - 1);
                 }
                 FrameSelectAdapter i12 = frameSelectFragment2.frameAdapter;
                 if (i12 != null) {
