@@ -35,6 +35,7 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
     var pageNumber = 1
     var refreshMode = 1
     private val framingMethods = ArrayList<FramingMethodResult>()
+    private var detailPending = false
     val framingDetailPresenter by lazy {
         FramingDetailPresenter()
     }
@@ -67,11 +68,14 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
             // Only a different method replaces the shared selection. Its formulas get
             // coreChangeType reset to 0 and its detail is fetched. Tapping the selected item again
             // only moves the highlight. The id must be non-null here.
-            if (FrameMainActivity.photoSetResult.framingMethodResult.id != framingMethods[position].id) {
+            if (FrameMainActivity.photoSetResult.framingMethodResult.id != framingMethods[position].id
+                || detailPending
+            ) {
                 FrameMainActivity.photoSetResult.framingMethodResult = framingMethods[position]
                 for (mountMaterialTypeFormulas in FrameMainActivity.photoSetResult.framingMethodResult.mountMaterialTypeFormulasVos) {
                     mountMaterialTypeFormulas.coreChangeType = 0
                 }
+                detailPending = true
                 framingDetailPresenter.getFramingDetail(framingMethods[position].id!!)
             }
         }
@@ -98,6 +102,7 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
         mActivity.viewBinding.mainContent.clearSearch.setOnClickListener {
             mActivity.viewBinding.mainContent.apply {
                 searchInput.setText("")
+                pageNumber = 1
                 // The old results are dropped before reloading so the unfiltered results do not
                 // mix with the filtered ones.
                 if (!framingMethods.isEmpty()) {
@@ -127,6 +132,9 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
                 pageNumber, pageSize, searchText,
                 FrameMainActivity.photoSetResult.artType.toString()
             )
+        } else {
+            binding?.refreshLayout?.finishRefresh()
+            binding?.refreshLayout?.finishLoadMore(false)
         }
     }
 
@@ -161,6 +169,7 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
     override fun onDestroy() {
         super.onDestroy()
         framingMethodPresenter.detachView()
+        framingDetailPresenter.detachView()
     }
 
     override fun onDestroyView() {
@@ -193,6 +202,7 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
 
     override fun setFramingDetail(framingDetail: FramingMethodDetailResult) {
         selectedMountVariables.clear()
+        detailPending = false
         // Mount variables are replaced only when the detail carries a non-empty list. Otherwise
         // the previous method's variables stay in place.
         if (framingDetail.mountVariables != null
@@ -399,6 +409,7 @@ class FramingMethodFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.refr
         if (refreshMode == 1) {
             binding!!.refreshLayout.finishRefresh()
             framingMethods.clear()
+            frameMethodAdapter.notifyDataSetChanged()
         } else {
             binding!!.refreshLayout.finishLoadMore(true)
         }
