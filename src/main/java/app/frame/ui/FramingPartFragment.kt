@@ -138,6 +138,7 @@ class FramingPartFragment :
             // mountVariables is empty in this branch, so nothing is added. The adapter is still
             // rebuilt and bound.
             DebugLog.v("refreshABCVT:checkAndUpdateABC isNotEmpty:el  el ")
+            abcItems.clear()
             abcItems.addAll(
                 FrameMainActivity.photoSetResult.framingMethodResult.mountVariables
             )
