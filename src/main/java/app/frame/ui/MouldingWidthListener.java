@@ -116,9 +116,9 @@ public final class MouldingWidthListener implements OnBannerListener, DecimalSca
             Intrinsics.throwUninitializedPropertyAccessException("frameResult");
             frameResult = null;
         }
-        // The stored width uses the raw ruler value, not the clamped one, scaled by 100: 1.25 is
+        // The stored width uses the clamped ruler value, scaled by 100: 1.25 is
         // stored as "125.0".
-        frameResult.setChangeMouldingWidth(String.valueOf(f10 * 100.0f));
+        frameResult.setChangeMouldingWidth(String.valueOf(frameMouldingFragment.currentWidth * 100.0f));
         FrameResult frameResult2 = frameMouldingFragment.frameResult;
         if (frameResult2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("frameResult");
