@@ -321,7 +321,7 @@ public final class PhotoSetClickListener implements View.OnClickListener {
                     return;
                 }
                 ClickThrottle.lastClickTime = currentTimeMillis5;
-                if (fragment5.projects.size() > fragment5.pendingFlag && fragment5.photoSet.getProjectCompanyResult() != null && StringUtils.resolveProject(fragment5.photoSet) != null) {
+                if (fragment5.pendingFlag > -1 && fragment5.projects.size() > fragment5.pendingFlag && fragment5.photoSet.getProjectCompanyResult() != null && StringUtils.resolveProject(fragment5.photoSet) != null) {
                     AttachQuoteBinding fragmentAttachQuoteBinding14 = (AttachQuoteBinding) fragment5.binding;
                     Intrinsics.checkNotNull(fragmentAttachQuoteBinding14);
                     // Hides hintView, then follows the type 0 flow ending in openPrepareStick.
