@@ -326,10 +326,10 @@ public final class AttachmentListener implements Observer, OnItemChildClickListe
                             ShareBuilderParams shareParams = new ShareBuilderParams(this$0);
                             shareParams.setMimeType("*/*");
                             shareParams.setUri(mUri);
-                            // checkNotNull throws NullPointerException when memo is null, so a
-                            // photo with a file but no memo never reaches the share.
-                            Intrinsics.checkNotNull(memo);
-                            shareParams.setTitle(memo);
+                            // A photo with a file but no memo is shared without a title.
+                            if (memo != null) {
+                                shareParams.setTitle(memo);
+                            }
                             shareParams.setRequestCode(this$0.shareRequestCode);
                             new ShareBuilder(shareParams).share();
                             return;
