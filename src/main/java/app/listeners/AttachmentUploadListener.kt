@@ -3,6 +3,8 @@ package app.listeners
 import android.text.TextUtils
 import common.StringUtils
 import app.util.DebugLog
+import app.util.ToastHolder
+import com.belrofen.frame.R
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.services.s3.AmazonS3Client
@@ -36,6 +38,7 @@ class AttachmentUploadListener(private val s3Client: AmazonS3Client, private val
                         GlobalScope.launch(Dispatchers.IO) {
                             activity.viewModel.insertPhoto(activity.photoItems[activity.selectedPosition] as Photo)
                         }
+                        activity.viewModel.currentId.removeObservers(activity)
                         activity.viewModel.currentId.observe(activity, AttachmentViewListener(activity,3))
                     } else if (activity.pendingAction == "update") {
                         // Only touches the adapter when selectedPosition is inside photoItems.
@@ -50,7 +53,11 @@ class AttachmentUploadListener(private val s3Client: AmazonS3Client, private val
                 }
             }
 
-            TransferState.FAILED -> DebugLog.d("DemoUpload fail")
+            TransferState.FAILED -> {
+                DebugLog.d("DemoUpload fail")
+                activity.dismissLoading()
+                ToastHolder.getInstance().show(activity.getString(R.string.save_failed))
+            }
             else -> DebugLog.d("Upload else")
         }
     }
