@@ -70,7 +70,7 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                 int defaultState3 = GenerateStickActivity.DEFAULT_STATE;
                 // Focus is recorded before the background check, so it changes on every click.
                 generateStickActivity3.setDisplayWidth(3);
-                if (generateStickActivity3.getBinding().etName.getBackground() == null) {
+                if (generateStickActivity3.getBinding().etDisclaimer.getBackground() == null) {
                     // The cursor is moved only when there is text to place it after.
                     if (!TextUtils.isEmpty(generateStickActivity3.getBinding().etDisclaimer.getText())) {
                         EditText editText2 = generateStickActivity3.getBinding().etDisclaimer;
