@@ -157,6 +157,7 @@ public final class PrepareQuoteClickListener implements View.OnClickListener {
                         // sign card goes.
                         if (prepareQuoteActivity10.getMainBinding().photoImage.getDrawable() == null) {
                             prepareQuoteActivity10.getMainBinding().photoEditIcon.setVisibility(8);
+                            prepareQuoteActivity10.getMainBinding().quoteCardLayout.setVisibility(8);
                         } else {
                             prepareQuoteActivity10.getMainBinding().quoteCardLayout.setBackground(null);
                         }

@@ -130,12 +130,14 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
     }
 
     /**
-     * This restores the editing look after a share: note and bottom bar shown, field backgrounds
+     * This restores the editing look after a share: note, bottom bar, sign card and recipient shown, field backgrounds
      * reset and adapter selection cleared. The photo controls follow whether an image is loaded.
      */
     private fun refreshViewState() {
         mainBinding.noteText.visibility = View.VISIBLE
         mainBinding.bottomLayout.visibility = View.VISIBLE
+        mainBinding.quoteCardLayout.visibility = View.VISIBLE
+        mainBinding.recipientText.visibility = View.VISIBLE
         mainBinding.quoteCardLayout.background = ResourcesCompat.getDrawable(resources, 2131165365, null)
         mainBinding.noteText.background = ResourcesCompat.getDrawable(resources, 2131165369, null)
         preAdapter.setSelected(false)
