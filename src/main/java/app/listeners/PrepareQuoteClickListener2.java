@@ -165,7 +165,7 @@ public final class PrepareQuoteClickListener2 implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("preAdapter");
                             throw null;
                         }
-                        adapter.notifyItemInserted(prepareQuoteActivity10.getPreQuoteResults().size());
+                        adapter.notifyItemInserted(size);
                         return;
                     }
                     return;
