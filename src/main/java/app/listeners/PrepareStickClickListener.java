@@ -39,7 +39,7 @@ public final class PrepareStickClickListener implements View.OnClickListener {
                 return;
             case 1:
                 activity.setScrollX(3);
-                if (activity.getBinding().etVfName.getBackground() == null) {
+                if (activity.getBinding().etDisclaimer.getBackground() == null) {
                     if (!TextUtils.isEmpty(activity.getBinding().etDisclaimer.getText())) {
                         activity.getBinding().etDisclaimer.setSelection(activity.getBinding().etDisclaimer.getText().length());
                     }
