@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory
 import android.print.PrintAttributes
 import android.print.PrintManager
 import android.text.TextUtils
+import android.util.Log
+import android.widget.Toast
 import android.view.View
 import androidx.print.PrintHelper
 import app.adapter.FilePrintAdapter
@@ -83,6 +85,8 @@ class PrintClickListener(private val activity: PrintActivity,private val action:
                             }
                             printManager.print(printName, printAdapter, attributes)
                         } catch (e: Exception) {
+                            Log.e("PrintClickListener", "Print could not be started", e)
+                            Toast.makeText(activity, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
