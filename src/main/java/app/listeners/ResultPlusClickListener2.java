@@ -344,9 +344,9 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 resultPlusActivity.getCurrentQuote().setFinalTouchTag(0);
                 int frameQty = resultPlusActivity.getCurrentQuote().getFrameQty();
-                // Worked example: 5 becomes 6 and 100 becomes 101, while 101 or more is written
+                // Worked example: 5 becomes 6 and 99 becomes 100, while 100 or more is written
                 // back as 100. Zero and negative counts are also raised by one.
-                if (frameQty <= 100) {
+                if (frameQty < 100) {
                     newQty = frameQty + 1;
                 }
                 // The count is stored in the quote before the label and cost views are redrawn, so
@@ -363,7 +363,7 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                 resultPlusActivity.getCurrentQuote().setFinalTouchTag(0);
                 int firstQty = resultPlusActivity.getCurrentQuote().getFirstQty();
                 // This applies the same limit as case 8, here to the first item count.
-                if (firstQty <= 100) {
+                if (firstQty < 100) {
                     newQty = firstQty + 1;
                 }
                 resultPlusActivity.getCurrentQuote().setFirstQty(newQty);
@@ -384,7 +384,7 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
                 resultPlusActivity.getCurrentQuote().setFinalTouchTag(0);
                 int secondQty = resultPlusActivity.getCurrentQuote().getSecondQty();
                 // This applies the same limit as case 8, here to the second item count.
-                if (secondQty <= 100) {
+                if (secondQty < 100) {
                     newQty = secondQty + 1;
                 }
                 resultPlusActivity.getCurrentQuote().setSecondQty(newQty);
