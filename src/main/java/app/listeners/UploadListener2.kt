@@ -3,6 +3,7 @@ package app.listeners
 import android.text.TextUtils
 import common.StringUtils
 import app.util.DebugLog
+import app.util.ToastHolder
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.services.s3.AmazonS3Client
@@ -44,15 +45,13 @@ class UploadListener2(
                     // Type 6 marks the quote file; the same value picks which attachment is
                     // replaced below.
                     activity.quotes.fileType = 6
-                    // These early returns leave fileUrl and fileType already set on quoteInfo, but
-                    // nothing is sent to modifyProjectSelf.
-                    if (activity.xORDERCREATE.projectCompanyResult == null) {
-                        return
-                    }
-                    if (StringUtils.companyDetailOf(activity.xORDERCREATE) == null) {
-                        return
-                    }
-                    if (activity.xORDERCREATE.projectResult == null) {
+                    // Without a saved project nothing is sent to modifyProjectSelf: the loading
+                    // ends and the user is told, while fileUrl and fileType stay set on quoteInfo.
+                    if (activity.xORDERCREATE.projectCompanyResult == null
+                        || StringUtils.companyDetailOf(activity.xORDERCREATE) == null
+                        || activity.xORDERCREATE.projectResult == null) {
+                        activity.dismissLoading()
+                        ToastHolder.getInstance().show(activity.getString(R.string.work_order_no_project))
                         return
                     }
                     // Builds "name_iteration_yyyyMMdd_<op_file_type_order text>". The iteration
@@ -109,7 +108,6 @@ class UploadListener2(
                     activity.projectPresenter.modifyProjectSelf(activity.xORDERCREATE.projectResult!!)
                 }
             }
-            // Only this branch dismisses the loading indicator.
             TransferState.FAILED -> {
                 activity.dismissLoading()
                 DebugLog.d("DemoUpload fail")
