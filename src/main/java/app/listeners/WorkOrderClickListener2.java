@@ -79,7 +79,7 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
                             // but no insert notice is sent.
                             if (activity.getUnitAdapter() != null) {
                                 RecyclerView.Adapter<?> adapter = activity.getUnitAdapter();
-                                adapter.notifyItemInserted(activity.getMountList().size());
+                                adapter.notifyItemInserted(activity.getMountList().size() - 1);
                             }
                             break;
                         }
@@ -90,7 +90,7 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
                             activity.getMountList().add(it);
                             if (activity.getUnitAdapter() != null) {
                                 RecyclerView.Adapter<?> adapter = activity.getUnitAdapter();
-                                adapter.notifyItemInserted(activity.getMountList().size());
+                                adapter.notifyItemInserted(activity.getMountList().size() - 1);
                             }
                             break;
                         }
@@ -101,7 +101,7 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
                             activity.getMountList().add(it);
                             if (activity.getUnitAdapter() != null) {
                                 RecyclerView.Adapter<?> adapter = activity.getUnitAdapter();
-                                adapter.notifyItemInserted(activity.getMountList().size());
+                                adapter.notifyItemInserted(activity.getMountList().size() - 1);
                             }
                             break;
                         }
@@ -112,7 +112,7 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
                             activity.getMountList().add(it);
                             if (activity.getUnitAdapter() != null) {
                                 RecyclerView.Adapter<?> adapter = activity.getUnitAdapter();
-                                adapter.notifyItemInserted(activity.getMountList().size());
+                                adapter.notifyItemInserted(activity.getMountList().size() - 1);
                             }
                             break;
                         }
@@ -123,7 +123,7 @@ public final class WorkOrderClickListener2 implements View.OnClickListener {
                             activity.getMountList().add(it);
                             if (activity.getUnitAdapter() != null) {
                                 RecyclerView.Adapter<?> adapter = activity.getUnitAdapter();
-                                adapter.notifyItemInserted(activity.getMountList().size());
+                                adapter.notifyItemInserted(activity.getMountList().size() - 1);
                             }
                             break;
                         }
