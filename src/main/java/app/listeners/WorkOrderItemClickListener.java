@@ -110,16 +110,12 @@ public final class WorkOrderItemClickListener implements OnItemChildClickListene
                 if (it == 2131231438) {
                     if (activity.getMountList().size() > position) {
                         activity.getMountList().remove(position);
-                        // Remaining names are rewritten only for one or two entries. For example,
-                        // removing B from A, B, C leaves A, C renamed A, B. Other sizes keep their
-                        // names, and ids never change.
-                        if (activity.getMountList().size() == 2) {
-                            activity.getMountList().get(0).setName("A");
-                            activity.getMountList().get(1).setName("B");
-                        } else {
-                            if (activity.getMountList().size() == 1) {
-                                activity.getMountList().get(0).setName("A");
-                            }
+                        // The remaining entries take the name and id of their position, as an add
+                        // gives them, so the next add repeats neither. For example, removing B from
+                        // A, B, C leaves A, C renamed A, B with ids 0 and 1.
+                        for (int i = 0; i < activity.getMountList().size(); i++) {
+                            activity.getMountList().get(i).setName(String.valueOf((char) ('A' + i)));
+                            activity.getMountList().get(i).setId((long) i);
                         }
 
                         if (activity.getUnitAdapter() != null) {
