@@ -42,7 +42,7 @@ class WorkOrderKeyboardObserver(
                             // Sizes are stored multiplied by 100 as a string, so a typed "12.5"
                             // becomes "1250.0".
                             editText = rootView.findViewById(R.id.materialLength)
-                            if (editText != null && editText.text != null) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).materialLength =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -53,7 +53,7 @@ class WorkOrderKeyboardObserver(
                         }
                         2 -> {
                             editText = rootView.findViewById(R.id.materialWidth)
-                            if (editText != null && editText.text != null) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).materialWidth =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -72,7 +72,7 @@ class WorkOrderKeyboardObserver(
                         }
                         4 -> {
                             editText = rootView.findViewById(R.id.materialInnerLength)
-                            if (editText != null && editText.text != null) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).materialInnerLength =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -81,7 +81,7 @@ class WorkOrderKeyboardObserver(
                         }
                         5 -> {
                             editText = rootView.findViewById(R.id.materialInnerWidth)
-                            if (editText != null && editText.text != null) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).materialInnerWidth =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -90,7 +90,7 @@ class WorkOrderKeyboardObserver(
                         }
                         6 -> {
                             editText = rootView.findViewById(R.id.defaultWidthUp)
-                            if (editText != null && editText.text != null) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).defaultWidthUp =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -99,7 +99,7 @@ class WorkOrderKeyboardObserver(
                         }
                         7 -> {
                             editText = rootView.findViewById(R.id.defaultWidthDown)
-                            if (editText != null && editText.text != null) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).defaultWidthDown =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -108,9 +108,7 @@ class WorkOrderKeyboardObserver(
                         }
                         8 -> {
                             editText = rootView.findViewById(R.id.defaultWidthLeft)
-                            // From here on, the check is for empty text, so an empty field leaves
-                            // the stored value unchanged.
-                            if (!TextUtils.isEmpty(editText.text)) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).defaultWidthLeft =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -119,7 +117,7 @@ class WorkOrderKeyboardObserver(
                         }
                         9 -> {
                             editText = rootView.findViewById(R.id.defaultWidthRight)
-                            if (!TextUtils.isEmpty(editText.text)) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).defaultWidthRight =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -129,7 +127,7 @@ class WorkOrderKeyboardObserver(
                         10 -> {
                             // colorName goes through its setter as typed, with no scaling.
                             editText = rootView.findViewById(R.id.colorName)
-                            if (!TextUtils.isEmpty(editText.text)) {
+                            if (editText != null && !TextUtils.isEmpty(editText.text)) {
                                 (activity.mateList[activity.xCurrentPos]
                                         as WorkOrderMaterialResult).colorName = editText.text.toString()
                                 activity.xMATERIALADAPTER?.notifyDataSetChanged()
@@ -154,7 +152,7 @@ class WorkOrderKeyboardObserver(
                     when (activity.xMATERIALTYPE) {
                         10 -> {
                             editText = rootView.findViewById(R.id.mountWidthUp)
-                            if (editText != null && editText.text != null) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.xORDERCREATE.framingMethodResult
                                     .mountVariables[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthUp =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -163,7 +161,7 @@ class WorkOrderKeyboardObserver(
                         }
                         11 -> {
                             editText = rootView.findViewById(R.id.mountWidthDown)
-                            if (editText != null && editText.text != null) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.xORDERCREATE.framingMethodResult
                                     .mountVariables[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthDown =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -172,7 +170,7 @@ class WorkOrderKeyboardObserver(
                         }
                         12 -> {
                             editText = rootView.findViewById(R.id.mountWidthLeft)
-                            if (editText != null && editText.text != null) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.xORDERCREATE.framingMethodResult
                                     .mountVariables[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthLeft =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -181,7 +179,7 @@ class WorkOrderKeyboardObserver(
                         }
                         13 -> {
                             editText = rootView.findViewById(R.id.mountWidthRight)
-                            if (editText != null && editText.text != null) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.xORDERCREATE.framingMethodResult
                                     .mountVariables[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidthRight =
                                     (editText.text.toString().toFloat() * 100f).toString()
@@ -193,7 +191,7 @@ class WorkOrderKeyboardObserver(
                             // defaultWidthIn, so the two match after this edit, e.g. "5" sets both
                             // to "500.0".
                             editText = rootView.findViewById(R.id.defaultWidth)
-                            if (editText != null && editText.text != null) {
+                            if (editText != null && editText.text != null && editText.text.toString().toFloatOrNull() != null) {
                                 (activity.xORDERCREATE.framingMethodResult
                                     .mountVariables[activity.xMATERIAL_POS] as MountABCVariableResult).defaultWidth =
                                     (editText.text.toString().toFloat() * 100f).toString()
