@@ -210,8 +210,8 @@ class WorkOrderPrepareKeyboardObserver(private val activity: WorkOrderPrepareAct
             }
 
 
-            // The holder is found at selectedIndex, but the name is written to the
-            // pendingPhotoIndex entry.
+            // The holder is found at selectedIndex, and the name is written to the
+            // same entry.
             if (activity.photoList.size > activity.selectedIndex && activity.selectedIndex >= 0) {
                 val holder = activity.viewBinding.rvWorkOrderPhoto.findViewHolderForAdapterPosition(
                     activity.selectedIndex
@@ -231,7 +231,7 @@ class WorkOrderPrepareKeyboardObserver(private val activity: WorkOrderPrepareAct
                                 // because this is the last block.
                                 return
                             }
-                            activity.photoList[activity.pendingPhotoIndex].fileName =
+                            activity.photoList[activity.selectedIndex].fileName =
                                 item_edt_pohto_name.text.toString()
 
 
