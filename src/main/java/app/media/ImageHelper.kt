@@ -46,8 +46,7 @@ object ImageHelper {
 
         /**
          * Returns null when the compressed data cannot be decoded again or the upload directory is
-         * missing. An IOException while writing still returns the File, so a non-null result does
-         * not prove the write finished.
+         * missing, or when an IOException occurs while writing.
          */
         fun saveCompressedUpload(
             context: Context,
@@ -98,13 +97,13 @@ object ImageHelper {
                     val result = File(cacheDir, name)
                     result.setExecutable(true, false)
                     return try {
-                        val stream = FileOutputStream(result)
-                        restored.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                        stream.flush()
-                        stream.close()
+                        FileOutputStream(result).use { stream ->
+                            restored.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                            stream.flush()
+                        }
                         result
                     } catch (ignored: IOException) {
-                        result
+                        null
                     }
                 }
             }
@@ -214,7 +213,7 @@ object ImageHelper {
                 }
                 // A null descriptor, from a missing item or an I/O failure, yields a null bitmap.
                 if (descriptor != null) {
-                    bitmap = BitmapFactory.decodeFileDescriptor(descriptor.fileDescriptor)
+                    bitmap = BitmapFactory.decodeFileDescriptor(descriptor.fileDescriptor, null, options)
                     try {
                         descriptor.close()
                     } catch (e: IOException) {
@@ -258,8 +257,12 @@ object ImageHelper {
                 val file = File(context.cacheDir, "image_manager_disk_cache")
                 file.setReadable(true)
                 file.setWritable(true)
-                val entry =
-                    DiskLruCache.open(file, 1, 1, 500000000).get(safeKey)
+                val diskCache = DiskLruCache.open(file, 1, 1, 500000000)
+                val entry = try {
+                    diskCache.get(safeKey)
+                } finally {
+                    diskCache.close()
+                }
                 if (entry != null) {
                     return entry.getFile(0)
                 }
@@ -493,10 +496,10 @@ object ImageHelper {
                         }
                         DebugLog.log("getBitmapSize:$bitmapKb" + "qu:" + quality)
                         if (quality > 0) {
-                            val stream = FileOutputStream(file)
-                            bitmap.compress(format, quality, stream)
-                            stream.flush()
-                            stream.close()
+                            FileOutputStream(file).use { stream ->
+                                bitmap.compress(format, quality, stream)
+                                stream.flush()
+                            }
                             // Updated only after a successful write, so a failed save leaves the
                             // previous path in place.
                             lastSavedPath = file.absolutePath
@@ -548,9 +551,10 @@ object ImageHelper {
                 } else {
                     100
                 }
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
-                stream.flush()
-                stream.close()
+                stream.use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
+                    stream.flush()
+                }
                 val path = file.absolutePath
                 DebugLog.log("sTime...succesee：tar:$path")
                 path
@@ -578,13 +582,15 @@ object ImageHelper {
             file.setReadable(true, false)
             file.setWritable(true, false)
             DensityUtils.prepareFile(file)
+            // A null bitmap returns null without writing the file.
+            if (bitmap == null) {
+                return null
+            }
             return try {
-                val stream = FileOutputStream(file)
-                // A null bitmap throws NullPointerException here, which the IOException handler
-                // does not catch.
-                bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                stream.flush()
-                stream.close()
+                FileOutputStream(file).use { stream ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    stream.flush()
+                }
                 file
             } catch (e: IOException) {
                 e.printStackTrace()
