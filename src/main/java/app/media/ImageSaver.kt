@@ -52,11 +52,13 @@ object ImageSaver {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            throw e
                         } finally {
                             closeAll(out)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        throw e
                     }
 
                     // The row points MediaStore at the file by its absolute path through the DATA
@@ -95,6 +97,7 @@ object ImageSaver {
                         }
                     } catch (ex: FileNotFoundException) {
                         ex.printStackTrace()
+                        throw ex
                     } finally {
                         closeAll(out)
                     }
@@ -115,11 +118,12 @@ object ImageSaver {
                     try {
                         fis = FileInputStream(imageFile).buffered()
                         val insertUri2 = insertUri
-                        // If the insert returned null, no stream is opened and nothing is copied.
-                        // The temporary file is still deleted.
+                        // If the insert returned null or gave no stream, the save fails. The
+                        // temporary file is still deleted.
                         if (insertUri2 != null) {
                             fos = resolver.openOutputStream(insertUri2)
                         }
+                        if (fos == null) throw IOException("No output stream for $imageName")
                         if (fos != null) {
                             val buffer = ByteArray(4096)
                             var len: Int
@@ -132,6 +136,7 @@ object ImageSaver {
                         }
                     } catch (ex: IOException) {
                         ex.printStackTrace()
+                        throw ex
                     } finally {
                         closeAll(fos, fis)
                         // This runs even after a failed copy, so on Q and later the app-specific
@@ -178,6 +183,8 @@ object ImageSaver {
         }
         // The scheduled thread only hands task to pool, and run() executes on a pool thread.
         executor.execute(PoolDispatchRunnable(pool, task))
+        executor.shutdown()
+        scheduledByTask.remove(task)
     }
 
     /**
