@@ -374,7 +374,7 @@ public class PhotoSetHelper {
                     }
                 }
                 //画处理最后的编辑框位置
-                if (photoSetResult.getFrameResultList().size() < photoSetResult.getCurrentFramePos()) {
+                if (photoSetResult.getFrameResultList().size() <= photoSetResult.getCurrentFramePos()) {
                     photoSetResult.setCurrentFramePos(0);
                 }
             }
