@@ -481,8 +481,8 @@ class FramePriceUtils {
                 priceCountResult.artWidth = formatDecimalRounded((photoSetResult.cmWeight * 100).toString())
             } else {
                 priceCountResult.sizeUnit = 2
-                priceCountResult.artLength = (getInchHeightValue(photoSetResult) * 100).toString()
-                priceCountResult.artWidth = (getInchWeightValue(photoSetResult) * 100).toString()
+                priceCountResult.artLength = formatDecimalRounded((getInchHeightValue(photoSetResult) * 100).toString())
+                priceCountResult.artWidth = formatDecimalRounded((getInchWeightValue(photoSetResult) * 100).toString())
             }
             priceCountResult.categoryId = categoryId.toString()
             if (photoSetResult.frameResultList.size > 0) {
