@@ -15,11 +15,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
+import com.belrofen.frame.R
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.database.AppDatabase
 import com.belrofen.frame.photos.FileSaveHelper
 import databinding.AttachEyeBinding
 import app.util.ImageLoader
+import app.util.ToastHolder
 import photo.dao.Photo
 import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
 import ja.burhanrashid52.photoeditor.PhotoEditor
@@ -224,7 +226,7 @@ class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickLis
     }
 
     fun savePhoto(isDismiss: Boolean) {
-        if (hasStoragePermission()) {
+        if (hasStoragePermission() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val fileName = "VF_" + System.currentTimeMillis() + ".png"
             if (hasStoragePermission() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 showLoading2()
@@ -254,10 +256,12 @@ class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickLis
 
                                 override fun onFailure(exception: Exception) {
                                     dismissLoading()
+                                    ToastHolder.instance.showToast(getString(R.string.app_v_save_failed))
                                 }
                             })
                         } else {
                             this@AttachEyeActivity.dismissLoading()
+                            ToastHolder.instance.showToast(getString(R.string.app_v_save_failed))
                         }
                     }
                 })
@@ -408,7 +412,7 @@ class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickLis
     }
 
 
-    // unused editor callbacks
+    // editor callbacks; adding or removing a view marks the image as edited
     override fun onStartViewChangeListener(viewType: ViewType) {
     }
 
@@ -419,9 +423,11 @@ class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickLis
     }
 
     override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {
+        hasEditedImage = true
     }
 
     override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
+        hasEditedImage = true
     }
 
 }
