@@ -300,9 +300,10 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                     }
                 }
                 lastPhoto?.run { photoItems.add(this) }
-                // Both the last index and the cleared index are refreshed, because an item may
-                // have just been appended.
-                photoAdapter?.notifyItemChanged(photoItems.size - 1, photoItems)
+                // An appended item is reported as inserted, otherwise the last index is refreshed.
+                // The cleared index is always refreshed.
+                if (lastPhoto != null) photoAdapter?.notifyItemInserted(photoItems.size - 1)
+                else photoAdapter?.notifyItemChanged(photoItems.size - 1, photoItems)
                 photoAdapter?.notifyItemChanged(position, photoItems)
             } else if (view.id == R.id.rotateLeft) {
                 rotateImage(photoItems[position].imgPath, 90F, position)
@@ -389,9 +390,10 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                 photos.let {
                     DebugLog.log(it.toString())
                     if (it.isNotEmpty()) {
-                        // Loaded photos are appended after the flag "1" item added in onCreate. A
+                        // Loaded photos replace the list, including the flag "1" item added in onCreate. A
                         // flag "1" item is added again at the end if the last loaded photo lacks
                         // one.
+                        photoItems.clear()
                         photoItems.addAll(it)
                         if (photoItems.last().flag != "1") {
                             photoItems.add(Photo().apply { setFlag("1") })
@@ -463,12 +465,14 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                         }
                     }
                     "reset" -> {
-                        // Clears both stores and both lists, then reloads photos. If nothing
-                        // loads, the lists stay empty with no flag "1" item.
+                        // Clears both stores and both lists, then reloads photos. Each list then
+                        // holds only its flag "1" item until photos load.
                         viewModel.clearPhotos()
                         viewModel.clearNotes()
                         photoItems.clear()
                         attachmentItems.clear()
+                        photoItems.add(Photo().apply { setFlag("1") })
+                        attachmentItems.add(MatBoardItem().apply { setVisibility("1") })
                         photoAdapter?.notifyDataSetChanged()
                         attachmentAdapter?.notifyDataSetChanged()
                         viewModel.getAllPhotos()
@@ -588,6 +592,7 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
     }
 
     override fun onLoadFailed(msg: String) {
+        dismissLoading()
     }
 
     override fun onLoadSuccess(msg: String) {
