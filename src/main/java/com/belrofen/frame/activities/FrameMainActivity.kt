@@ -150,6 +150,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
     override fun onDestroy() {
         super.onDestroy()
         categoryPresenter.detachView()
+        framePricePresenter.detachView()
         // Undoes the register(this) call made in onCreate.
         EventBus.getDefault().unregister(this)
     }
@@ -1067,7 +1068,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                 } else {
                     if (TextUtils.isEmpty(photoSetResult.priceFinalResult?.totalPrice)) photoSetResult.priceFinalResult?.totalPrice = "0"
                     val untax =
-                        PriceCalculator.formatCentsToMoney(result?.totalPrice)
+                        PriceCalculator.formatCentsToMoney(photoSetResult.priceFinalResult?.totalPrice)
                     viewBinding.navAll.tvSelectPrice.text = untax + " " + getString(R.string.unit_price2)
                 }
             } else {
@@ -1243,8 +1244,8 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
             val frameSelectFragment =
                 MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
             // && short-circuits, so the position moves back only while the bottom part is hidden.
-            // From 0 it drops to -1, and nothing is loaded.
-            if (frameSelectFragment.isBottomHidden && --currentOutFramePos >= 0) {
+            // At 0 it stays at 0, and nothing is loaded.
+            if (frameSelectFragment.isBottomHidden && currentOutFramePos > 0 && --currentOutFramePos >= 0) {
                 val size = frameSelectFragment.mActivity.outFrameList.size
                 DebugLog.logTagged("MyGesture:outFrameList", "Fling right --->left:size:$size")
                 if (frameSelectFragment.mActivity.currentOutFramePos <= size - 1) {
