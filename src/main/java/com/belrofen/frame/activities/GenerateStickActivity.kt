@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.adapter.ReceiptAdapter
 import databinding.GenerateStickBinding
 import app.listeners.GenerateStickClickListener
@@ -310,10 +312,10 @@ class GenerateStickActivity : BaseActivity(), OnDatePickedListener, CompanyInfoC
         var keyboardShown = false
         decorView.viewTreeObserver.addOnGlobalLayoutListener {
             decorView.getWindowVisibleDisplayFrame(rect)
-            // A visible frame ending above the decor bottom means the soft keyboard covers it.
-            // Example: height 2000, visible bottom 1150 → shown. The observer fires only on a
-            // change, not on every layout pass.
-            val shown = rect.bottom < decorView.height
+            // The root window insets report whether the soft keyboard is visible. The observer
+            // fires only on a change, not on every layout pass.
+            val shown = ViewCompat.getRootWindowInsets(decorView)
+                ?.isVisible(WindowInsetsCompat.Type.ime()) == true
             if (shown != keyboardShown) {
                 keyboardShown = shown
                 observer(shown)
