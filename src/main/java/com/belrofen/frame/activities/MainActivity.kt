@@ -71,15 +71,15 @@ class MainActivity : BaseActivity(), CompanyInfoContract.View, ModifyContract.Vi
         // main thread through receive().
         EventBus.getDefault().register(this)
         run {
-            // return@run leaves only this block: when a second copy is opened from the launcher
-            // over an existing task, it finishes without attaching presenters, yet the code after
-            // the block still runs.
+            // return leaves onCreate: when a second copy is opened from the launcher over an
+            // existing task, it finishes without attaching presenters and the code after the
+            // block does not run.
             if (!isTaskRoot) { // 判断当前activity是不是所在任务栈的根
                 if (intent != null) {
                     val action = intent.action
                     if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) { // 如果是从Launch点进来的,那么就不再Create新的页面
                         finish()
-                        return@run
+                        return
                     }
                 }
             }
@@ -228,6 +228,7 @@ class MainActivity : BaseActivity(), CompanyInfoContract.View, ModifyContract.Vi
         companyInfoPresenter.detachView()
         modifyUserPresenter.detachView()
         categoryPresenter.detachView()
+        matBoardDetailPresenter.detachView()
     }
 
 
