@@ -132,6 +132,8 @@ class MyGroupActivity : BaseActivity(), ProjectContract.View {
     }
 
     override fun onLoadFailed(msg: String) {
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore(false)
         dismissLoading()
     }
 
