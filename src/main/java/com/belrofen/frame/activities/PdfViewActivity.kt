@@ -10,8 +10,10 @@ import com.belrofen.frame.R
 import com.belrofen.frame.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
@@ -27,6 +29,11 @@ class PdfViewActivity : BaseActivity() {
 
     lateinit var countDownTimer: CountDownTimer
 
+    private var downloadJob: Job? = null
+
+    @Volatile
+    private var downloadCall: Call? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -35,6 +42,8 @@ class PdfViewActivity : BaseActivity() {
             }
 
             override fun onFinish() {
+                downloadJob?.cancel()
+                downloadCall?.cancel()
                 dismissLoading()
                 showSnackBar(getString(R.string.pdf_load_failed))
             }
@@ -46,7 +55,7 @@ class PdfViewActivity : BaseActivity() {
         }
         countDownTimer.start()
         showLoading2()
-        GlobalScope.launch(Dispatchers.IO) {
+        downloadJob = GlobalScope.launch(Dispatchers.IO) {
             val file = try {
                 download(url!!)
             } catch (e: Exception) {
@@ -77,13 +86,17 @@ class PdfViewActivity : BaseActivity() {
         if (this::countDownTimer.isInitialized) {
             countDownTimer.cancel()
         }
+        downloadJob?.cancel()
+        downloadCall?.cancel()
     }
 
     /** Writes the document at [url] into the cache folder and returns the file. */
     private fun download(url: String): File {
         val file = File(cacheDir, "pdf_view.pdf")
         val request = Request.Builder().url(url).build()
-        OkHttpClient().newCall(request).execute().use { response ->
+        val call = OkHttpClient().newCall(request)
+        downloadCall = call
+        call.execute().use { response ->
             if (!response.isSuccessful) throw IllegalStateException("HTTP " + response.code)
             val body = response.body ?: throw IllegalStateException("Empty response")
             file.outputStream().use { out -> body.byteStream().copyTo(out) }
