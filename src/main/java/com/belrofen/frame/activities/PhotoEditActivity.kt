@@ -274,6 +274,7 @@ class PhotoEditActivity : BaseActivity() {
                         //5.通过id 和 baseUri 获取 uri
                         uri = Uri.withAppendedPath(baseUri, "" + id)
                     } else {
+                        cursor?.close()
                         //6.获取 file 再通过
                         val file = File(path)
                         // A file that exists but is not indexed gets a new row holding only its
