@@ -128,7 +128,7 @@ class PicViewActivity : BaseActivity() {
             val location: IntArray = intArrayOf(0, 0)
             layout.getLocationOnScreen(location)
             bitmap = Bitmap.createBitmap(bitmap, location[0], location[1], width, height)
-            layout.isDrawingCacheEnabled = false
+            view.isDrawingCacheEnabled = false
         }
         return bitmap
     }
