@@ -43,8 +43,8 @@ class PopupDismissListener(
                 } else if (textView == activity.getHeaderBinding().expense2UnitPriceText) { // secondUnitPrice
                     activity.currentQuote.secondUnitPrice = newValue.toFloat()
                     textView.text = PriceCalculator.formatPriceTrimmed(newValue.toDouble())
-                    // This subtotal is stored as the plain Float product, with no rounding step.
-                    activity.currentQuote.secondSubTotal = activity.currentQuote.secondUnitPrice * activity.currentQuote.secondQty
+                    // This subtotal is rounded to two decimals after multiplying, like the first.
+                    activity.currentQuote.secondSubTotal = PriceCalculator.roundToFloatTwoDecimals(activity.currentQuote.secondUnitPrice.toDouble() * activity.currentQuote.secondQty)
                     activity.getHeaderBinding().expense2SubtotalText.text = PriceCalculator.formatPriceWithCurrency(activity.currentQuote.secondSubTotal.toDouble())
                 } else if (textView == activity.getHeaderBinding().expense1QtyText) { // firstQty
                     // Only the stored quantity changes here; this branch neither recomputes the
