@@ -252,9 +252,9 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
                     .toFloat() / 10000.0f) + 1.0)
             // The discount amount absorbs whatever gap remains between the derived exclusive price
             // and the line sum plus the percent fields. With lines summing to 180.0 and empty
-            // percent fields, that gap is 20.0, and it is written back into discountAmount.
+            // percent fields, the discount amount is -20.0, and it is written back into discountAmount.
             remiseAmount =
-                calculatePriceByTaxPrice - prePriceSum - discountPercent
+                prePriceSum + prePriceSum * discountPercent / 100.0 - calculatePriceByTaxPrice
                 // The formatter is given the amount times 100 as a string, so 200.0 is passed as
                 // "20000.0".
                 footBinding.taxExclusiveText.text = FramePriceUtils.PriceCalculator.formatCentsToMoney(calculatePriceByTaxPrice.times(
@@ -272,7 +272,7 @@ class PrepareQuoteActivity : BaseActivity(), CompanyInfoContract.View {
             val taxPart = ClickThrottle.getTaxRate()
                     .toFloat() * priceWithoutTax / 10000.0
             val priceWithTax: Double = priceWithoutTax + taxPart
-            remiseAmount = priceWithoutTax - prePriceSum - discountPercent
+            remiseAmount = prePriceSum + prePriceSum * discountPercent / 100.0 - priceWithoutTax
             footBinding.taxInclusiveText.text =
                     FramePriceUtils.PriceCalculator.formatCentsToMoney((priceWithTax * 100.0).toString())
             this.taxInclusivePrice = priceWithTax
