@@ -320,7 +320,9 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
             binding.depositCurrencyText.text = Prefs.getString("sp_currencyunitsign", "")
             binding.balanceCurrencyText.text = Prefs.getString("sp_currencyunitsign", "")
 
-            if (!TextUtils.isEmpty(CompanyStore.getDisclaimer())) {
+            if (FramePriceUtils.hasText(quote.disclaimer)) {
+                binding.disclaimerEdit.setText(quote.disclaimer)
+            } else if (!TextUtils.isEmpty(CompanyStore.getDisclaimer())) {
                 binding.disclaimerEdit.setText(CompanyStore.getDisclaimer())
             } else {
                 binding.disclaimerLayout.visibility = View.GONE
