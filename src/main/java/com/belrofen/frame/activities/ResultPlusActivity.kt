@@ -660,6 +660,7 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
         getHeaderBinding().expense2Layout.visibility = View.VISIBLE
 
         getFootBinding().discountEditIcon.visibility = View.VISIBLE
+        getFootBinding().actionIcon.visibility = View.VISIBLE
 
         getHeaderBinding().frameExpandIcon.visibility = View.VISIBLE
         getHeaderBinding().frameEditText.visibility = View.VISIBLE
