@@ -285,21 +285,18 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
     override fun onSizeChange(widthList: String?, unit: Int, position: Int) {
         xMATERIAL_POS = position
         xMATERIALTYPE = unit
-        // Acts only when position is below the frame count of xORDERCREATE. That count guards the
-        // index into mateList. Only unit 6 changes anything: a widthList of "2" sets sizeUnit 2,
+        // position is a row of the margin list that calls this, so it acts only when position is
+        // inside marginList. Only unit 6 changes anything: a widthList of "2" sets sizeUnit 2,
         // and any other value sets sizeUnit 1.
-        if (StringUtils.frameCount(
-                xORDERCREATE
-            ) > 0 && StringUtils.frameCount(xORDERCREATE) > position
-        ) {
+        if (marginList.size > position) {
             if (unit == 6) {
                 if ("2" == widthList) {
-                    mateList[position].sizeUnit = 2
+                    marginList[position].sizeUnit = 2
 
                 } else {
-                    mateList[position].sizeUnit = 1
+                    marginList[position].sizeUnit = 1
                 }
-                xMATERIALADAPTER?.notifyDataSetChanged()
+                xMaterialTypeAdapter?.notifyDataSetChanged()
             }
         }
 
@@ -418,17 +415,22 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
                             val split = DocumentsContract.getDocumentId(uri).split(":".toRegex())
                                 .dropLastWhile { it.isEmpty() }.toTypedArray()
                             if ("primary".equals(split[0], ignoreCase = true)) {
-                                filePath = "${getExternalFilesDir(Environment.DIRECTORY_PICTURES)}/${split[1]}"
+                                filePath = "${Environment.getExternalStorageDirectory()}/${split[1]}"
                             }
                         } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                            // The downloads document id is parsed with toLong, so an id that is
-                            // not numeric throws NumberFormatException.
+                            // A "raw:" downloads id carries the file path itself. Any other id
+                            // that is not numeric is resolved through the document Uri.
                             val documentId = DocumentsContract.getDocumentId(uri)
-                            filePath = UriPathResolver.getDataColumn(
+                            val downloadId = documentId.toLongOrNull()
+                            filePath = if (documentId.startsWith("raw:")) {
+                                documentId.substring(4)
+                            } else if (downloadId == null) {
+                                UriPathResolver.getDataColumn(this, uri, null, null)
+                            } else UriPathResolver.getDataColumn(
                                 this,
                                 ContentUris.withAppendedId(
                                     Uri.parse("content://downloads/public_downloads"),
-                                    documentId.toLong()
+                                    downloadId
                                 ), null, null
                             )
                         } else if ("com.android.providers.media.documents" == uri.authority) {
@@ -1163,6 +1165,7 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        countdownTime?.cancel()
         presenter.detachView()
         s3Presenter.detachView()
         projectPresenter.detachView()
