@@ -150,7 +150,8 @@ class WorkOrderPrepareActivity : BaseActivity(), OnDatePickedListener, CompanyIn
             for (item in mountList) {
                 if (item.name == name) {
                     item.defaultWidthUnit = unit
-                    itemAdapter?.notifyDataSetChanged()
+                    mountAdapter?.notifyDataSetChanged()
+                    unitAdapter?.notifyDataSetChanged()
                     break
                 }
             }
@@ -296,7 +297,7 @@ class WorkOrderPrepareActivity : BaseActivity(), OnDatePickedListener, CompanyIn
                 } else {
                     viewBinding.ivSelfPicCamera.setVisibility(View.VISIBLE)
                     viewBinding.ivSelfPicAlbum.setVisibility(View.VISIBLE)
-                    viewBinding.ivSelfPicEdit.setVisibility(View.VISIBLE)
+                    viewBinding.ivSelfPicEdit.setVisibility(View.GONE)
                     viewBinding.ivSelfPicAdd.setVisibility(View.VISIBLE)
                     viewBinding.tvSelfPicCameraHint.setVisibility(View.VISIBLE)
                     viewBinding.tvSelfPicAlbumHint.setVisibility(View.VISIBLE)
