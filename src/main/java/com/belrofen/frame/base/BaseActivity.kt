@@ -45,6 +45,7 @@ import kotlin.jvm.internal.Ref
 import java.io.File
 import java.io.IOException
 import java.text.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import com.permissionx.guolindev.PermissionMediator
@@ -127,6 +128,7 @@ open class BaseActivity : AppCompatActivity() {
         // Stops callbacks so this activity's timer cannot change the shared flag after it is
         // destroyed.
         verifyTimer?.cancel()
+        if (verifyTimer != null) verifyTimerRunning = false
         super.onDestroy()
     }
 
@@ -422,7 +424,7 @@ open class BaseActivity : AppCompatActivity() {
     private fun createImageFile(): File {
         DebugLog.log("CAMERA：createImageFile")
         // 為圖片創建一個唯一的文件名
-        val timeStamp: String = DateFormat.getDateTimeInstance().format(Date())
+        val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         // Null when external storage is unavailable; !! then throws NullPointerException.
         val storageDir: File = getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
 
@@ -430,8 +432,7 @@ open class BaseActivity : AppCompatActivity() {
         storageDir.setReadable(true)
         storageDir.setWritable(true)
         // createTempFile inserts a random part between prefix and suffix, so names stay unique
-        // even when two timestamps match. The locale's date text may contain spaces, commas or
-        // colons.
+        // even when two timestamps match. The date text uses only digits and an underscore.
         return File.createTempFile(
             "JPEG_${timeStamp}_",
             ".jpg",
