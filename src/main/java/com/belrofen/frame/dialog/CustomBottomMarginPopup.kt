@@ -33,9 +33,10 @@ class CustomBottomMarginPopup @JvmOverloads constructor(
         // Accepted values lie within -10000..10000, with a magnitude of at least 0.000001. So "0"
         // and "0.0000001" both fail.
         if(!TextUtils.isEmpty(txt) && !TextUtils.equals(txt,"-")) {
-            if(txt.toDouble() > 10000) pass = false
-            if(txt.toDouble() < -10000) pass = false
-            if(Math.abs(txt.toDouble()) < 0.000001) pass = false
+            val value = txt.toDoubleOrNull() ?: return false
+            if(value > 10000) pass = false
+            if(value < -10000) pass = false
+            if(Math.abs(value) < 0.000001) pass = false
         }
 
         return pass
