@@ -172,7 +172,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                     while (index < total) {
                         if (projectDoResult.attachFiles!![index].fileType == 1) {
                             projectDoResult.attachFiles!![index] = quoteResult
-                            projectDoResult.attachFiles!![index].fileName = quoteResult.name
+                            projectDoResult.attachFiles!![index].fileName = fileName
                             break
                         }
                         index++
@@ -601,6 +601,8 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
                     } else {
                         askToken()
                     }
+                } else {
+                    closeComingPop()
                 }
             }
         }
