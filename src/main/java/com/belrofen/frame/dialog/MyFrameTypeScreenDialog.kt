@@ -108,7 +108,7 @@ class MyFrameTypeScreenDialog(context: Context, val manufacturerId: Long, privat
                             frameOption
                         )
                     9 -> if (FramePriceUtils.PriceCalculator.isValidValue(frameOption.firstMeter) && FramePriceUtils.PriceCalculator.isValidValue(
-                            frameOption.firstMeter
+                            frameOption.otherMeter
                         )
                     )
                         frameOptions.add(
@@ -158,11 +158,11 @@ class MyFrameTypeScreenDialog(context: Context, val manufacturerId: Long, privat
             val removeOptionsList: MutableList<ManufacturerOptionResult> = mutableListOf()
             for (info in manuOptionsList) {
                 for (option in frameOptions) {
-                    // optionsId is a Long compared through toInt() against the Int id. Two
-                    // qualifying frame options with the same optionsId add that manufacturer
-                    // option twice.
+                    // optionsId is a Long compared through toInt() against the Int id. Each
+                    // manufacturer option is added at most once.
                     if (option.optionsId != null && option.optionsId!!.toInt() == info.id) {
                         removeOptionsList.add(info)
+                        break
                     }
                 }
             }
@@ -221,7 +221,7 @@ class MyFrameTypeScreenDialog(context: Context, val manufacturerId: Long, privat
                                 FrameMainActivity.photoSetResult.frameResult.perFoot = frameOption.perFoot
                                 FrameMainActivity.photoSetResult.frameResult.perMeterOuter = frameOption.perMeterOuter
                                 FrameMainActivity.photoSetResult.frameResult.addFee = frameOption.addFee
-                                FrameMainActivity.photoSetResult.frameResult.perMeter = frameOption.perMeter
+                                FrameMainActivity.photoSetResult.frameResult.perFootOuter = frameOption.perFootOuter
                                 FrameMainActivity.photoSetResult.frameResult.innerPerimeter = frameOption.innerPerimeter
                                 FrameMainActivity.photoSetResult.frameResult.halfPerimeter = frameOption.halfPerimeter
                                 FrameMainActivity.photoSetResult.frameResult.firstMeter = frameOption.firstMeter
@@ -233,11 +233,13 @@ class MyFrameTypeScreenDialog(context: Context, val manufacturerId: Long, privat
                         }
                     }
                 }
-                // Updated even when the throttle rejects the price request, so a second quick tap
-                // on the same item takes the dismiss branch without requesting a price.
+                // canClick is the user's price access: with it a price is requested (the dialog
+                // closes when it arrives), without it the new choice stands and the dialog closes.
                 this.optionsId = manuOptionsList[i].id!!.toLong()
                 if (ClickThrottle.canClick()) {
                     askForPrice()
+                } else {
+                    dismiss()
                 }
             } else {
                 dismiss()
@@ -293,6 +295,7 @@ class MyFrameTypeScreenDialog(context: Context, val manufacturerId: Long, privat
         if (manuOptionsList.isNotEmpty())
             manuOptionsList.clear()
         manuOptionsList.addAll(datas)
+        infoAdapter.notifyDataSetChanged()
         checkOutFrame()
     }
 
