@@ -114,7 +114,7 @@ class SelectDialogFragment : DialogFragment(), ClientContract.View {
             binding.clientNumber.setText(client?.clientId) // 处理选择逻辑
             binding.clientEmail.setText(client?.contactEmail) // 处理选择逻辑
             binding.clientPhone.setText(client?.contactInformation) // 处理选择逻辑
-            binding.clientContact.setText(client?.contactFirstName + " " + client?.contactLastName) // 处理选择逻辑
+            binding.clientContact.setText(client?.contactLastName + " " + client?.contactFirstName) // 处理选择逻辑
             DebugLog.log("filteredDataList:current:"+client?.clientId+"name:"+client?.name)
         }
     }
