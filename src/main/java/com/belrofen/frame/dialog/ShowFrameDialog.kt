@@ -238,9 +238,8 @@ class ShowFrameDialog(
 
     private fun savePic() {
         val drawable = binding.ivFrame.drawable
-        // Requires ivFrame to hold a BitmapDrawable, because the cast throws for any other
-        // drawable or for none.
-        val readyToSaveBitmap = (drawable as BitmapDrawable).bitmap
+        // Only a BitmapDrawable in ivFrame is saved. Any other drawable, or none, is skipped.
+        val readyToSaveBitmap = (drawable as? BitmapDrawable)?.bitmap
         if (readyToSaveBitmap != null) {
             ImageSaver.saveBitmap(mContext, readyToSaveBitmap)
         }
@@ -248,7 +247,7 @@ class ShowFrameDialog(
 
     private fun share() {
         val drawable = binding.ivFrame.drawable
-        val readyToSaveBitmap = (drawable as BitmapDrawable).bitmap
+        val readyToSaveBitmap = (drawable as? BitmapDrawable)?.bitmap
 
         val file = if (readyToSaveBitmap != null) {
             ImageHelper.BitmapOps.savePagePng(mContext, readyToSaveBitmap)
