@@ -30,6 +30,7 @@ class DownloadUtil {
         listener.onStart()
         val resource = response.body()
         if (null == resource) {
+            file.delete()
             listener.onFailure("资源错误！")
             return
         }
@@ -47,18 +48,23 @@ class DownloadUtil {
                 Log.e(TAG, "当前进度: $total")
                 // Integer percentage of contentLength: with sum 2048 and full 1024-byte reads,
                 // progress goes 50 then 100.
-                val progress: Int = (100 * total / sum).toInt()
+                val progress: Int = if (sum > 0) (100 * total / sum).toInt() else 0
                 listener.onProgress(progress)
-                // onFinish is reported from this loop only when the integer percentage lands
-                // exactly on 100.
-                if (progress == 100) {
-                    listener.onFinish(mDownLoadPath!!)
+                // When the length is known, onFinish is reported from this loop only when the
+                // integer percentage lands exactly on 100.
+                if (sum > 0 && progress == 100) {
+                    listener.onFinish(file.path)
                 }
             }
+            if (sum <= 0) {
+                listener.onFinish(file.path)
+            }
         } catch (e: FileNotFoundException) {
+            file.delete()
             listener.onFailure("未找到文件！")
             e.printStackTrace()
         } catch (e: IOException) {
+            file.delete()
             listener.onFailure("IO错误！")
             e.printStackTrace()
         } finally {
@@ -105,8 +111,8 @@ class DownloadUtil {
         }
 
         mFile = File(mDownLoadPath!!)
-        // A file already at the path counts as downloaded, and no request is made.
-        if (mFile!!.exists()) {
+        // A non-empty file already at the path counts as downloaded, and no request is made.
+        if (mFile!!.exists() && mFile!!.length() > 0) {
             downloadListener.onFinish(mDownLoadPath!!)
             return
         }
@@ -127,7 +133,7 @@ class DownloadUtil {
         }
 
         if (!created) {
-            downloadListener.onFinish(mDownLoadPath!!)
+            downloadListener.onFailure("未找到文件！")
             return
         }
 
@@ -146,13 +152,14 @@ class DownloadUtil {
                 mThread = object : Thread() {
                     override fun run() {
                         super.run()
-                        writeFile2Disk(response, mFile!!, downloadListener)
+                        writeFile2Disk(response, file, downloadListener)
                     }
                 }
                 mThread?.start()
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                file.delete()
                 downloadListener.onFailure("网络错误！")
             }
         })
