@@ -67,8 +67,9 @@ object ExceptionHandle {
 
 
             is SSLHandshakeException -> {
-                // No message is set here, so message stays null for handshake failures.
+                // Handshake failures have no dedicated text and use the generic message.
                 ex = ResponseThrowable(e)
+                ex.message = FramePriceUtils.requireApplication().getString(R.string.http_err_unknown)
             }
 
             is SocketTimeoutException -> {
@@ -95,7 +96,7 @@ object ExceptionHandle {
 
 
     fun onException(responseThrowable: ResponseThrowable) {
-        // Logs only the mapped message, which is null for SSL handshake failures.
+        // Logs only the mapped message.
         DebugLog.log(responseThrowable.message)
     }
 
