@@ -13,13 +13,17 @@ object HttpConfig {
 
     fun buildGson(): Gson {
         // Int::class.java, Double::class.java and Long::class.java are the JVM primitive classes.
-        // Boxed java.lang.Integer, Double and Long are distinct classes.
+        // Boxed java.lang.Integer, Double and Long are distinct classes; nullSafe keeps their null
+        // as null both ways.
         return GsonBuilder()
             .serializeNulls()
             .registerTypeAdapter(Int::class.java, IntegerAdapter())
+            .registerTypeAdapter(Int::class.javaObjectType, IntegerAdapter().nullSafe())
             .registerTypeAdapter(Double::class.java, DoubleAdapter())
+            .registerTypeAdapter(Double::class.javaObjectType, DoubleAdapter().nullSafe())
             .registerTypeAdapter(String::class.java, StringAdapter())
             .registerTypeAdapter(Long::class.java, LongAdapter())
+            .registerTypeAdapter(Long::class.javaObjectType, LongAdapter().nullSafe())
             .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
             .create()
     }
