@@ -248,7 +248,7 @@ class ProjectPresenter : BasePresenter<ProjectContract.View>(), ProjectContract.
         mRootView?.showLoading().also {
             projectModel.modifyProjectIfComplete(map).subscribe(object : BaseObserver<String>() {
                 override fun onFailure(message: String?) {
-                    message?.let { mRootView?.deleteProjectByFather(message) }
+                    message?.let { mRootView?.onLoadFailed(it) }
                 }
 
                 override fun onSuccess(result: String?, message: String?) {
