@@ -12,14 +12,20 @@ class ReceiptDataResult : Parcelable {
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Only this one int is written, so createFromParcel must read exactly one int.
+        // A leading int is written first, so createFromParcel must read it first.
         out.writeInt(1)
+        out.writeString(id)
+        out.writeList(listData)
     }
 
     class Creator : Parcelable.Creator<ReceiptDataResult> {
         override fun createFromParcel(parcel: Parcel): ReceiptDataResult {
             parcel.readInt()
-            return ReceiptDataResult()
+            val result = ReceiptDataResult()
+            result.id = parcel.readString()
+            @Suppress("UNCHECKED_CAST")
+            result.listData = parcel.readArrayList(ReceiptAdapterResult::class.java.classLoader) as MutableList<ReceiptAdapterResult>?
+            return result
         }
 
         override fun newArray(size: Int): Array<ReceiptDataResult?> {
