@@ -170,7 +170,7 @@ class UserResult : Serializable {
      * contentToString prints the array elements rather than the array identity.
      */
     override fun toString(): String {
-        return "UserResult(id=$id, userName=$firstName, email=$userName, pwd=$pwd, createDate=$createDate, languages=$languages, companyLanguages=${companyLanguages.contentToString()}, alias=$alias, token=$token, roleId=$roleId, roleName=$roleName, traderCode=$traderCode, state=$state, registrationId=$registrationId, touchId=$touchId, touchIdTime=$touchIdTime, subscribe=$subscribe, baseFactor=$baseFactor, priceFactor=$priceFactor, company=$company, remark=$remark, parentId=$parentId, userList=$userList, sorts=$sorts, companyId=$companyId, factorName=$factorName, website=$website)"
+        return "UserResult(id=$id, userName=$firstName, email=$userName, pwd=***, createDate=$createDate, languages=$languages, companyLanguages=${companyLanguages.contentToString()}, alias=$alias, token=***, roleId=$roleId, roleName=$roleName, traderCode=$traderCode, state=$state, registrationId=$registrationId, touchId=$touchId, touchIdTime=$touchIdTime, subscribe=$subscribe, baseFactor=$baseFactor, priceFactor=$priceFactor, company=$company, remark=$remark, parentId=$parentId, userList=$userList, sorts=$sorts, companyId=$companyId, factorName=$factorName, website=$website)"
     }
 
 
