@@ -104,7 +104,7 @@ public class DecimalScaleRulerView extends View {
                 // the scale with the finger.
                 deltaX = lastX - x;
                 offset -= deltaX;
-                if (offset <= 0) {
+                if (offset > 0) {
                     offset = 0;
                     deltaX = 0;
                     scroller.forceFinished(true);
@@ -127,6 +127,8 @@ public class DecimalScaleRulerView extends View {
                 // The velocity is in pixels per second, the same unit as minFlingVelocity.
                 velocityTracker.computeCurrentVelocity(1000);
                 float xVelocity = velocityTracker.getXVelocity();
+                velocityTracker.recycle();
+                velocityTracker = null;
                 if (Math.abs(xVelocity) > minFlingVelocity) {
                     // 初始位置
                     int startX = 0;
@@ -193,7 +195,7 @@ public class DecimalScaleRulerView extends View {
         // Applies the pending deltaX, then clears lastX and deltaX so the next movement is
         // measured from 0.
         offset -= deltaX;
-        if (offset <= 0) {
+        if (offset > 0) {
             offset = 0;
         } else if (offset >= 0) {
             offset = 0f;
