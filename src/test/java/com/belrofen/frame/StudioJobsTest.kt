@@ -480,7 +480,7 @@ class StudioJobsTest {
         val activity = studio()
         val detail = openMouldingDetail(activity)
         val before = band(drawing(activity))
-        drag(detail.rulerOne, 8f)  // 2.0 cm -> 1.0 cm
+        drag(detail.rulerOne, 16f)  // 2.0 cm -> 1.0 cm
         assertEquals("100.0", photoSet.frameResultList[0].changeMouldingWidth)
         assertEquals(View.VISIBLE, detail.tvWidthChanged.visibility)
         assertTrue(band(drawing(activity)) < before * 0.6f)
@@ -507,7 +507,7 @@ class StudioJobsTest {
         assertEquals(View.VISIBLE, detail.layoutSplitMargin.visibility)
         detail.ckLeft.performClick(); detail.ckRight.performClick(); detail.ckBottom.performClick()
         detail.toggleButton.performClick()
-        drag(detail.rulerTwo, -24f)  // 3.0 cm -> 6.0 cm
+        drag(detail.rulerTwo, -48f)  // 3.0 cm -> 6.0 cm
         assertTrue(detail.tvTop.text.startsWith("6"))
         assertEquals("-", detail.tvLeft.text.toString())
         val c = drawing(activity)

@@ -215,6 +215,9 @@ public class DecimalScaleRulerViewInch extends View {
                     scroller.fling(0, 0, (int) xVelocity, 0, Integer.MIN_VALUE, Integer.MAX_VALUE, 0, 0);
                     DebugLog.INSTANCE.i("countVelocityTracker:" + value + "mOffset:" + offset);
                 }
+                this.velocityTracker = null;
+                velocityTracker.recycle();
+                invalidate();
                 return false;
             default:
                 lastX = x;
@@ -259,6 +262,7 @@ public class DecimalScaleRulerViewInch extends View {
         // Keeps offset between minOffset and 0. Hitting either end stops the fling, so it does not
         // keep pushing against the bound.
         offset -= deltaX;
+        deltaX = 0;
         if (offset <= minOffset) {
             offset = minOffset;
             deltaX = 0;
@@ -341,6 +345,8 @@ public class DecimalScaleRulerViewInch extends View {
         shortTickLength = shortLength;
         textOffset = lineSpacing;
         textPaint.setTextSize(scaleTextSize);
+        Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
+        textHeight = fontMetrics.descent - fontMetrics.ascent;
         this.subdivisions = divideNum;
         this.isSimpleScale = isSimpleM;
     }
