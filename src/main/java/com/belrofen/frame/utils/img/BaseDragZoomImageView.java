@@ -71,16 +71,17 @@ public class BaseDragZoomImageView extends ImageView implements View.OnTouchList
                 // The snapshot lets each MOVE apply the total offset since the press, so per-event
                 // rounding never builds up.
                 savedMatrix.set(getImageMatrix());
+                drawMatrix.set(savedMatrix);
                 startPoint.set(event.getX(), event.getY());
                 break;
 
             }
             case MotionEvent.ACTION_POINTER_DOWN: {
-                touchMode = ZOOM;
                 oldDistance = spacing(event);
-                // With fingers 10 px or less apart, ZOOM is still entered but the earlier midPoint
-                // and snapshot are kept.
+                // With fingers 10 px or less apart, ZOOM is not entered and the earlier mode,
+                // midPoint and snapshot are kept.
                 if (oldDistance > 10f) {
+                    touchMode = ZOOM;
                     float centerX = (event.getX(0) + event.getX(1)) / 2;
                     float centerY = (event.getY(0) + event.getY(1)) / 2;
                     midPoint = new PointF(centerX, centerY);
