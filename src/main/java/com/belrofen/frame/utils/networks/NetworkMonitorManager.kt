@@ -59,6 +59,7 @@ class NetworkMonitorManager {
      */
     companion object {
         @get:JvmName("lazyInstance")
+        @Volatile
         private var instance: NetworkMonitorManager? = null
         get() {
             if (field == null) {
