@@ -45,6 +45,8 @@ class MatBoardAdapter(
             }
         }
         heart.setOnClickListener(ItemClickListener(2, heart, this, item))
+        heart.tag = null
+        heart.setImageResource(R.mipmap.unlike)
         if (FrameMainActivity.photoSetResult.framingMethodResult.matBoardLikes.size > 0) {
             val result =
                 FrameMainActivity.photoSetResult.framingMethodResult.matBoardLikes

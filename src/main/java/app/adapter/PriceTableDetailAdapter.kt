@@ -25,7 +25,7 @@ internal class PriceTableDetailAdapter(
         val data = t as TableCategoryResult
         val tvColor = helper.getView<TextView>(R.id.itfdl_tv_color)
         // The swatch becomes visible only after the colour parses. If the cast to GradientDrawable
-        // or parseColor throws, it keeps its previous visibility.
+        // or parseColor throws, it is hidden.
         val colorCode = ViewBindings.parseColorCode(data.colorCode)
         if (!TextUtils.isEmpty(colorCode)) {
             try {
@@ -34,6 +34,7 @@ internal class PriceTableDetailAdapter(
                 tvColor.visibility = View.VISIBLE
             } catch (e: java.lang.Exception) {
                 DebugLog.v("TableFormatDetailAdapter:" + e.message)
+                tvColor.visibility = View.INVISIBLE
             }
         } else {
             tvColor.visibility = View.INVISIBLE
