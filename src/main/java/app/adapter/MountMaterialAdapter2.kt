@@ -585,11 +585,11 @@ class MountMaterialAdapter2(listData: MutableList<Any>) :
 
                 // the margin must be a non-zero number within -10000..10000, and a percent above -100 or
                 // a multiplier above 0
-                var isValid = !TextUtils.isEmpty(customEdit)
+                var isValid = customEdit.toDoubleOrNull() != null
                 if (customEdit == "-") {
                     isValid = false
                 }
-                if (!TextUtils.isEmpty(customEdit) && customEdit != "-") {
+                if (isValid) {
                     if (customEdit.toDouble() > 10000.0) {
                         isValid = false
                     }
