@@ -39,9 +39,9 @@ class PicShareClickListener(
             else -> {
                 var bmp: Bitmap? = null
                 if (activity.binding.imageView.drawable != null) {
-                    bmp = (activity.binding.imageView.drawable as BitmapDrawable).bitmap
+                    bmp = (activity.binding.imageView.drawable as? BitmapDrawable)?.bitmap
                 }
-                val bgBmp = (activity.binding.zoomImage.drawable as BitmapDrawable).bitmap
+                val bgBmp = (activity.binding.zoomImage.drawable as? BitmapDrawable)?.bitmap
                 var bmpFile: File? = null
                 // With a foreground picture the whole layout is captured, otherwise only the background is saved
                 if (bmp == null) {

@@ -135,17 +135,17 @@ class PicViewActivity : BaseActivity() {
 
     /**
      * With a picture in imageView, the composed clAllPic is captured from screen; otherwise only
-     * the zoomImage bitmap is saved. Nothing is saved if both are empty. Both drawables must be
-     * BitmapDrawable.
+     * the zoomImage bitmap is saved. Nothing is saved if both are empty; a drawable that is not a
+     * BitmapDrawable counts as empty.
      */
     fun saveCurrentPic() {
         var picDrawable: Bitmap? = null
         var logoDrawable: Bitmap? = null
         if (binding.imageView.drawable != null) {
-            picDrawable = (binding.imageView.drawable as BitmapDrawable).bitmap
+            picDrawable = (binding.imageView.drawable as? BitmapDrawable)?.bitmap
         }
         if (binding.zoomImage.drawable != null) {
-            logoDrawable = (binding.zoomImage.drawable as BitmapDrawable).bitmap
+            logoDrawable = (binding.zoomImage.drawable as? BitmapDrawable)?.bitmap
         }
 
         if (picDrawable == null) {
