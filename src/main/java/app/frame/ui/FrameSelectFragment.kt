@@ -552,7 +552,10 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
 
     override fun onLoadSuccess(msg: String) {}
 
-    override fun onLoadFailed(msg: String) {}
+    override fun onLoadFailed(msg: String) {
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore(false)
+    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -147,6 +147,8 @@ class MatBoardFragment (@JvmField val activity: FrameMainActivity?, @JvmField va
     }
 
     override fun onLoadFailed(msg: String) {
+        binding!!.refreshLayout.finishRefresh()
+        binding!!.refreshLayout.finishLoadMore(false)
         closeComingPop()
     }
 

@@ -83,6 +83,8 @@ class NotificationActivity : BaseActivity(), NotificationListContract.View {
     }
 
     override fun onLoadFailed(msg: String) {
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore(false)
     }
 
     override fun onLoadSuccess(msg: String) {
