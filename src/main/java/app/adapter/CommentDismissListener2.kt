@@ -42,8 +42,8 @@ class CommentDismissListener2(
         // Needs non-empty text, a non-null previousValue and a changed value. If previousValue is
         // still null, nothing is updated.
         if (isCheckuodated && !TextUtils.isEmpty(myAdapter.inputValue) && myAdapter.previousValue != null && myAdapter.inputValue != null && myAdapter.previousValue != myAdapter.inputValue) {
-            // Non-numeric text makes toFloat throw NumberFormatException.
-            val newValue = myAdapter.inputValue!!.toFloat()
+            // Non-numeric text leaves every value as it is.
+            val newValue = myAdapter.inputValue!!.toFloatOrNull() ?: return
             // Zero or negative input leaves the model and views unchanged. Widths are stored in
             // hundredths, so 12.5 is stored as "1250.0".
             if (newValue > 0) {
