@@ -93,7 +93,6 @@ class PrepareStickUploadListener(private val s3Client: AmazonS3Client, private v
                 }
             }
 
-            // Only FAILED dismisses the loading indicator; onError just logs.
             TransferState.FAILED -> {
                 activity.dismissLoading()
                 DebugLog.d("DemoUpload fail")
