@@ -145,14 +145,20 @@ class QuoteItemAdapter(layoutResId: Int, private val viewType : Int,
                 }
                 if(!TextUtils.isEmpty(item.name)){
                     textTitle.text = item.name
+                }else{
+                    textTitle.text = ""
                 }
-                // A null unitPrice or total leaves the view's existing text.
+                // A null unitPrice or total clears the view's existing text.
                 if(item.unitPrice != null){
                     logDebug("preAdapter:new:${item.unitPrice}")
                     textPrice.text = "${item.unitPrice}"
+                }else{
+                    textPrice.text = ""
                 }
                 if(item.total != null){
                     textResult.text = "${item.total}"
+                }else{
+                    textResult.text = ""
                 }
                 textNum.text = "${item.num}"
                 // The same priceTag labels both the unit price and the total.
