@@ -151,6 +151,17 @@ class QuoteJobsTest {
         assertEquals("230.00", activity.footBinding.taxExclusiveText.text.toString())
         assertEquals("46.00", activity.footBinding.taxAmountText.text.toString())
         assertEquals("276.00", activity.footBinding.taxInclusiveText.text.toString())
+        // a typed total: 250 - 10% + 4% = 235 before the discount amount, so 220 makes it 15
+        tap(activity.footBinding.taxExclusiveText); enter("220")
+        assertEquals("15.00", activity.footBinding.discountAmountText.text.toString())
+        assertEquals("264.00", activity.footBinding.taxInclusiveText.text.toString())
+        tap(activity.footBinding.surchargeText); enter("4") // recalculated, the typed total stays
+        assertEquals("220.00", activity.footBinding.taxExclusiveText.text.toString())
+        tap(activity.footBinding.taxInclusiveText); enter("276") // 230 before tax: 5 off again
+        assertEquals("5.00", activity.footBinding.discountAmountText.text.toString())
+        assertEquals("230.00", activity.footBinding.taxExclusiveText.text.toString())
+        tap(activity.footBinding.surchargeText); enter("4")
+        assertEquals("276.00", activity.footBinding.taxInclusiveText.text.toString())
         tap(activity.mainBinding.addPhotoText)
         tap(activity.mainBinding.photoHintBackground)
         addPhoto(activity)
