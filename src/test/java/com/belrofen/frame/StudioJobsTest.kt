@@ -424,6 +424,13 @@ class StudioJobsTest {
         assertEquals(board.id, mount.matBoardResult.id)
         assertEquals(board.imgUrlWithHead, mount.defaultUrl)
         assertTrue(colours(drawing(activity)).contains(android.graphics.Color.parseColor(board.htmlColorCode)))
+        // its heart tapped twice: liked, then no longer
+        tap((boards.binding as MatBoardBinding).recyclerView, 1, R.id.iv_heart)
+        assertEquals(listOf(board.id), photoSet.framingMethodResult.matBoardLikes.map { it.id })
+        tap((boards.binding as MatBoardBinding).recyclerView, 1, R.id.iv_heart)
+        assertTrue(photoSet.framingMethodResult.matBoardLikes.isEmpty())
+        val heart = (boards.binding as MatBoardBinding).recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_heart)
+        assertEquals("0", heart.tag)
         tap((boards.binding as MatBoardBinding).recyclerView, 1)
         settle { activity.artWorkFragment?.isResumed == true }
         val detail = activity.artWorkFragment!!.binding as MatBoardDetailBinding
