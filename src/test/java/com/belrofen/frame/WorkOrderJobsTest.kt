@@ -177,6 +177,26 @@ class WorkOrderJobsTest {
     }
 
     @Test
+    fun deletingAnAddedMaterialRowShowsTheRowAfterItOnce() {
+        openGroup("1")
+        val activity = generateScreen()
+        val list = activity.binding.rvMaterial
+        val name = { view: View -> view.findViewById<TextView>(R.id.tv_work_order_material_name).text.toString() }
+        val rows = { (0 until list.adapter!!.itemCount).map { name(row(list, it)) } }
+        val before = rows()
+        for (material in listOf("Oak moulding", "Walnut moulding")) {
+            tap(activity.binding.tvFrameAdd)
+            val popup = ShadowDialog.getLatestDialog().window!!.decorView
+            popup.findViewById<EditText>(R.id.tv_material_name).setText(material)
+            tap(popup.findViewById(R.id.tv_left_confirm))
+        }
+        tap(row(list, before.size).findViewById(R.id.iv_delete))
+        assertEquals(before + "Walnut moulding", rows())
+        // the row after the deleted one is not also taken away (and shown again)
+        assertEquals(1, (0 until list.childCount).count { name(list.getChildAt(it)) == "Walnut moulding" })
+    }
+
+    @Test
     fun workOrderWithoutASavedProjectSaysSo() {
         FrameMainActivity.photoSetResult = PhotoSetResult()
         val activity = generateScreen()
