@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.g_2
+import app.listeners.PdfShareRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -50,7 +50,7 @@ class MountRulerAdapter (
     @JvmField
     val handler = Handler(Looper.getMainLooper())
     @JvmField
-    val refreshRunnable = g_2(13, this@MountRulerAdapter)
+    val refreshRunnable = PdfShareRunnable(13, this@MountRulerAdapter)
 
     override fun convert(holder: BaseViewHolder, item: MountABCVariableResult) {
 

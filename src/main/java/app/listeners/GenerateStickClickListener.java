@@ -15,7 +15,6 @@ import com.belrofen.frame.mvp.result.ProjectDoResult;
 import com.belrofen.frame.mvp.result.ReceiptAdapterResult;
 
 import app.adapter.ReceiptAdapter;
-import androidx.activity.g_2;
 import androidx.core.content.res.ResourcesCompat;
 import app.util.DebugLog;
 import common.ClickThrottle;
@@ -219,7 +218,7 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                     // Deferred 300 ms on the current thread's looper, so the next step runs after
                     // the view changes above have had a chance to be laid out and drawn.
                     Looper myLooper = Looper.myLooper();
-                    new Handler(myLooper).postDelayed(new g_2(i, generateStickActivity5), 300);
+                    new Handler(myLooper).postDelayed(new PdfShareRunnable(i, generateStickActivity5), 300);
                     return;
                 }
                 return;

@@ -205,7 +205,7 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                 Looper myLooper = Looper.myLooper();
                 // This is posted to the looper of the calling thread, which for a click is the UI
                 // thread. It runs 500 ms after the layout changes above.
-                new Handler(myLooper).postDelayed(new androidx.activity.g_2(12, workOrderGenerateActivity5), 500);
+                new Handler(myLooper).postDelayed(new PdfShareRunnable(12, workOrderGenerateActivity5), 500);
                 new WorkOrderGenerateJob(workOrderGenerateActivity5).start();
                 return;
             case 6:

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Saves the work order into the project after submit: g_2(12) writes the PDF and sets outputFile
+ * Saves the work order into the project after submit: PdfShareRunnable(12) writes the PDF and sets outputFile
  * 500 ms after the tap; then the S3 token is asked for, and setS3Token uploads the file, whose
  * listener (UploadListener2) adds it to the project through modifyProjectSelf.
  */

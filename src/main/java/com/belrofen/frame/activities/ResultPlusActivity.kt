@@ -41,6 +41,7 @@ import app.colorboard.databinding.ResultPlusBinding
 import app.colorboard.databinding.ResultPlusFootBinding
 import app.colorboard.databinding.ResultPlusHeaderBinding
 import app.listeners.LayoutHeightListener
+import app.listeners.PdfShareRunnable
 import app.listeners.PriceInputCallback
 import app.listeners.ResultPlusClickListener
 import app.listeners.ResultPlusClickListener2
@@ -251,7 +252,7 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
         getMainBinding().shareFooterLayout.visibility = View.VISIBLE
         // Deferred by 300 ms on the calling thread's looper. Looper.myLooper() is null on a thread
         // without a looper, and the !! would then throw, so this must run on a looper thread.
-        Handler(Looper.myLooper()!!).postDelayed(androidx.activity.g_2(11, this), 300L)
+        Handler(Looper.myLooper()!!).postDelayed(PdfShareRunnable(11, this), 300L)
     }
 
     fun getFootBinding(): ResultPlusFootBinding = footBindingLazy.value

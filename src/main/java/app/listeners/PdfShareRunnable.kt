@@ -1,4 +1,4 @@
-package androidx.activity
+package app.listeners
 
 import android.app.Activity
 import android.content.Context
@@ -45,7 +45,7 @@ import java.io.IOException
  * quote and work order screens, 13 redraws the framed picture. target is cast to the type that
  * case needs, so a mismatched target throws ClassCastException when run.
  */
-class g_2(val caseId: Int, val target: Any?) : Runnable {
+class PdfShareRunnable(val caseId: Int, val target: Any?) : Runnable {
     override fun run() {
         when (caseId) {
             10 -> {
