@@ -21,7 +21,7 @@ import app.adapter.MountRulerAdapter
 import display.DensityUtils
 import helper.ViewBindings
 import share.ShareBuilder
-import app.util.FramePriceUtils as AppUtils
+import app.util.FramePriceUtils
 import app.util.DebugLog
 import util.PdfPageSize
 import app.util.ToastHolder
@@ -54,7 +54,7 @@ class PdfShareRunnable(val caseId: Int, val target: Any?) : Runnable {
                 var title = activity.binding.editVfName.text.toString()
                 val quote = activity.quote
                 // The quote's file name replaces the typed name only when it has text.
-                if (quote != null && AppUtils.Companion.hasText(quote.fileName)) {
+                if (quote != null && FramePriceUtils.hasText(quote.fileName)) {
                     title = quote.fileName.toString()
                 }
 
@@ -83,7 +83,7 @@ class PdfShareRunnable(val caseId: Int, val target: Any?) : Runnable {
 
                 var pdfName = activity.getMainBinding().quoteNameText.text.toString()
                 val quote = activity.currentQuote
-                if (quote != null && AppUtils.Companion.hasText(quote.fileName)) {
+                if (quote != null && FramePriceUtils.hasText(quote.fileName)) {
                     pdfName = quote.fileName.toString()
                 }
 
@@ -110,15 +110,15 @@ class PdfShareRunnable(val caseId: Int, val target: Any?) : Runnable {
                             // A view shorter than the page is shrunk only when it is wider than
                             // the page. For example, a page 600 wide and a view 1190 wide give
                             // (600 - 10) / 1190 ≈ 0.496, which is passed to toScale.
-                            AppUtils.Companion.toScale((pageWidthF - 10f).toDouble() / viewWidth)
+                            FramePriceUtils.toScale((pageWidthF - 10f).toDouble() / viewWidth)
                         } else {
                             1f
                         }
                     } else {
                         // The view is at least as tall as the page, so the smaller of the width
                         // and height ratios is used and both sides fit inside a 10-unit margin.
-                        scale = AppUtils.Companion.toScale((PdfPageSize.width - 10f).toDouble() / viewWidth)
-                        val heightScale = AppUtils.Companion.toScale((pageHeightF - 10f).toDouble() / viewHeight)
+                        scale = FramePriceUtils.toScale((PdfPageSize.width - 10f).toDouble() / viewWidth)
+                        val heightScale = FramePriceUtils.toScale((pageHeightF - 10f).toDouble() / viewHeight)
                         if (!(scale <= heightScale)) {
                             scale = heightScale
                         }
@@ -153,13 +153,13 @@ class PdfShareRunnable(val caseId: Int, val target: Any?) : Runnable {
                             fitScale = if (!(pageWidthF < secondWidth)) {
                                 1f
                             } else {
-                                AppUtils.Companion.toScale((pageWidthF - 10f).toDouble() / secondWidth)
+                                FramePriceUtils.toScale((pageWidthF - 10f).toDouble() / secondWidth)
                             }
                         } else {
                             // As on the first page, the smaller ratio wins, so a tall second view
                             // fits both ways.
-                            val widthScale = AppUtils.Companion.toScale((pageWidth - 10f).toDouble() / secondWidth)
-                            fitScale = AppUtils.Companion.toScale((pageHeightF - 10f).toDouble() / secondHeight)
+                            val widthScale = FramePriceUtils.toScale((pageWidth - 10f).toDouble() / secondWidth)
+                            fitScale = FramePriceUtils.toScale((pageHeightF - 10f).toDouble() / secondHeight)
                             if (widthScale <= fitScale) {
                                 fitScale = widthScale
                             }
@@ -273,7 +273,7 @@ class PdfShareRunnable(val caseId: Int, val target: Any?) : Runnable {
                             activity.s3PresenterLazy.value.getS3Token()
                         }
                     } else {
-                        ToastHolder.Companion.getInstance().show(activity.getString(2131821148))
+                        ToastHolder.getInstance().show(activity.getString(2131821148))
                         activity.restoreLayoutAfterShare()
                         activity.dismissLoading()
                     }
@@ -283,7 +283,7 @@ class PdfShareRunnable(val caseId: Int, val target: Any?) : Runnable {
             12 -> {
                 val activity = target as WorkOrderGenerateActivity
 
-                val orderNumber = AppUtils.Companion.generateOrderNumber()
+                val orderNumber = FramePriceUtils.generateOrderNumber()
                 ViewBindings.setupLayouts(
                     activity,
                     activity.binding.clFramingType,
