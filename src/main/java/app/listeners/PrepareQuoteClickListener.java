@@ -10,7 +10,6 @@ import com.belrofen.frame.activities.PrepareQuoteActivity;
 import com.belrofen.frame.base.BaseActivity;
 
 import app.adapter.QuoteItemAdapter;
-import androidx.activity.b_2;
 import common.ClickThrottle;
 
 /**
@@ -169,7 +168,7 @@ public final class PrepareQuoteClickListener implements View.OnClickListener {
                         Looper myLooper = Looper.myLooper();
                         // Deferred 300 ms on the current looper, so the hidden and stripped views
                         // above can be laid out before the next step.
-                        new Handler(myLooper).postDelayed(new b_2(15, prepareQuoteActivity10), 300);
+                        new Handler(myLooper).postDelayed(new SharePageRunnable(15, prepareQuoteActivity10), 300);
                     } else {
                         throw null;
                     }

@@ -214,7 +214,7 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                     }
                     // Runs the follow-up step 500 ms later on the current thread's looper, after
                     // all the changes above.
-                    new Handler(Looper.myLooper()).postDelayed(new androidx.activity.b_2(17, workOrderPrepareActivity5), 500L);
+                    new Handler(Looper.myLooper()).postDelayed(new SharePageRunnable(17, workOrderPrepareActivity5), 500L);
                     return;
                 }
                 return;

@@ -52,6 +52,7 @@ import app.listeners.PrepareStickClickListener
 import app.listeners.PrepareStickFocusListener
 import app.listeners.PrepareStickSubmitListener
 import app.listeners.PrepareStickUploadListener
+import app.listeners.SharePageRunnable
 import app.listeners.StringToUnitLambda
 import app.listeners.ThrowableToUnitLambda
 import app.listeners.UploadSubscribeLambda
@@ -760,7 +761,7 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
         }
 
         Handler(Looper.myLooper()!!).postDelayed(
-            androidx.activity.b_2(16,
+            SharePageRunnable(16,
                 this),
             300
         )

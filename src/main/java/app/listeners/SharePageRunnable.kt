@@ -1,4 +1,4 @@
-package androidx.activity
+package app.listeners
 
 import android.app.Activity
 import android.content.Intent
@@ -19,7 +19,7 @@ import java.io.FileOutputStream
  * share layout is set: the page is drawn into a one-page PDF under files/shares and handed to the
  * share sheet.
  */
-class b_2(val caseId: Int, val target: Any?) : Runnable {
+class SharePageRunnable(val caseId: Int, val target: Any?) : Runnable {
     override fun run() {
         when (caseId) {
             15 -> sharePage(target as PrepareQuoteActivity, "quote")
