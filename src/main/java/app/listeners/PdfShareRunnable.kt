@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import app.adapter.MountRulerAdapter
 import display.DensityUtils
-import helper.ViewBindings
+import helper.SharePdfWriter
 import share.ShareBuilder
 import app.util.FramePriceUtils
 import app.util.DebugLog
@@ -58,7 +58,7 @@ class PdfShareRunnable(val caseId: Int, val target: Any?) : Runnable {
                     title = quote.fileName.toString()
                 }
 
-                ViewBindings.bindText(activity, activity.binding.root, title)
+                SharePdfWriter.writeView(activity, activity.binding.root, title)
                 activity.photoFile = DensityUtils.toFile("${activity.filesDir}/shares/${activity.binding.editVfName.text}.pdf")
 
                 // If the file is missing, the views are refreshed and an error message is shown
@@ -269,7 +269,7 @@ class PdfShareRunnable(val caseId: Int, val target: Any?) : Runnable {
                         activity.pdfFile = file
 
                         // upload the saved file in the background; setS3Token sends it once the token arrives
-                        GlobalScope.launch(ViewBindings.backgroundContext()) {
+                        GlobalScope.launch(SharePdfWriter.backgroundContext()) {
                             activity.s3PresenterLazy.value.getS3Token()
                         }
                     } else {
@@ -284,7 +284,7 @@ class PdfShareRunnable(val caseId: Int, val target: Any?) : Runnable {
                 val activity = target as WorkOrderGenerateActivity
 
                 val orderNumber = FramePriceUtils.generateOrderNumber()
-                ViewBindings.setupLayouts(
+                SharePdfWriter.writeWorkOrder(
                     activity,
                     activity.binding.clFramingType,
                     activity.binding.clFrameCal,

@@ -59,7 +59,7 @@ import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.Prefs
 import app.util.ToastHolder.ToastHelper
-import wheel.ViewBindings
+import wheel.DatePickState
 import common.ClickThrottle
 
 import kotlinx.coroutines.Dispatchers
@@ -1035,7 +1035,7 @@ class MyConfirmSaveFragment: BaseFragmentDialog(), S3Contract.View, ProjectContr
     }
     private fun showClientPickUpDateDialog() {
         // pickType is set even when the click is throttled and no picker opens.
-        ViewBindings.pickType = 3
+        DatePickState.pickType = 3
         if ((!ClickThrottle.isFastClick())) {
             val myPicker = DatePicker(requireActivity())
             val layout: DateWheelLayout = myPicker.wheelLayout

@@ -12,15 +12,15 @@ import java.io.FileOutputStream
 import kotlin.coroutines.CoroutineContext
 
 /** Writes screens into the PDFs that are shared from the app's "shares" folder. */
-object ViewBindings {
+object SharePdfWriter {
 
     /** Writes [view] as one page into shares/[name].pdf. */
-    fun bindText(activity: Activity, view: View, name: String) {
+    fun writeView(activity: Activity, view: View, name: String) {
         writePdf(activity, "$name.pdf", view)
     }
 
     /** Writes the three parts of the work order, one page each, into shares/[name].pdf. */
-    fun setupLayouts(activity: Activity, first: View, second: View, third: View, name: String) {
+    fun writeWorkOrder(activity: Activity, first: View, second: View, third: View, name: String) {
         writePdf(activity, "$name.pdf", first, second, third)
     }
 
