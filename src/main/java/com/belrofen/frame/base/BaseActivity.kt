@@ -39,8 +39,6 @@ import com.belrofen.frame.activities.MainActivity
 import com.belrofen.frame.utils.networks.NetworkMonitorManager
 import app.adapter.TouchActionListener
 import app.input.CallbackHandler
-import e9.PermissionResultHandler
-import e9.PermissionRejectHandler
 import kotlin.jvm.internal.Ref
 import java.io.File
 import java.io.IOException

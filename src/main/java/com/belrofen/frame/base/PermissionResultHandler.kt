@@ -1,7 +1,6 @@
-package e9
+package com.belrofen.frame.base
 
 import com.belrofen.frame.R
-import com.belrofen.frame.base.BaseActivity
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
