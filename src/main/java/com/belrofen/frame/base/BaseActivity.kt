@@ -305,7 +305,7 @@ open class BaseActivity : AppCompatActivity() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             val config: PermissionBuilder = PermissionMediator(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             config.explainReasonCallback = PermissionResultHandler(this, 4)
-            config.forwardToSettingsCallback = PermissionRejectHandler(this, 2)
+            config.forwardToSettingsCallback = PermissionResultHandler(this, 2)
             config.request { allGranted, granted, denied -> CallbackHandler(16, flagValue).handleBatch(allGranted, ArrayList(granted), ArrayList(denied)) }
         } else {
             flagValue.element = true
@@ -467,9 +467,9 @@ open class BaseActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             val config: PermissionBuilder = PermissionMediator(this).permissions(Manifest.permission.READ_MEDIA_IMAGES)
 
-            config.explainReasonCallback = PermissionRejectHandler(this, 3)
+            config.explainReasonCallback = PermissionResultHandler(this, 3)
             config.forwardToSettingsCallback = PermissionResultHandler(this, 5)
-            config.request(PermissionRejectHandler(this, 4))
+            config.request(PermissionResultHandler(this, 4))
 
             return
         }
@@ -477,7 +477,7 @@ open class BaseActivity : AppCompatActivity() {
         val config: PermissionBuilder = PermissionMediator(this).permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         config.explainReasonCallback = PermissionResultHandler(this, 2)
-        config.forwardToSettingsCallback = PermissionRejectHandler(this, 1)
+        config.forwardToSettingsCallback = PermissionResultHandler(this, 1)
         config.request(PermissionResultHandler(this, 3))
     }
 
@@ -492,7 +492,7 @@ open class BaseActivity : AppCompatActivity() {
             val config: PermissionBuilder = PermissionMediator(this).permissions(Manifest.permission.CAMERA)
 
             config.explainReasonCallback = PermissionResultHandler(this, 0)
-            config.forwardToSettingsCallback = PermissionRejectHandler(this, 0)
+            config.forwardToSettingsCallback = PermissionResultHandler(this, 0)
             config.request(PermissionResultHandler(this, 1))
 
         } else {

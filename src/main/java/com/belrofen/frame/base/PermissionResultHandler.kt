@@ -43,6 +43,3 @@ class PermissionResultHandler(private val activity: BaseActivity, private val ty
         }
     }
 }
-
-/** The other name BaseActivity gives the same callbacks. */
-typealias PermissionRejectHandler = PermissionResultHandler
