@@ -31,7 +31,7 @@ import com.belrofen.frame.mvp.result.PriceFrameEntity;
 import com.belrofen.frame.mvp.result.ProjectCompanyResult;
 import com.belrofen.frame.mvp.result.QuoteResult;
 
-import r9.NetworkType;
+import com.belrofen.frame.utils.networks.NetworkType;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;

@@ -48,9 +48,9 @@ import java.util.Date
 import java.util.Locale
 import com.permissionx.guolindev.PermissionMediator
 import com.permissionx.guolindev.request.PermissionBuilder
-import r9.NetworkListenerMethod
-import r9.NetworkMonitor
-import r9.NetworkType
+import com.belrofen.frame.utils.networks.NetworkListenerMethod
+import com.belrofen.frame.utils.networks.NetworkMonitor
+import com.belrofen.frame.utils.networks.NetworkType
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.Prefs

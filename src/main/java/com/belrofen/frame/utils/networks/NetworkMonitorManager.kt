@@ -9,8 +9,6 @@ import android.net.Network
 import android.os.Handler
 import android.os.Looper
 import app.photoset.PhotoSetHelper
-import r9.NetworkListenerMethod
-import r9.NetworkType
 
 /**
  * Process-wide singleton that forwards network type changes to registered listeners on the main

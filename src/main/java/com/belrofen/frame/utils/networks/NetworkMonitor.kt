@@ -1,4 +1,4 @@
-package r9
+package com.belrofen.frame.utils.networks
 
 /** Marks an activity method taking one NetworkType that is called when the network changes to one of monitorFilter. */
 @Retention(AnnotationRetention.RUNTIME)

@@ -1,4 +1,4 @@
-package r9
+package com.belrofen.frame.utils.networks
 
 /** Kind of the active network, as NetworkMonitorManager reports it. */
 enum class NetworkType {

@@ -1,4 +1,4 @@
-package r9
+package com.belrofen.frame.utils.networks
 
 import java.lang.reflect.Method
 
