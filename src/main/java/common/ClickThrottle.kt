@@ -256,7 +256,7 @@ object ClickThrottle {
     @JvmStatic
     fun getBankInfo(): String = value("company_banking")
 
-    // Property spellings (CompanyRepository callers).
+    // Property spellings of the getters above, for callers that read properties.
     @get:JvmName("companyNameValue")
     val companyName: String get() = getCompanyName()
 

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.text.TextUtils
 import android.widget.TextView
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.util.FramePriceUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.CustomBottomPopup
@@ -12,7 +12,7 @@ class CommentDismissListener internal constructor(
     private val priceView: TextView,
     private val owner: MountMaterialTypeAdapter,
     private val position: Int
-) : BasePopupListener() {
+) : SimpleCallback() {
     /**
      * Always true, so only an empty comment stops the update.
      */

@@ -12,7 +12,7 @@ import com.belrofen.frame.mvp.result.PriceTableListResult
 import com.belrofen.frame.mvp.result.TableCategoryResult
 import app.util.DebugLog
 import app.util.FramePriceUtils
-import app.util.ColorFormat as ViewBindings
+import app.util.ColorFormat
 
 /**
  * 描述：表格分类详情
@@ -26,7 +26,7 @@ internal class PriceTableDetailAdapter(
         val tvColor = helper.getView<TextView>(R.id.itfdl_tv_color)
         // The swatch becomes visible only after the colour parses. If the cast to GradientDrawable
         // or parseColor throws, it is hidden.
-        val colorCode = ViewBindings.parseColorCode(data.colorCode)
+        val colorCode = ColorFormat.parseColorCode(data.colorCode)
         if (!TextUtils.isEmpty(colorCode)) {
             try {
                 val drawable = tvColor.background as GradientDrawable

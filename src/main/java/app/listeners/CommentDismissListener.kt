@@ -8,13 +8,13 @@ import androidx.lifecycle.viewModelScope
 import app.attach.viewmodel.updateNoteCoroutine
 import app.attach.viewmodel.updatePhotoCoroutine
 import kotlinx.coroutines.launch
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class CommentDismissListener(
     private val popup: CustomBottomTextPopup,
     private val type: Int,
     private val activity: AttachmentActivity
-) : BasePopupListener() {
+) : SimpleCallback() {
 
     override fun onShow(popupView: BasePopupView) {}
 

@@ -10,7 +10,7 @@ import com.belrofen.frame.activities.AboutActivity
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.dialog.MyFullScreenDialog
 import app.frame.ui.ArtWorkFragment
-import com.lxj.xpopup.core.PopupInfo as c
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Handles the item at position; 0, 1 and anything above 3 go through the shared click throttle,
@@ -68,7 +68,7 @@ class FrameMainClickListener2(val position: Int, val activity: FrameMainActivity
 
             else -> {
                 if (isFastClick()) return
-                val popupInfo = c().apply {
+                val popupInfo = PopupInfo().apply {
                     this.autoOpenSoftInput = false
                     this.isDestroyOnDismiss = false
                 }

@@ -6,7 +6,7 @@ import com.belrofen.frame.activities.WorkOrderPrepareActivity
 import com.belrofen.frame.dialog.WorkOrderShowPopupView
 import com.belrofen.frame.mvp.result.MountMaterialTypeResult
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * The prepare screen's twin of WorkOrderPopupDismissListener: a filled material popup adds a
@@ -15,7 +15,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
 class FrameMarginListener(
     private val popup: WorkOrderShowPopupView,
     private val activity: WorkOrderPrepareActivity
-) : BasePopupListener() {
+) : SimpleCallback() {
 
     override fun onDismiss(popupView: BasePopupView?) {
         if (!popup.checkMaterNull()) return

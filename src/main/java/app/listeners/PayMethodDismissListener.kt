@@ -3,12 +3,12 @@ package app.listeners
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.activities.PrepareStickActivity
 import com.belrofen.frame.dialog.MyPayMethodDialog
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class PayMethodDismissListener(
     private val dialog: MyPayMethodDialog,
     private val activity: PrepareStickActivity
-) : BasePopupListener() {
+) : SimpleCallback() {
 
     override fun onShow(popupView: BasePopupView) {}
 

@@ -1,14 +1,14 @@
 package app.listeners
 
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.belrofen.frame.activities.GenerateStickActivity
 import com.belrofen.frame.dialog.MyPayMethodDialog
 
 class PayMethodDismissListener2(
     private val dialog: MyPayMethodDialog,
     private val activity: GenerateStickActivity
-) : BasePopupListener() {
+) : SimpleCallback() {
 
     /**
      * A null payMethod leaves the label with its previous text.

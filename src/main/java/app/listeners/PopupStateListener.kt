@@ -2,12 +2,12 @@ package app.listeners
 
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.activities.FrameMainActivity
-import com.lxj.xpopup.interfaces.SimpleCallback as e_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Keeps isFrameDialogShown in step with the popup: true on show, false on dismiss.
  */
-class PopupStateListener(private val activity: FrameMainActivity) : e_2() {
+class PopupStateListener(private val activity: FrameMainActivity) : SimpleCallback() {
     override fun onDismiss(popupView: BasePopupView) {
         activity.isFrameDialogShown = false
     }

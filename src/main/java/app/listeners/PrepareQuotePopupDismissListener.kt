@@ -2,7 +2,7 @@ package app.listeners
 
 import android.text.TextUtils
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.belrofen.frame.activities.PrepareQuoteActivity
 import com.belrofen.frame.dialog.CustomBottomPopup
 import com.belrofen.frame.mvp.result.PreQuoteResult
@@ -12,7 +12,7 @@ class PrepareQuotePopupDismissListener(
     private val activity: PrepareQuoteActivity,
     private val position: Int,
     private val updatesPrice: Boolean
-) : BasePopupListener() {
+) : SimpleCallback() {
 
     override fun onDismiss(popupView: BasePopupView?) {
         val comment = popup.comment

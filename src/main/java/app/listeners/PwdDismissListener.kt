@@ -5,12 +5,12 @@ import com.belrofen.frame.activities.MyAccountActivity
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.dialog.MyPwdDialog
 import app.util.Prefs
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class PwdDismissListener(
     private val dialog: MyPwdDialog,
     private val activity: MyAccountActivity
-) : BasePopupListener() {
+) : SimpleCallback() {
 
     override fun onShow(popupView: BasePopupView) {}
 

@@ -1,6 +1,6 @@
 package app.listeners
 
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.util.Prefs
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.activities.FrameMainActivity
@@ -11,7 +11,7 @@ class PwdDismissListener2(
     val dialog: MyPwdDialog,
     val activity: FrameMainActivity,
     val position: Int
-) : BasePopupListener() {
+) : SimpleCallback() {
     override fun onShow(popupView: BasePopupView) {
     }
 

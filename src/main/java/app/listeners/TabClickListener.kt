@@ -6,8 +6,8 @@ import app.util.DebugLog
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.dialog.MyPwdDialog
-import app.frame.ui.FrameSelectFragment as FrameFragment
-import com.lxj.xpopup.core.PopupInfo as c
+import app.frame.ui.FrameSelectFragment
+import com.lxj.xpopup.core.PopupInfo
 
 class TabClickListener(val position: Int, val activity: FrameMainActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -89,8 +89,8 @@ class TabClickListener(val position: Int, val activity: FrameMainActivity) : Vie
 
                         // Fails fast when the pager adapter has not been set up yet
                         activity.viewAdapter
-                        // Throws ClassCastException if the page at index 1 is not a FrameFragment.
-                        val frameSelectFragment = MainPagerAdapter.findFragmentByPosition(activity.supportFragmentManager, 1) as FrameFragment
+                        // Throws ClassCastException if the page at index 1 is not a FrameSelectFragment.
+                        val frameSelectFragment = MainPagerAdapter.findFragmentByPosition(activity.supportFragmentManager, 1) as FrameSelectFragment
 
                         if(FrameMainActivity.photoSetResult!!.frameResultList.size == 1){
                             activity.showFrameTip()
@@ -138,7 +138,7 @@ class TabClickListener(val position: Int, val activity: FrameMainActivity) : Vie
                             activity.showIterationFragment(position)
                         } else {
                             // Ask for the password before opening the tab
-                            val popupInfo = c()
+                            val popupInfo = PopupInfo()
                             popupInfo.autoOpenSoftInput = false
                             // The callback carries the dialog, activity and target position.
                             popupInfo.xPopupCallback = PwdDismissListener2(myPwdDialog, activity, position)

@@ -3,7 +3,7 @@ package app.listeners
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.belrofen.frame.R
 import com.belrofen.frame.activities.WorkOrderGenerateActivity
 import com.belrofen.frame.dialog.WorkOrderShowPopupView
@@ -12,7 +12,7 @@ import com.belrofen.frame.mvp.result.WorkOrderMaterialResult
 class WorkOrderPopupDismissListener(
     private val popup: WorkOrderShowPopupView,
     private val activity: WorkOrderGenerateActivity
-) : BasePopupListener() {
+) : SimpleCallback() {
 
     override fun onDismiss(popupView: BasePopupView?) {
         // A new material row is built and appended only when checkMaterNull() returns true.

@@ -9,7 +9,7 @@ import app.adapter.FrameResultAdapter
 import app.adapter.TouchActionListener
 import app.base.BaseFragment
 import app.colorboard.databinding.ColorFragmentBinding
-import app.util.ColorFormat as ColorHelper
+import app.util.ColorFormat
 import app.input.CallbackHandler
 import app.util.DebugLog
 import com.belrofen.frame.activities.FrameMainActivity
@@ -108,7 +108,7 @@ class ColorFragment : BaseFragment<ColorFragmentBinding>(R.layout.color_fragment
         binding.colorPicker.setOnColorChangedListener(ColorPickListener(this))
 
         // If parsing fails, the error is only logged and the picker keeps its default color.
-        val colorString = ColorHelper.toColorString(colorValue)
+        val colorString = ColorFormat.toColorString(colorValue)
         if (!TextUtils.isEmpty(colorString)) {
             try {
                 DebugLog.log("ColorFragment:setColor:$colorString")
@@ -140,7 +140,7 @@ class ColorFragment : BaseFragment<ColorFragmentBinding>(R.layout.color_fragment
         // Any value that is not recognised stays white.
         var hex = "FFFFFF"
         if (!TextUtils.isEmpty(value)) {
-            if (ColorHelper.isHexColor(value)) {
+            if (ColorFormat.isHexColor(value)) {
                 hex = value!!
             } else if (value != null && value.length == 7 && value.startsWith("#")) {
                 hex = value.substring(1)

@@ -8,7 +8,7 @@ import com.belrofen.frame.R
 import app.colorboard.databinding.ColorInputBinding
 import com.belrofen.frame.widget.colorwheels.ColorListener
 import app.util.appLogLocal
-import app.util.ColorFormat as ColorHelper
+import app.util.ColorFormat
 import org.greenrobot.eventbus.EventBus
 import app.base.BaseFragment
 import com.belrofen.frame.activities.FrameMainActivity
@@ -199,7 +199,7 @@ class ColorMatBoardFragment(
         ) {
             val defaultHex01 =
                 (FrameMainActivity.photoSetResult.framingMethodResult.mountVariables[position] as MountABCVariableResult).defaultColor
-            val defaultHex = ColorHelper.toColorString(defaultHex01)
+            val defaultHex = ColorFormat.toColorString(defaultHex01)
             if (!TextUtils.isEmpty(defaultHex)) {
                 try {
                     binding!!.colorPicker.setInitialColor(Color.parseColor(defaultHex))

@@ -5,14 +5,14 @@ import android.widget.EditText
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.belrofen.frame.R
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import kotlin.jvm.internal.Ref
 
 class CommentEditDismissListener(
     val holder: Ref.ObjectRef<BottomPopupView>,
     val initialText: String?,
     val host: OutFrameDetailFragment
-) : BasePopupListener() {
+) : SimpleCallback() {
     val enabled: Boolean = true
 
     override fun onShow(popupView: BasePopupView?) {}

@@ -1,9 +1,9 @@
 package app.frame.ui
 
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lxj.xpopup.core.BasePopupView
 
-class FrameLoveDialogDismissListener(private val fragment: FrameSelectFragment) : BasePopupListener() {
+class FrameLoveDialogDismissListener(private val fragment: FrameSelectFragment) : SimpleCallback() {
     override fun onShow(view: BasePopupView?) {}
 
     override fun onDismiss(view: BasePopupView?) {

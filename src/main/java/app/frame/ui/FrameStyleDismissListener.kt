@@ -2,7 +2,7 @@ package app.frame.ui
 
 import android.view.View
 import app.colorboard.databinding.FrameSelectBinding
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.util.FramePriceUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.MyFrameStyleDialog
@@ -14,7 +14,7 @@ import com.belrofen.frame.mvp.result.FrameTypeResult
 class FrameStyleDismissListener(
     private val dialog: MyFrameStyleDialog,
     private val fragment: FrameSelectFragment
-) : BasePopupListener() {
+) : SimpleCallback() {
     override fun onShow(view: BasePopupView?) {}
 
     /**

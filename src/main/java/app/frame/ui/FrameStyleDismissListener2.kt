@@ -1,12 +1,12 @@
 package app.frame.ui
 
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.util.DebugLog
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.MyFramingStyleDialog
 
 internal class FrameStyleDismissListener2(private val fragment: FramingPartFragment, private val pendingFlag: Int, private val dialog: MyFramingStyleDialog) :
-    BasePopupListener() {
+    SimpleCallback() {
     override fun onDismiss(popupView: BasePopupView) {
         // On every dismiss, the row at pendingFlag is redrawn. This step is skipped while
         // materialAdapter is null.

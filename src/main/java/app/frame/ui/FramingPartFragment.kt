@@ -11,7 +11,6 @@ import app.frame.callbacks.DispatchListener
 import app.input.CallbackHandler
 import com.belrofen.frame.R
 import app.colorboard.databinding.FragmentFramingPartBinding
-import app.util.DebugLog as LogUtils
 import app.util.DebugLog
 import app.util.FramePriceUtils.PriceCalculator
 import com.lxj.xpopup.XPopup
@@ -19,7 +18,7 @@ import com.belrofen.frame.activities.FrameMainActivity
 import app.base.BaseFragment
 import com.belrofen.frame.mvp.result.FrameImgResult
 import com.belrofen.frame.mvp.result.MountABCVariableResult
-import com.belrofen.frame.mvp.result.MountMaterialTypeResult as MountMaterialTypeFormulasVo
+import com.belrofen.frame.mvp.result.MountMaterialTypeResult
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.config.BannerConfig
 import com.youth.banner.config.IndicatorConfig
@@ -39,7 +38,7 @@ class FramingPartFragment :
     //当前显示选中
     private var currentMountMaterialPostition = 0
 
-    private var materialItems = ArrayList<MountMaterialTypeFormulasVo>()
+    private var materialItems = ArrayList<MountMaterialTypeResult>()
     private var abcItems = ArrayList<Any>()
     var unitLabel: String? = null
     /**
@@ -159,7 +158,7 @@ class FramingPartFragment :
      */
     private fun refreshFramingMethodData() {
         run {
-            LogUtils.v("FramingPartFragment:refreshFramingMethodData before",
+            DebugLog.v("FramingPartFragment:refreshFramingMethodData before",
                 FrameMainActivity.photoSetResult.framingMethodResult.mountMaterialTypeFormulasVos.size)
         }
         val material = FrameMainActivity.photoSetResult.framingMethodResult

@@ -12,14 +12,14 @@ import app.media.ImageHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import java.util.stream.Collectors
 
 class ProjectSaveDismissListener(
     val popup: CustomAttachPopup,
     val fragment: AttachQuoteFragment,
     val state: Int
-) : BasePopupListener() {
+) : SimpleCallback() {
     override fun onShow(popupView: BasePopupView?) {}
 
     override fun onDismiss(popupView: BasePopupView?) {

@@ -4,12 +4,12 @@ import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.dialog.MyPwdDialog
 import app.util.Prefs
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class PwdDialogDismissListener(
     val dialog: MyPwdDialog,
     val host: OutFrameDetailFragment
-) : BasePopupListener() {
+) : SimpleCallback() {
     override fun onShow(popupView: BasePopupView?) {}
 
     override fun onDismiss(popupView: BasePopupView?) {

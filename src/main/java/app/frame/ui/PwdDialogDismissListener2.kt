@@ -2,14 +2,14 @@ package app.frame.ui
 
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.base.BaseActivity
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.belrofen.frame.dialog.MyPwdDialog
 import app.util.Prefs
 
 class PwdDialogDismissListener2(
     private val dialog: MyPwdDialog,
     private val fragment: MatBoardDetailFragment,
-) : BasePopupListener() {
+) : SimpleCallback() {
 
     /**
      * Acts only when dialog.pwdTxt is true; otherwise dismissing does nothing.

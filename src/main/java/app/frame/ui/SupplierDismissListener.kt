@@ -3,7 +3,7 @@ package app.frame.ui
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.MySupplierDialog
 import com.belrofen.frame.mvp.result.FrameTypeResult
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.util.Prefs
 import app.colorboard.databinding.FrameSelectBinding
 
@@ -11,7 +11,7 @@ import app.colorboard.databinding.FrameSelectBinding
 class SupplierDismissListener(
     private val supplierDialog: MySupplierDialog,
     private val fragment: FrameSelectFragment
-) : BasePopupListener() {
+) : SimpleCallback() {
     override fun onShow(view: BasePopupView?) {}
 
     override fun onDismiss(view: BasePopupView?) {

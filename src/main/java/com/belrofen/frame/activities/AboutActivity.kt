@@ -16,7 +16,7 @@ import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.mvp.contract.AboutContract
 import com.belrofen.frame.mvp.presenter.AboutPresenter
 
-import common.ClickThrottle as DIConfig
+import common.ClickThrottle
 import databinding.ActivityAboutBinding
 import app.util.FramePriceUtils
 import app.util.Prefs
@@ -52,18 +52,18 @@ class AboutActivity : BaseActivity(), AboutContract.View {
         if (!TextUtils.isEmpty((this.intent.extras?.getString("https://studio.example")))) {
             binding.webView.loadUrl("https://frames.example")
         } else {
-            if (DIConfig.getId() > 0) {
+            if (ClickThrottle.getId() > 0) {
                 binding.textView.text = getString(R.string.about_us)
                 binding.textView.visibility = View.VISIBLE
                 binding.textView.setOnClickListener {
                     if (Prefs.getInt(-1, "role_type") == 3 || Prefs.getInt(-1, "role_type") == 5) {
-                        if (FramePriceUtils.isValidValue(DIConfig.getIdText())) {
-                            presenter.getAboutAndCondition(DIConfig.getIdText().toLong(), 1)
-                        } else if (DIConfig.getId() > 0) {
-                            presenter.getAboutAndCondition(DIConfig.getId(), 1)
+                        if (FramePriceUtils.isValidValue(ClickThrottle.getIdText())) {
+                            presenter.getAboutAndCondition(ClickThrottle.getIdText().toLong(), 1)
+                        } else if (ClickThrottle.getId() > 0) {
+                            presenter.getAboutAndCondition(ClickThrottle.getId(), 1)
                         }
-                    } else if (DIConfig.getId() > 0) {
-                        presenter.getAboutAndCondition(DIConfig.getId(), 1)
+                    } else if (ClickThrottle.getId() > 0) {
+                        presenter.getAboutAndCondition(ClickThrottle.getId(), 1)
                     }
 
                 }
@@ -71,13 +71,13 @@ class AboutActivity : BaseActivity(), AboutContract.View {
                 // demand. Role types 3 and 5 prefer the text id when isValidValue accepts it and
                 // fall back to the numeric id, which is used only when above zero.
                 if (Prefs.getInt(-1, "role_type") == 3 || Prefs.getInt(-1, "role_type") == 5) {
-                    if (FramePriceUtils.isValidValue(DIConfig.getIdText())) {
-                        presenter.getAboutAndCondition(DIConfig.getIdText().toLong(), 1)
-                    } else if (DIConfig.getId() > 0) {
-                        presenter.getAboutAndCondition(DIConfig.getId(), 1)
+                    if (FramePriceUtils.isValidValue(ClickThrottle.getIdText())) {
+                        presenter.getAboutAndCondition(ClickThrottle.getIdText().toLong(), 1)
+                    } else if (ClickThrottle.getId() > 0) {
+                        presenter.getAboutAndCondition(ClickThrottle.getId(), 1)
                     }
-                } else if (DIConfig.getId() > 0) {
-                    presenter.getAboutAndCondition(DIConfig.getId(), 1)
+                } else if (ClickThrottle.getId() > 0) {
+                    presenter.getAboutAndCondition(ClickThrottle.getId(), 1)
                 }
             }
         }

@@ -23,20 +23,20 @@ import android.widget.TextView
 import app.adapter.MainPagerAdapter
 import app.colorboard.databinding.EditBinding
 import app.colorboard.databinding.FrameSelectBinding
-import app.colorboard.databinding.FragmentFramingPartBinding as FramingPartBinding
+import app.colorboard.databinding.FragmentFramingPartBinding
 import databinding.MainActivityBinding
 import app.colorboard.databinding.MatBoardBinding
 import app.util.getColorString
 import files.UriUtils
 import common.ClickThrottle
-import app.listeners.FrameMainClickListener as MyClickListener
-import app.listeners.FrameMainClickListener2 as MyClickListener2
+import app.listeners.FrameMainClickListener
+import app.listeners.FrameMainClickListener2
 import app.listeners.PopupStateListener
 import app.listeners.SwipeGestureListener
 import app.listeners.TabClickListener
-import app.media.ImageHelper.BitmapOps as ImageHelper
+import app.media.ImageHelper.BitmapOps
 import app.media.StateCallback
-import com.lxj.xpopup.interfaces.SimpleCallback as PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.photoset.PhotoSetHelper
 import app.util.ConstantsHolder
 import app.util.DebugLog
@@ -56,8 +56,8 @@ import com.belrofen.frame.dialog.ShowFrameDialog
 import app.frame.ui.ArtTypeFragment
 import app.frame.ui.ArtWorkFragment
 import app.frame.ui.AttachQuoteFragment
-import app.frame.ui.FrameSelectFragment as FrameFragment
-import app.frame.ui.FramingMethodFragment as FramingFragment
+import app.frame.ui.FrameSelectFragment
+import app.frame.ui.FramingMethodFragment
 import app.frame.ui.FramingPartFragment
 import app.frame.ui.MatBoardDetailFragment
 import app.frame.ui.MatBoardFragment
@@ -265,7 +265,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                 DebugLog.log("catch:" + e.message)
             }
             if (drawBitmap != null) {
-                val filePath = ImageHelper.saveCropImage(this, drawBitmap)
+                val filePath = BitmapOps.saveCropImage(this, drawBitmap)
                 photoSetResult.path = filePath
                 ImageLoader.getInstance().loadImage(this, photoSetResult.path, viewBinding.navAll.bitmapView)
                 if (!drawBitmap.isRecycled) {
@@ -331,7 +331,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         // and panel resets below are skipped, and only the tab, drawer and price resets run.
         if (!initialLoad) {
             val frameSelectFragment =
-                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment?
+                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameSelectFragment?
             if (frameSelectFragment != null) {
                 if (frameSelectFragment.mTags.size > 0) {
                     frameSelectFragment.mTags.clear()
@@ -373,7 +373,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                 (frameSelectFragment.binding!! as FrameSelectBinding).tvNature.text = mString + result + "1"
             }
             val framingMethodFragment =
-                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 2) as FramingFragment?
+                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 2) as FramingMethodFragment?
             framingMethodFragment?.loadFramingMethods()
             selectArtType(null)
             hideOutFrameFragment()
@@ -451,7 +451,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                 val framePresenter = MainPagerAdapter.findFragmentByPosition(
                     activity.supportFragmentManager,
                     2
-                ) as FramingFragment
+                ) as FramingMethodFragment
                 framePresenter.loadFramingMethods()
                 activity.hideFramingFragment()
                 photoSetResult.drawingNum = photoSetResult.drawingNum + 1
@@ -637,11 +637,11 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
             // The EXIF rotation is read first and applied after decoding, so the palette matches
             // the picture as shown. If decoding returns null, frameBitmap stays null and the
             // palette drawable draws nothing.
-            val rotationDegrees = ImageHelper.getExifRotation(this, photoSetResult.path)
-            val bitmap = ImageHelper.loadBitmapCompat(this, photoSetResult.path!!, options)
+            val rotationDegrees = BitmapOps.getExifRotation(this, photoSetResult.path)
+            val bitmap = BitmapOps.loadBitmapCompat(this, photoSetResult.path!!, options)
             frameBitmap = bitmap
             if (bitmap != null) {
-                frameBitmap = ImageHelper.rotateBitmap(rotationDegrees, bitmap)
+                frameBitmap = BitmapOps.rotateBitmap(rotationDegrees, bitmap)
             }
             // the picture is used as the palette of the color picker
             val drawable = BitmapDrawable(resources, frameBitmap)
@@ -711,13 +711,13 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
             tvVersion.text = getString(R.string.version_label) + "\t" + versionName
             tvVersion.visibility = View.VISIBLE
         }
-        tvAbout.setOnClickListener(MyClickListener2(1, this))
-        tvLogin.setOnClickListener(MyClickListener(2, this))
+        tvAbout.setOnClickListener(FrameMainClickListener2(1, this))
+        tvLogin.setOnClickListener(FrameMainClickListener(2, this))
         if (!TextUtils.isEmpty(Prefs.getString("sp_companyid_logo", ""))) {
             ImageLoader.getInstance().loadImage(this, Prefs.getString("sp_companyid_logo", ""), ivLogo)
         }
-        tvMall.setOnClickListener(MyClickListener2(2, this))
-        tvHome.setOnClickListener(MyClickListener(3, this))
+        tvMall.setOnClickListener(FrameMainClickListener2(2, this))
+        tvHome.setOnClickListener(FrameMainClickListener(3, this))
 
         DebugLog.log("FTest:initTab()" + PriceCalculator.getCurrentDateTime())
         viewBinding.navAll.tabArtwork.icon.setImageResource(R.mipmap.frame_tab_1_highlight)
@@ -742,18 +742,18 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
         // With four pages, a limit of 3 keeps every page alive once created. The unchecked casts
         // of findFragmentByPosition for pages 0 to 2 need that.
         viewBinding.navAll.viewPager.offscreenPageLimit = 3
-        viewBinding.navAll.btnPrev.setOnClickListener(MyClickListener(0, this))
-        viewBinding.navAll.btnNext.setOnClickListener(MyClickListener2(0, this))
-        viewBinding.navAll.ivPhotoZoom.setOnClickListener(MyClickListener(1, this))
+        viewBinding.navAll.btnPrev.setOnClickListener(FrameMainClickListener(0, this))
+        viewBinding.navAll.btnNext.setOnClickListener(FrameMainClickListener2(0, this))
+        viewBinding.navAll.ivPhotoZoom.setOnClickListener(FrameMainClickListener(1, this))
         gestureDetector = GestureDetector(this, SwipeGestureListener(this))
         for (i in tabViews.indices) {
             tabViews[i].setOnClickListener(TabClickListener(i, this))
         }
-        viewBinding.navAll.btnBack.setOnClickListener(MyClickListener(4, this))
-        viewBinding.navAll.btnMenu.setOnClickListener(MyClickListener2(3, this))
-        viewBinding.navAll.ivDrawingState.setOnClickListener(MyClickListener(5, this))
-        viewBinding.navAll.tvSelectPrice.setOnClickListener(MyClickListener2(4, this))
-        viewBinding.navAll.btnAction.setOnClickListener(MyClickListener(6, this))
+        viewBinding.navAll.btnBack.setOnClickListener(FrameMainClickListener(4, this))
+        viewBinding.navAll.btnMenu.setOnClickListener(FrameMainClickListener2(3, this))
+        viewBinding.navAll.ivDrawingState.setOnClickListener(FrameMainClickListener(5, this))
+        viewBinding.navAll.tvSelectPrice.setOnClickListener(FrameMainClickListener2(4, this))
+        viewBinding.navAll.btnAction.setOnClickListener(FrameMainClickListener(6, this))
 
         val bundle = intent.extras
         if (bundle != null) {
@@ -1095,7 +1095,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                 DebugLog.log("refreshABCVT:function")
                 framing.refreshABCVariables()
                 framing.initUnitLabel()
-                (framing.binding!! as FramingPartBinding).tvSize.text =
+                (framing.binding!! as FragmentFramingPartBinding).tvSize.text =
                     PriceCalculator.formatValueWithUnit(photoSetResult, framing.unitLabel!!)
             }
             framingFragment?.initMaterialData()
@@ -1103,7 +1103,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
     }
 
     fun refreshFrameFragment() {
-        (MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment).updateCurrentSelection()
+        (MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameSelectFragment).updateCurrentSelection()
     }
 
     /**
@@ -1137,7 +1137,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
 
     fun updateLoveFrame(frameId: Long?) {
         val frameSelectFragment =
-            MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
+            MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameSelectFragment
         // Only the first frame with that id is refreshed. A null frameId matches a frame whose id
         // is null.
         for ((j, _) in frameSelectFragment.mActivity.outFrameList.withIndex()) {
@@ -1188,7 +1188,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                 // a pinch on the picture opens the full screen frame dialog
                 if (Math.abs(pinchDistance - startPinchDistance) > 25.0 && v == viewBinding.navAll.bitmapView) {
                     val outFrameFrame =
-                        MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
+                        MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameSelectFragment
                     // The dialog opens only on tab 1, and only while that page's bottom part is
                     // hidden.
                     if (photoSetResult.currentChoosePos == 1 && outFrameFrame.isBottomHidden && photoSetResult.currentChoosePos == 1) {
@@ -1230,7 +1230,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
     override fun onRefreshLoveWithOutAndInnerFrame(id: Int) {
         if (id == 1) {
             val frameSelectFragment =
-                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
+                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameSelectFragment
             val adapter = frameSelectFragment.outerAdapter
             if (adapter != null) {
                 // Refreshes the frame at currentOutFramePos, which is the one the dialog shows.
@@ -1242,7 +1242,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
     override fun onStartLoadMoreFrameLeftToRight(id: Int) {
         if (id == 1) {
             val frameSelectFragment =
-                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
+                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameSelectFragment
             // && short-circuits, so the position moves back only while the bottom part is hidden.
             // At 0 it stays at 0, and nothing is loaded.
             if (frameSelectFragment.isBottomHidden && currentOutFramePos > 0 && --currentOutFramePos >= 0) {
@@ -1268,7 +1268,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
     override fun onStartLoadMoreFrameRightToLeft(id: Int) {
         if (id == 1) {
             val frameSelectFragment =
-                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameFragment
+                MainPagerAdapter.findFragmentByPosition(supportFragmentManager, 1) as FrameSelectFragment
             if (frameSelectFragment.isBottomHidden) {
                 // Stepping forward needs a current position. At -1 no frame is chosen, so the
                 // fling is ignored.
@@ -1400,7 +1400,7 @@ class FrameMainActivity : BaseActivity(), CategoryContract.View, FramePriceContr
                                     popupInfo.hasShadowBg = true
                                     popupInfo.popupPosition = PopupPosition.Top
                                     popupInfo.atView = ivPhoto
-                                    popupInfo.xPopupCallback = PopupCallback()
+                                    popupInfo.xPopupCallback = SimpleCallback()
                                     specialPriceWindow.popupInfo = popupInfo
                                     popupView = specialPriceWindow.show()
                                 }

@@ -20,7 +20,7 @@ import app.util.FramePriceUtils
 import app.util.ImageLoader
 import app.util.Prefs
 import app.util.ToastHolder
-import common.ClickThrottle as CompanyRepository
+import common.ClickThrottle
 import files.UriUtils.getRealPathFromUri
 import formatter.DateTextFormatter
 import com.github.gzuliyujiang.wheelpicker.DatePicker
@@ -89,13 +89,13 @@ class GenerateStickActivity : BaseActivity(), OnDatePickedListener, CompanyInfoC
         // Ignore clicks that follow the previous one within 300 ms
         val currentTimeMillis = System.currentTimeMillis()
         val isFastClick: Boolean
-        // lastClickTime lives in CompanyRepository and is shared with other screens, and only
+        // lastClickTime lives in ClickThrottle and is shared with other screens, and only
         // accepted clicks update it. Example: clicks at 0, 250 and 350 ms open at 0 and 350; the
         // one at 250 is dropped.
-        if (currentTimeMillis - CompanyRepository.lastClickTime < 300L) {
+        if (currentTimeMillis - ClickThrottle.lastClickTime < 300L) {
             isFastClick = true
         } else {
-            CompanyRepository.lastClickTime = currentTimeMillis
+            ClickThrottle.lastClickTime = currentTimeMillis
             isFastClick = false
         }
         if (isFastClick) return
@@ -423,55 +423,55 @@ class GenerateStickActivity : BaseActivity(), OnDatePickedListener, CompanyInfoC
 
     override fun setCompanyInfoById(data: CompanyResult?) {
         data?.let {
-            // Saved first; every field below is read back from CompanyRepository, not from data.
+            // Saved first; every field below is read back from ClickThrottle, not from data.
             // Each empty field hides its view.
-            CompanyRepository.saveCompanyInfo(it)
-            if (TextUtils.isEmpty(CompanyRepository.logoUrl)) {
+            ClickThrottle.saveCompanyInfo(it)
+            if (TextUtils.isEmpty(ClickThrottle.logoUrl)) {
                 binding.imgLogo.visibility = View.GONE
             } else {
                 ImageLoader.getInstance()
-                    .load(this, CompanyRepository.logoUrl, binding.imgLogo)
+                    .load(this, ClickThrottle.logoUrl, binding.imgLogo)
             }
-            if (TextUtils.isEmpty(CompanyRepository.companyName)) {
+            if (TextUtils.isEmpty(ClickThrottle.companyName)) {
                 binding.textCompanyName.visibility = View.GONE
             } else {
-                binding.textCompanyName.text = CompanyRepository.companyName
+                binding.textCompanyName.text = ClickThrottle.companyName
             }
-            if (TextUtils.isEmpty(CompanyRepository.companyTitle)) {
+            if (TextUtils.isEmpty(ClickThrottle.companyTitle)) {
                 binding.textCompanyTitle.visibility = View.GONE
             } else {
-                binding.textCompanyTitle.text = CompanyRepository.companyTitle
+                binding.textCompanyTitle.text = ClickThrottle.companyTitle
             }
-            if (TextUtils.isEmpty(CompanyRepository.phone)) {
+            if (TextUtils.isEmpty(ClickThrottle.phone)) {
                 binding.textCompanyPhone.visibility = View.GONE
             } else {
-                binding.textCompanyPhone.text = CompanyRepository.phone
+                binding.textCompanyPhone.text = ClickThrottle.phone
             }
-            if (!TextUtils.isEmpty(CompanyRepository.email)) {
-                binding.textCompanyEmail.text = CompanyRepository.email
+            if (!TextUtils.isEmpty(ClickThrottle.email)) {
+                binding.textCompanyEmail.text = ClickThrottle.email
             } else {
                 binding.textCompanyEmail.visibility = View.GONE
             }
-            if (TextUtils.isEmpty(CompanyRepository.website)) {
+            if (TextUtils.isEmpty(ClickThrottle.website)) {
                 binding.textCompanyWebsite.visibility = View.GONE
             } else {
-                binding.textCompanyWebsite.text = CompanyRepository.website
+                binding.textCompanyWebsite.text = ClickThrottle.website
             }
-            if (TextUtils.isEmpty(CompanyRepository.fax)) {
+            if (TextUtils.isEmpty(ClickThrottle.fax)) {
                 binding.textCompanyFax.visibility = View.GONE
             } else {
-                binding.textCompanyFax.text = CompanyRepository.fax
+                binding.textCompanyFax.text = ClickThrottle.fax
             }
             // Prefix and suffix are joined by a space. With only a suffix, that is shown. With
             // both empty, the address text is left unchanged.
-            if (TextUtils.isEmpty(CompanyRepository.addressPrefix)) {
-                if (!TextUtils.isEmpty(CompanyRepository.addressSuffix)) {
-                    binding.textCompanyAddress.text = CompanyRepository.addressSuffix
+            if (TextUtils.isEmpty(ClickThrottle.addressPrefix)) {
+                if (!TextUtils.isEmpty(ClickThrottle.addressSuffix)) {
+                    binding.textCompanyAddress.text = ClickThrottle.addressSuffix
                 }
             } else {
                 StringUtils.setSpacedText(
-                    CompanyRepository.addressPrefix, " ",
-                    CompanyRepository.addressSuffix,
+                    ClickThrottle.addressPrefix, " ",
+                    ClickThrottle.addressSuffix,
                     binding.textCompanyAddress
                 )
             }
@@ -479,15 +479,15 @@ class GenerateStickActivity : BaseActivity(), OnDatePickedListener, CompanyInfoC
                 Prefs.getString("sp_currencyunitsign", "")
             binding.textBalanceUnit.text =
                 Prefs.getString("sp_currencyunitsign", "")
-            if (!TextUtils.isEmpty(CompanyRepository.disclaimer)) {
-                binding.editDisclaimer.setText(CompanyRepository.disclaimer)
+            if (!TextUtils.isEmpty(ClickThrottle.disclaimer)) {
+                binding.editDisclaimer.setText(ClickThrottle.disclaimer)
             } else {
                 // The disclaimer editor sits in layoutTaxInfo, so no disclaimer hides the whole
                 // block.
                 binding.layoutTaxInfo.visibility = View.GONE
             }
-            if (!TextUtils.isEmpty(CompanyRepository.bankInfo)) {
-                binding.textBankInfo.text = CompanyRepository.bankInfo
+            if (!TextUtils.isEmpty(ClickThrottle.bankInfo)) {
+                binding.textBankInfo.text = ClickThrottle.bankInfo
             } else {
                 // No bank info hides all of layoutCompany, not just the bank text.
                 binding.layoutCompany.visibility = View.GONE

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.util.ColorFormat as ViewHelper
+import app.util.ColorFormat
 import common.ClickThrottle
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.R
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity(), CompanyInfoContract.View, ModifyContract.Vi
                 // before saving, and the choice is sent to the server.
                 ClickThrottle.setCategoryId(factorResult[0].id)
                 val regionId: String? = factorResult[0].colorCode
-                val colorCode = ViewHelper.normalizeColor(regionId)
+                val colorCode = ColorFormat.normalizeColor(regionId)
                 if (!TextUtils.isEmpty(colorCode) && colorCode != null) {
                     Prefs.put(colorCode, "sp_category_color")
                 }

@@ -6,7 +6,7 @@ import app.adapter.ProjectCompanyAdapter3
 import app.colorboard.databinding.LinearRefreshBinding
 import app.listeners.GroupRefreshListener
 import app.photoset.PhotoSetHelper
-import app.util.FramePriceUtils as AppUtils
+import app.util.FramePriceUtils
 import app.util.DebugLog
 import common.StringUtils
 import com.belrofen.frame.App
@@ -65,7 +65,7 @@ class MyGroupActivity : BaseActivity(), ProjectContract.View {
                             val b = Bundle()
                             val intent = Intent()
                             intent.setClass(this@MyGroupActivity, FrameMainActivity()::class.java)
-                            b.putString("bundle_project_datas", AppUtils.toJsonString(refer))
+                            b.putString("bundle_project_datas", FramePriceUtils.toJsonString(refer))
                             intent.putExtras(b)
                             startActivity(intent)
                             // This screen closes after handing the chosen group to the main

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.listeners.PhotoEditClickListener
-import app.listeners.PhotoEditClickListener2 as PhotoEditActionListener
+import app.listeners.PhotoEditClickListener2
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.ToastHolder
@@ -48,7 +48,7 @@ class PhotoEditActivity : BaseActivity() {
 
     /**
      * Each click target gets a code and one of two listener classes. The same code means different
-     * targets in the two classes: 3 is iv_right under PhotoEditActionListener but
+     * targets in the two classes: 3 is iv_right under PhotoEditClickListener2 but
      * buttonCirclesSquare under PhotoEditClickListener.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class PhotoEditActivity : BaseActivity() {
 
 
         (findViewCached(R.id.iv_right) as ImageView).setOnClickListener(
-            PhotoEditActionListener(
+            PhotoEditClickListener2(
                 this,
                 3
             )
@@ -99,7 +99,7 @@ class PhotoEditActivity : BaseActivity() {
             )
         )
         (findViewCached(R.id.ivRotateLeft) as ImageView).setOnClickListener(
-            PhotoEditActionListener(
+            PhotoEditClickListener2(
                 this,
                 4
             )
@@ -111,7 +111,7 @@ class PhotoEditActivity : BaseActivity() {
             )
         )
         (findViewCached(R.id.buttonFitImage) as Button).setOnClickListener(
-            PhotoEditActionListener(
+            PhotoEditClickListener2(
                 this,
                 5
             )
@@ -123,7 +123,7 @@ class PhotoEditActivity : BaseActivity() {
             )
         )
         (findViewCached(R.id.button3_4) as Button).setOnClickListener(
-            PhotoEditActionListener(this, 6)
+            PhotoEditClickListener2(this, 6)
         )
         (findViewCached(R.id.button4_3) as Button).setOnClickListener(
             PhotoEditClickListener(
@@ -132,13 +132,13 @@ class PhotoEditActivity : BaseActivity() {
             )
         )
         (findViewCached(R.id.button16_9) as Button).setOnClickListener(
-            PhotoEditActionListener(
+            PhotoEditClickListener2(
                 this,
                 7
             )
         )
         (findViewCached(R.id.button9_16) as Button).setOnClickListener(
-            PhotoEditActionListener(
+            PhotoEditClickListener2(
                 this,
                 0
             )
@@ -150,7 +150,7 @@ class PhotoEditActivity : BaseActivity() {
             )
         )
         (findViewCached(R.id.button3_2) as Button).setOnClickListener(
-            PhotoEditActionListener(
+            PhotoEditClickListener2(
                 this,
                 1
             )
@@ -162,7 +162,7 @@ class PhotoEditActivity : BaseActivity() {
             )
         )
         (findViewCached(R.id.buttonCircle) as Button).setOnClickListener(
-            PhotoEditActionListener(
+            PhotoEditClickListener2(
                 this,
                 2
             )

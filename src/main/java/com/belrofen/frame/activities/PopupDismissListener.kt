@@ -7,7 +7,7 @@ import app.util.FramePriceUtils.PriceCalculator
 import app.util.Prefs
 import com.lxj.xpopup.core.BasePopupView
 import com.belrofen.frame.dialog.CustomBottomPopup
-import com.lxj.xpopup.interfaces.SimpleCallback as BasePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 @SuppressLint("SetTextI18n")
 class PopupDismissListener(
@@ -15,7 +15,7 @@ class PopupDismissListener(
     private val isPriceInput: Boolean,
     private val textView: TextView?,
     private val activity: ResultPlusActivity
-) : BasePopupListener() {
+) : SimpleCallback() {
 
     override fun onShow(popupView: BasePopupView) {
     }

@@ -64,7 +64,7 @@ import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import common.ClickThrottle as CompanyStore
+import common.ClickThrottle
 import files.UriUtils
 import app.util.DebugLog
 import app.util.FramePriceUtils
@@ -256,64 +256,64 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
     }
 
     /**
-     * Fields are read back from CompanyStore after saving, and each row is hidden when its value
+     * Fields are read back from ClickThrottle after saving, and each row is hidden when its value
      * is empty. A null result leaves every view as laid out.
      */
     override fun setCompanyInfoById(result: CompanyResult?) {
         if (result != null) {
-            CompanyStore.saveCompany(result)
-            if (TextUtils.isEmpty(CompanyStore.getCompanyLogo())) {
+            ClickThrottle.saveCompany(result)
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyLogo())) {
                 binding.companyLogoImage.visibility = View.GONE
             } else {
-                ImageLoader.getInstance().loadImage(this, CompanyStore.getCompanyLogo(), binding.companyLogoImage)
+                ImageLoader.getInstance().loadImage(this, ClickThrottle.getCompanyLogo(), binding.companyLogoImage)
             }
-            if (TextUtils.isEmpty(CompanyStore.getCompanyName())) {
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyName())) {
                 binding.companyNameText.visibility = View.GONE
             } else {
-                binding.companyNameText.text = CompanyStore.getCompanyName()
+                binding.companyNameText.text = ClickThrottle.getCompanyName()
             }
 
-            if (TextUtils.isEmpty(CompanyStore.getCompanyAddress())) {
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyAddress())) {
                 binding.companyAddressText.visibility = View.GONE
             } else {
-                binding.companyAddressText.text = CompanyStore.getCompanyAddress()
+                binding.companyAddressText.text = ClickThrottle.getCompanyAddress()
             }
 
-            if (TextUtils.isEmpty(CompanyStore.getCompanyPhone())) {
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyPhone())) {
                 binding.companyPhoneText.visibility = View.GONE
             } else {
-                binding.companyPhoneText.text = CompanyStore.getCompanyPhone()
+                binding.companyPhoneText.text = ClickThrottle.getCompanyPhone()
             }
 
-            if (!TextUtils.isEmpty(CompanyStore.getCompanyWebsite())) {
-                binding.companyWebsiteText.text = CompanyStore.getCompanyWebsite()
+            if (!TextUtils.isEmpty(ClickThrottle.getCompanyWebsite())) {
+                binding.companyWebsiteText.text = ClickThrottle.getCompanyWebsite()
             } else {
                 binding.companyWebsiteText.visibility = View.GONE
             }
 
-            if (TextUtils.isEmpty(CompanyStore.getCompanyEmail())) {
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyEmail())) {
                 binding.companyEmailText.visibility = View.GONE
             } else {
-                binding.companyEmailText.text = CompanyStore.getCompanyEmail()
+                binding.companyEmailText.text = ClickThrottle.getCompanyEmail()
             }
 
-            if (TextUtils.isEmpty(CompanyStore.getCompanyTaxNumber())) {
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyTaxNumber())) {
                 binding.companyTaxNumberText.visibility = View.GONE
             } else {
-                binding.companyTaxNumberText.text = CompanyStore.getCompanyTaxNumber()
+                binding.companyTaxNumberText.text = ClickThrottle.getCompanyTaxNumber()
             }
 
             // With a zip code, the city row reads zip, space, city, for example "1234 Town".
             // Without a zip code the city alone is used. If both are empty, the row keeps its
             // layout text and stays visible.
-            if (TextUtils.isEmpty(CompanyStore.getCompanyZipCode())) {
-                if (!TextUtils.isEmpty(CompanyStore.getCompanyCity())) {
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyZipCode())) {
+                if (!TextUtils.isEmpty(ClickThrottle.getCompanyCity())) {
                     binding.companyCityText.text =
-                        CompanyStore.getCompanyCity()
+                        ClickThrottle.getCompanyCity()
                 }
             } else {
                 binding.companyCityText.text =
-                    CompanyStore.getCompanyZipCode() + " " + CompanyStore.getCompanyCity()
+                    ClickThrottle.getCompanyZipCode() + " " + ClickThrottle.getCompanyCity()
             }
 
             // Deposit and balance share one currency sign, which is empty when the preference was
@@ -323,14 +323,14 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
 
             if (FramePriceUtils.hasText(quote.disclaimer)) {
                 binding.disclaimerEdit.setText(quote.disclaimer)
-            } else if (!TextUtils.isEmpty(CompanyStore.getDisclaimer())) {
-                binding.disclaimerEdit.setText(CompanyStore.getDisclaimer())
+            } else if (!TextUtils.isEmpty(ClickThrottle.getDisclaimer())) {
+                binding.disclaimerEdit.setText(ClickThrottle.getDisclaimer())
             } else {
                 binding.disclaimerLayout.visibility = View.GONE
             }
 
-            if (!TextUtils.isEmpty(CompanyStore.getBankInfo())) {
-                binding.bankInfoText.text = CompanyStore.getBankInfo()
+            if (!TextUtils.isEmpty(ClickThrottle.getBankInfo())) {
+                binding.bankInfoText.text = ClickThrottle.getBankInfo()
             } else {
                 binding.bankInfoLayout.visibility = View.GONE
             }
@@ -575,11 +575,11 @@ class PrepareStickActivity : BaseActivity(), OnDatePickedListener,
     fun showDatePicker() {
         val currentTimeMillis = System.currentTimeMillis()
         // Taps within 300 ms of the previous one are ignored. The timestamp is kept in
-        // CompanyStore, so any other writer of lastClickTime also counts.
-        if (currentTimeMillis - CompanyStore.lastClickTime < 300L) {
+        // ClickThrottle, so any other writer of lastClickTime also counts.
+        if (currentTimeMillis - ClickThrottle.lastClickTime < 300L) {
             return
         }
-        CompanyStore.lastClickTime = currentTimeMillis
+        ClickThrottle.lastClickTime = currentTimeMillis
         val picker = DatePicker(this)
         val wheelLayout: DateWheelLayout = picker.wheelLayout
         wheelLayout.setDateMode(0)

@@ -48,7 +48,7 @@ import app.listeners.ResultPlusClickListener2
 import app.listeners.ResultPlusEmptyClickListener
 import app.listeners.UploadTransferListener
 import app.media.ImageHelper
-import common.ClickThrottle as CompanyStore
+import common.ClickThrottle
 import app.util.DebugLog
 import app.util.ImageLoader
 import app.util.Prefs
@@ -269,49 +269,49 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
     fun bindQuoteInfo() {
         getMainBinding().vfNameText.text = PriceCalculator.generateVfNumber()
         getMainBinding().dateText.text = PriceCalculator.getCurrentDate()
-        if (TextUtils.isEmpty(CompanyStore.getLogoUrl())) {
+        if (TextUtils.isEmpty(ClickThrottle.getLogoUrl())) {
             getMainBinding().logoImage.visibility = View.GONE
         } else {
-            ImageLoader.getInstance().setLoader(this, CompanyStore.getLogoUrl(), getMainBinding().logoImage)
+            ImageLoader.getInstance().setLoader(this, ClickThrottle.getLogoUrl(), getMainBinding().logoImage)
         }
-        if (TextUtils.isEmpty(CompanyStore.getCompanyName())) {
+        if (TextUtils.isEmpty(ClickThrottle.getCompanyName())) {
             getMainBinding().companyNameText.visibility = View.GONE
         } else {
-            getMainBinding().companyNameText.text = CompanyStore.getCompanyName()
+            getMainBinding().companyNameText.text = ClickThrottle.getCompanyName()
         }
-        if (TextUtils.isEmpty(CompanyStore.getAddress())) {
+        if (TextUtils.isEmpty(ClickThrottle.getAddress())) {
             getMainBinding().addressText.visibility = View.GONE
         } else {
-            getMainBinding().addressText.text = CompanyStore.getAddress()
+            getMainBinding().addressText.text = ClickThrottle.getAddress()
         }
-        if (TextUtils.isEmpty(CompanyStore.getPhone())) {
+        if (TextUtils.isEmpty(ClickThrottle.getPhone())) {
             getMainBinding().phoneText.visibility = View.GONE
         } else {
-            getMainBinding().phoneText.text = CompanyStore.getPhone()
+            getMainBinding().phoneText.text = ClickThrottle.getPhone()
         }
-        if (!TextUtils.isEmpty(CompanyStore.getEmail())) {
-            getMainBinding().emailText.text = CompanyStore.getEmail()
+        if (!TextUtils.isEmpty(ClickThrottle.getEmail())) {
+            getMainBinding().emailText.text = ClickThrottle.getEmail()
         } else {
             getMainBinding().emailText.visibility = View.GONE
         }
-        if (TextUtils.isEmpty(CompanyStore.getWebsite())) {
+        if (TextUtils.isEmpty(ClickThrottle.getWebsite())) {
             getMainBinding().websiteText.visibility = View.GONE
         } else {
-            getMainBinding().websiteText.text = CompanyStore.getWebsite()
+            getMainBinding().websiteText.text = ClickThrottle.getWebsite()
         }
-        if (TextUtils.isEmpty(CompanyStore.getVatNumber())) {
+        if (TextUtils.isEmpty(ClickThrottle.getVatNumber())) {
             getMainBinding().vatNumberText.visibility = View.GONE
         } else {
-            getMainBinding().vatNumberText.text = CompanyStore.getVatNumber()
+            getMainBinding().vatNumberText.text = ClickThrottle.getVatNumber()
         }
-        if (TextUtils.isEmpty(CompanyStore.getPostcode())) {
-            if (!TextUtils.isEmpty(CompanyStore.getCity())) {
-                getMainBinding().cityText.text = CompanyStore.getCity()
+        if (TextUtils.isEmpty(ClickThrottle.getPostcode())) {
+            if (!TextUtils.isEmpty(ClickThrottle.getCity())) {
+                getMainBinding().cityText.text = ClickThrottle.getCity()
             }
         } else {
             // With a postcode the line reads "postcode city". Without one, only a non-empty city
             // is shown.
-            getMainBinding().cityText.text = CompanyStore.getPostcode() + " " + CompanyStore.getCity()
+            getMainBinding().cityText.text = ClickThrottle.getPostcode() + " " + ClickThrottle.getCity()
         }
         if (!TextUtils.isEmpty(currentQuote.vfRemark)) {
             getMainBinding().remarkText.text = currentQuote.vfRemark
@@ -321,15 +321,15 @@ class ResultPlusActivity : BaseActivity(), S3Contract.View, ProjectContract.View
         if (!TextUtils.isEmpty(currentQuote.disclaimer)) {
             getFootBinding().disclaimerText.text = currentQuote.disclaimer
         } else {
-            if (!TextUtils.isEmpty(CompanyStore.getDisclaimer())) {
-                getFootBinding().disclaimerText.text = CompanyStore.getDisclaimer()
+            if (!TextUtils.isEmpty(ClickThrottle.getDisclaimer())) {
+                getFootBinding().disclaimerText.text = ClickThrottle.getDisclaimer()
             } else {
                 getFootBinding().disclaimerLayout.visibility = View.GONE
             }
         }
         //留言
-        if (!TextUtils.isEmpty(CompanyStore.getMessage())) {
-            getFootBinding().messageText.text = CompanyStore.getMessage()
+        if (!TextUtils.isEmpty(ClickThrottle.getMessage())) {
+            getFootBinding().messageText.text = ClickThrottle.getMessage()
         } else {
             getFootBinding().messageLayout.visibility = View.GONE
         }

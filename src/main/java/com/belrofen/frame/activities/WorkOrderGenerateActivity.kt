@@ -57,7 +57,7 @@ import com.belrofen.frame.mvp.result.WorkOrderVariableResult
 import com.belrofen.frame.widget.views.MyNestScrollView
 import com.belrofen.frame.widget.views.XEditText
 import common.StringUtils
-import common.ClickThrottle as CompanyStore
+import common.ClickThrottle
 import databinding.WorkOrderGenerateBinding
 import java.io.File
 import java.math.BigDecimal
@@ -67,8 +67,8 @@ import app.listeners.UploadListener2
 import app.listeners.WorkOrderClickListener
 import app.listeners.WorkOrderGenerateClickListener
 import app.listeners.WorkOrderKeyboardObserver
-import files.UriUtils as UriPathResolver
-import formatter.DateTextFormatter as WheelDateFormatter
+import files.UriUtils
+import formatter.DateTextFormatter
 import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.ImageLoader
@@ -425,8 +425,8 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
                             filePath = if (documentId.startsWith("raw:")) {
                                 documentId.substring(4)
                             } else if (downloadId == null) {
-                                UriPathResolver.getDataColumn(this, uri, null, null)
-                            } else UriPathResolver.getDataColumn(
+                                UriUtils.getDataColumn(this, uri, null, null)
+                            } else UriUtils.getDataColumn(
                                 this,
                                 ContentUris.withAppendedId(
                                     Uri.parse("content://downloads/public_downloads"),
@@ -446,11 +446,11 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
                             } else if ("audio" == type) {
                                 contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                             }
-                            filePath = UriPathResolver.getDataColumn(this, contentUri, "_id=?", arrayOf(split[1]))
+                            filePath = UriUtils.getDataColumn(this, contentUri, "_id=?", arrayOf(split[1]))
                         }
                     } else if ("content".equals(uri.scheme, ignoreCase = true)) {
                         filePath = if ("com.google.android.apps.photos.content" == uri.authority)
-                            uri.lastPathSegment else UriPathResolver.getDataColumn(this, uri, null, null)
+                            uri.lastPathSegment else UriUtils.getDataColumn(this, uri, null, null)
                     } else if ("file".equals(uri.scheme, ignoreCase = true)) {
                         filePath = uri.path
                     }
@@ -483,17 +483,17 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
         // A click within 300 ms of the last accepted one is ignored. The timestamp moves only on
         // accepted clicks: with taps at 0, 200 and 400 ms, the second is dropped and the third
         // opens the picker.
-        if (currentTimeMillis - CompanyStore.lastClickTime < 300L) {
+        if (currentTimeMillis - ClickThrottle.lastClickTime < 300L) {
             isFastClick = true
         } else {
-            CompanyStore.lastClickTime = currentTimeMillis
+            ClickThrottle.lastClickTime = currentTimeMillis
             isFastClick = false
         }
         if (!isFastClick) {
             val dateWheelDialog = DatePicker(this@WorkOrderGenerateActivity)
             val dateWheelLayout = dateWheelDialog.wheelLayout
             dateWheelLayout.setDateMode(0)
-            dateWheelLayout.setDateFormatter(WheelDateFormatter(1))
+            dateWheelLayout.setDateFormatter(DateTextFormatter(1))
             dateWheelLayout.setRange(
                 DateEntity.target(2021, 1, 1), DateEntity.target(2300, 12, 31),
                 DateEntity.today()
@@ -591,45 +591,45 @@ class WorkOrderGenerateActivity : BaseActivity(), OnDatePickedListener,
 
     override fun setCompanyInfoById(result: CompanyResult?) {
         if (result != null) {
-            // The result is saved first, and the fields are then read back from CompanyStore. An
+            // The result is saved first, and the fields are then read back from ClickThrottle. An
             // empty field hides its view: the logo and address use GONE and collapse, and the
             // others use INVISIBLE and keep their space.
-            CompanyStore.saveCompany(result)
-            if (TextUtils.isEmpty(CompanyStore.getLogo())) {
+            ClickThrottle.saveCompany(result)
+            if (TextUtils.isEmpty(ClickThrottle.getLogo())) {
                 binding.ivCompanyLogo.visibility = View.GONE
             } else {
-                val logo = CompanyStore.getLogo()
+                val logo = ClickThrottle.getLogo()
                 ImageLoader.getInstance().loadUrl(this, logo, binding.ivCompanyLogo)
             }
-            if (TextUtils.isEmpty(CompanyStore.getEmail())) {
+            if (TextUtils.isEmpty(ClickThrottle.getEmail())) {
                 binding.tvEmailCompany.visibility = View.INVISIBLE
             } else {
-                binding.tvEmailCompany.text = CompanyStore.getEmail()
+                binding.tvEmailCompany.text = ClickThrottle.getEmail()
             }
-            if (TextUtils.isEmpty(CompanyStore.getPhone())) {
+            if (TextUtils.isEmpty(ClickThrottle.getPhone())) {
                 binding.tvPhoneCompany.visibility = View.INVISIBLE
             } else {
-                binding.tvPhoneCompany.text = CompanyStore.getPhone()
+                binding.tvPhoneCompany.text = ClickThrottle.getPhone()
             }
-            if (TextUtils.isEmpty(CompanyStore.getDescription())) {
+            if (TextUtils.isEmpty(ClickThrottle.getDescription())) {
                 binding.tvDescCompany.visibility = View.INVISIBLE
             } else {
-                binding.tvDescCompany.text = CompanyStore.getDescription()
+                binding.tvDescCompany.text = ClickThrottle.getDescription()
             }
-            if (!TextUtils.isEmpty(CompanyStore.getAddress())) {
-                binding.tvAddressCompany.text = CompanyStore.getAddress()
+            if (!TextUtils.isEmpty(ClickThrottle.getAddress())) {
+                binding.tvAddressCompany.text = ClickThrottle.getAddress()
             } else {
                 binding.tvAddressCompany.visibility = View.GONE
             }
-            if (TextUtils.isEmpty(CompanyStore.getReference())) {
+            if (TextUtils.isEmpty(ClickThrottle.getReference())) {
                 binding.tvReferenceCompany.visibility = View.INVISIBLE
             } else {
-                binding.tvReferenceCompany.text = CompanyStore.getReference()
+                binding.tvReferenceCompany.text = ClickThrottle.getReference()
             }
-            if (TextUtils.isEmpty(CompanyStore.getSalesPerson())) {
+            if (TextUtils.isEmpty(ClickThrottle.getSalesPerson())) {
                 binding.tvSalesPerson.visibility = View.INVISIBLE
             } else {
-                binding.tvSalesPerson.text = CompanyStore.getSalesPerson()
+                binding.tvSalesPerson.text = ClickThrottle.getSalesPerson()
             }
         }
     }

@@ -36,7 +36,7 @@ import app.adapter.MountVariableAdapter
 import app.adapter.PhotoOrderAdapter
 import app.adapter.PhotoPreviewAdapter
 import app.media.ImageHelper
-import common.ClickThrottle as CompanyStore
+import common.ClickThrottle
 import app.colorboard.databinding.WorkOrderPrepareBinding
 import files.UriUtils
 import formatter.DateTextFormatter
@@ -474,12 +474,12 @@ class WorkOrderPrepareActivity : BaseActivity(), OnDatePickedListener, CompanyIn
     fun showDatePicker() {
         // Ignore repeated taps within 300 ms
         val currentTimeMillis = System.currentTimeMillis()
-        // The last click time lives in CompanyStore, so a tap on any screen within 300 ms blocks
+        // The last click time lives in ClickThrottle, so a tap on any screen within 300 ms blocks
         // this picker too.
-        if (currentTimeMillis - CompanyStore.lastClickTime < 300) {
+        if (currentTimeMillis - ClickThrottle.lastClickTime < 300) {
             return
         }
-        CompanyStore.lastClickTime = currentTimeMillis
+        ClickThrottle.lastClickTime = currentTimeMillis
         val dateWheelDialog = DatePicker(this)
         val wheelLayout = dateWheelDialog.wheelLayout
         wheelLayout.setDateMode(0)
@@ -551,47 +551,47 @@ class WorkOrderPrepareActivity : BaseActivity(), OnDatePickedListener, CompanyIn
 	 override fun setCompanyInfoById(companyResult: CompanyResult?) {
         // A null result leaves the header untouched.
         if (companyResult != null) {
-            // The result is saved first and then read back from CompanyStore, so the views show
+            // The result is saved first and then read back from ClickThrottle, so the views show
             // the stored values.
-            CompanyStore.saveCompanyInfo(companyResult)
-            if (TextUtils.isEmpty(CompanyStore.getCompanyLogo())) {
+            ClickThrottle.saveCompanyInfo(companyResult)
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyLogo())) {
                 // The logo and the tax id collapse with GONE; the other empty fields use INVISIBLE
                 // and keep their space.
                 viewBinding.ivCompanyLogo.setVisibility(View.GONE)
             } else {
-				ImageLoader.getInstance().loadImagePath(this@WorkOrderPrepareActivity, CompanyStore.getCompanyLogo(), viewBinding.ivCompanyLogo)
+				ImageLoader.getInstance().loadImagePath(this@WorkOrderPrepareActivity, ClickThrottle.getCompanyLogo(), viewBinding.ivCompanyLogo)
             }
-            if (TextUtils.isEmpty(CompanyStore.getCompanyName())) {
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyName())) {
                 viewBinding.tvCompanyName.setVisibility(View.INVISIBLE)
             } else {
-                viewBinding.tvCompanyName.setText(CompanyStore.getCompanyName())
+                viewBinding.tvCompanyName.setText(ClickThrottle.getCompanyName())
             }
-            if (TextUtils.isEmpty(CompanyStore.getCompanyAddress())) {
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyAddress())) {
                 viewBinding.tvCompanyAddress.setVisibility(View.INVISIBLE)
             } else {
-                viewBinding.tvCompanyAddress.setText(CompanyStore.getCompanyAddress())
+                viewBinding.tvCompanyAddress.setText(ClickThrottle.getCompanyAddress())
             }
-            if (TextUtils.isEmpty(CompanyStore.getCompanyPhone())) {
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyPhone())) {
                 viewBinding.tvCompanyPhone.setVisibility(View.INVISIBLE)
             } else {
-                viewBinding.tvCompanyPhone.setText(CompanyStore.getCompanyPhone())
+                viewBinding.tvCompanyPhone.setText(ClickThrottle.getCompanyPhone())
             }
             // Tax id uses isValidValue rather than an emptiness check, so values it rejects are
             // hidden too.
-            if (FramePriceUtils.PriceCalculator.isValidValue(CompanyStore.getCompanyTaxId())) {
-                viewBinding.tvCompanyTaxId.setText(CompanyStore.getCompanyTaxId())
+            if (FramePriceUtils.PriceCalculator.isValidValue(ClickThrottle.getCompanyTaxId())) {
+                viewBinding.tvCompanyTaxId.setText(ClickThrottle.getCompanyTaxId())
             } else {
                 viewBinding.tvCompanyTaxId.setVisibility(View.GONE)
             }
-            if (TextUtils.isEmpty(CompanyStore.getCompanyEmail())) {
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyEmail())) {
                 viewBinding.tvCompanyEmail.setVisibility(View.INVISIBLE)
             } else {
-                viewBinding.tvCompanyEmail.setText(CompanyStore.getCompanyEmail())
+                viewBinding.tvCompanyEmail.setText(ClickThrottle.getCompanyEmail())
             }
-            if (TextUtils.isEmpty(CompanyStore.getCompanyWebsite())) {
+            if (TextUtils.isEmpty(ClickThrottle.getCompanyWebsite())) {
                 viewBinding.tvCompanyWebsite.setVisibility(View.INVISIBLE)
             } else {
-                viewBinding.tvCompanyWebsite.setText(CompanyStore.getCompanyWebsite())
+                viewBinding.tvCompanyWebsite.setText(ClickThrottle.getCompanyWebsite())
             }
         }
     }

@@ -9,11 +9,11 @@ import app.util.DebugLog
 import app.util.FramePriceUtils
 import app.util.Prefs
 import app.util.ToastHolder.ToastHelper
-import com.lxj.xpopup.interfaces.OnCancelListener as CancelListener
-import com.lxj.xpopup.interfaces.OnConfirmListener as ConfirmListener
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import common.ClickThrottle
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.XPopupUtils as h_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.google.android.gms.common.GoogleApiAvailability
 import theme.colors.ThemeColors
 import com.belrofen.frame.R
@@ -32,8 +32,8 @@ class MyConfirmPopupView(context: Context) : CenterPopupView(context), View.OnCl
 
     var tvConfirm: TextView? = null
 
-    var confirmListener: ConfirmListener? = null
-    var cancelListener: CancelListener? = null
+    var confirmListener: OnConfirmListener? = null
+    var cancelListener: OnCancelListener? = null
 
     var title: CharSequence? = null
     var content: CharSequence? = null
@@ -51,8 +51,8 @@ class MyConfirmPopupView(context: Context) : CenterPopupView(context), View.OnCl
     }
 
     override fun getMaxWidth(): Int {
-        // Caps the width at 40% of the h_2.getScreenWidth value, e.g. 1080 gives 432.
-        return (0.4f * h_2.getScreenWidth(context)).toInt()
+        // Caps the width at 40% of the XPopupUtils.getScreenWidth value, e.g. 1080 gives 432.
+        return (0.4f * XPopupUtils.getScreenWidth(context)).toInt()
     }
 
     fun bindLayout(bindLayoutId: Int): MyConfirmPopupView = apply { this.bindLayoutId = bindLayoutId }
@@ -161,7 +161,7 @@ class MyConfirmPopupView(context: Context) : CenterPopupView(context), View.OnCl
         this.hint = hint
     }
 
-    fun setListener(confirmListener: ConfirmListener?, cancelListener: CancelListener?): MyConfirmPopupView = apply {
+    fun setListener(confirmListener: OnConfirmListener?, cancelListener: OnCancelListener?): MyConfirmPopupView = apply {
         this.cancelListener = cancelListener
         this.confirmListener = confirmListener
     }

@@ -32,7 +32,7 @@ import com.belrofen.frame.mvp.result.PriceFinalResult
 import com.belrofen.frame.mvp.result.UserResult
 import common.ClickThrottle
 import databinding.FullScreenPopupBinding
-import app.util.ColorFormat as LogicUtil
+import app.util.ColorFormat
 import java.io.Serializable
 import app.util.DebugLog
 import app.util.FramePriceUtils
@@ -397,7 +397,7 @@ class MyFullScreenDialog(context: Context) : FullScreenPopupView(context), Categ
             priceCategoryTypeAdapter.notifyDataSetChanged()
             ClickThrottle.saveCategoryId(temperFactorResult[currentPos].id)
             val categoryColor = temperFactorResult[currentPos].colorCode
-            val colorStr = LogicUtil.toColorString(categoryColor)
+            val colorStr = ColorFormat.toColorString(categoryColor)
             // The stored color is only replaced when the conversion yields text; otherwise the
             // previous color is kept.
             if (!TextUtils.isEmpty(colorStr) && colorStr != null) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FrameImageAdapter
 import common.ClickThrottle
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.XPopupUtils as h_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.belrofen.frame.R
 import com.belrofen.frame.mvp.result.FrameImgResult
 
@@ -21,10 +21,10 @@ class OrderFullScreenDialog(context: Context) : CenterPopupView(context) {
     private var mList: MutableList<FrameImgResult> = mutableListOf()
 
     /**
-     * 80% of h_2.getScreenWidth(context). For example, 1080 gives 864.
+     * 80% of XPopupUtils.getScreenWidth(context). For example, 1080 gives 864.
      */
     override fun getMaxWidth(): Int {
-        return (h_2.getScreenWidth(getContext()) * 0.8F).toInt()
+        return (XPopupUtils.getScreenWidth(getContext()) * 0.8F).toInt()
     }
 
     override fun initPopupContent() {

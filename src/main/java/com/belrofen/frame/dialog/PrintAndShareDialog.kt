@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import databinding.DialogPrintAndShareBinding
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.XPopupUtils as h_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.belrofen.frame.R
 import androidx.print.PrintHelper
 
 /**
- * Centered popup for the file at localPath. Its width is capped at half of h_2.getScreenWidth(context).
+ * Centered popup for the file at localPath. Its width is capped at half of XPopupUtils.getScreenWidth(context).
  */
 class PrintAndShareDialog(
     context: Context,
@@ -36,6 +36,6 @@ class PrintAndShareDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return (h_2.getScreenWidth(getContext()) * 0.5F).toInt()
+        return (XPopupUtils.getScreenWidth(getContext()) * 0.5F).toInt()
     }
 }

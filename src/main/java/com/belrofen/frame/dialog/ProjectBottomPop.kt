@@ -12,7 +12,7 @@ import app.util.FramePriceUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
-import com.lxj.xpopup.util.XPopupUtils as h_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.belrofen.frame.App
 import com.belrofen.frame.R
 import com.belrofen.frame.activities.FrameMainActivity
@@ -168,8 +168,8 @@ class ProjectBottomPop(
     }
 
     override fun getMaxHeight(): Int {
-        // For example, if h_2.getScreenHeight(context) returns 2000, the popup is capped at 1560.
-        return (h_2.getScreenHeight(context) * .78f).toInt()
+        // For example, if XPopupUtils.getScreenHeight(context) returns 2000, the popup is capped at 1560.
+        return (XPopupUtils.getScreenHeight(context) * .78f).toInt()
     }
 
     @SuppressLint("NotifyDataSetChanged")
