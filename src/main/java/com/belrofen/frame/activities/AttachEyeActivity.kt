@@ -30,7 +30,7 @@ import ja.burhanrashid52.photoeditor.TextStyleBuilder
 import ja.burhanrashid52.photoeditor.ViewType
 import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
 import ja.burhanrashid52.photoeditor.shape.ShapeType
-import tools.GenerateStickBinding
+import tools.ShapeBottomSheet
 import tools.InputDialog
 import tools.ShapeOptions
 import tools.ToolAdapter
@@ -45,7 +45,7 @@ import java.io.IOException
  */
 class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickListener,
     ShapeOptions.Listener,
-    GenerateStickBinding.Listener, ToolAdapter.ToolListener {
+    ShapeBottomSheet.Listener, ToolAdapter.ToolListener {
 
 
     lateinit var viewModel: AttachEyeViewModel
@@ -62,7 +62,7 @@ class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickLis
     private var shapeBuilder: ShapeBuilder? = null
     var imageUri: Uri? = null
     private var toolOptions: ShapeOptions? = null
-    private var shapeDialog: GenerateStickBinding? = null
+    private var shapeDialog: ShapeBottomSheet? = null
     var photo: Photo? = null
     var fileSaveHelper: FileSaveHelper? = null
     private val constraintSet = ConstraintSet()
@@ -164,7 +164,7 @@ class AttachEyeActivity : BaseActivity(), OnPhotoEditorListener, View.OnClickLis
         }
 
         toolOptions = ShapeOptions()
-        shapeDialog = GenerateStickBinding()
+        shapeDialog = ShapeBottomSheet()
         toolOptions?.setListener(this)
         shapeDialog?.setListener(this)
         binding.photoViewTools.adapter = toolAdapterHolder

@@ -32,9 +32,9 @@ import com.belrofen.frame.mvp.result.PhotoWithPrepareReceipt
 import com.belrofen.frame.mvp.result.PhotoWithPrepareWorkSheet
 import common.StringUtils
 import org.greenrobot.eventbus.EventBus
-import callbacks.CompanyStore
-import callbacks.RecyclerAdapterBase
-import callbacks.ResultCallback
+import callbacks.CropLoadCallback
+import callbacks.CropResultCallback
+import callbacks.CropSaveCallback
 import java.io.File
 
 /**
@@ -312,12 +312,12 @@ class PhotoEditActivity : BaseActivity() {
     /**
      * Load success and load errors are both ignored.
      */
-    val emptyCallback: ResultCallback = EmptyCallback()
+    val emptyCallback: CropLoadCallback = EmptyCallback()
     @JvmField
-    val cropCallback: CompanyStore = CropCallback()
-    val saveCallback: RecyclerAdapterBase = SaveCallback()
+    val cropCallback: CropResultCallback = CropCallback()
+    val saveCallback: CropSaveCallback = SaveCallback()
 
-    private class EmptyCallback : ResultCallback {
+    private class EmptyCallback : CropLoadCallback {
         override fun onSuccess() {}
 
         override fun onError(e: Throwable) {}
@@ -327,7 +327,7 @@ class PhotoEditActivity : BaseActivity() {
      * Saves the cropped bitmap through the same CropImageView as PNG, and reports to saveCallback.
      * Crop errors are ignored.
      */
-    private inner class CropCallback : CompanyStore {
+    private inner class CropCallback : CropResultCallback {
         override fun onCropped(bitmap: Bitmap) {
             (findViewCached(R.id.crop_image_view) as CropImageView).save(bitmap)
                 .compressFormat(compressFormat)
@@ -338,7 +338,7 @@ class PhotoEditActivity : BaseActivity() {
         }
     }
 
-    private inner class SaveCallback : RecyclerAdapterBase {
+    private inner class SaveCallback : CropSaveCallback {
 
         override fun onStart() {}
 

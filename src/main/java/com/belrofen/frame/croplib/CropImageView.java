@@ -24,9 +24,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import callbacks.CompanyStore;
-import callbacks.RecyclerAdapterBase;
-import callbacks.ResultCallback;
+import callbacks.CropLoadCallback;
+import callbacks.CropResultCallback;
+import callbacks.CropSaveCallback;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -188,7 +188,7 @@ public class CropImageView extends AppCompatImageView {
             return this;
         }
 
-        public void execute(final ResultCallback callback) {
+        public void execute(final CropLoadCallback callback) {
             Single.fromCallable(() -> view.decode(uri, useThumbnail ? MAX_SIDE / 2 : MAX_SIDE))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -216,7 +216,7 @@ public class CropImageView extends AppCompatImageView {
             this.view = view;
         }
 
-        public void execute(final CompanyStore callback) {
+        public void execute(final CropResultCallback callback) {
             final Bitmap bitmap = view.source;
             if (bitmap == null) {
                 callback.onError(new IllegalStateException("No picture loaded"));
@@ -249,7 +249,7 @@ public class CropImageView extends AppCompatImageView {
             return this;
         }
 
-        public void execute(final Activity activity, final RecyclerAdapterBase callback) {
+        public void execute(final Activity activity, final CropSaveCallback callback) {
             callback.onStart();
             final Bitmap.CompressFormat format = compressFormat;
             Single.fromCallable(() -> {

@@ -19,7 +19,7 @@ import com.belrofen.frame.mvp.result.ClientResult
 import com.belrofen.frame.mvp.result.CompanyContact
 import com.belrofen.frame.mvp.result.UserInfo
 import com.belrofen.frame.widget.views.XEditText
-import databinding.ColorFragment
+import databinding.DialogAddNewClientBinding
 import common.StringUtils
 import app.util.FramePriceUtils
 import app.util.Prefs
@@ -30,7 +30,7 @@ import app.util.Prefs
  */
 class AddNewClientPopupView : BaseFragmentDialog(), ClientIdContract.View, AddClientContract.View {
 
-    private var _binding: ColorFragment? = null
+    private var _binding: DialogAddNewClientBinding? = null
     /**
      * Throws if read before onCreateView has assigned _binding.
      */
@@ -111,7 +111,7 @@ class AddNewClientPopupView : BaseFragmentDialog(), ClientIdContract.View, AddCl
         // Arguments are positional, and most are XEditText, so swapping two of them still compiles
         // but binds the wrong fields. The cast throws ClassCastException if the layout root is not
         // a LinearLayout.
-        _binding = ColorFragment(
+        _binding = DialogAddNewClientBinding(
             view as LinearLayout, etAddressStreet, etAddressType, tvClose, etAddressCity, etClientId,
             tvConfirm, etAddressCountry, etUserEmail, etCompanyName, etFirstName, etCompanyTaxNumber,
             etLastName, etUserPhone, etUserPosition, etRemark, etCompanyRemark, etCompanyStreet,

@@ -7,7 +7,7 @@ import com.belrofen.frame.R
 import ja.burhanrashid52.photoeditor.shape.ShapeType
 
 /** Bottom sheet for the shape tool: the shape to draw, then its size, opacity and colour. */
-class GenerateStickBinding : ShapeOptions() {
+class ShapeBottomSheet : ShapeOptions() {
 
     interface Listener : ShapeOptions.Listener
 

@@ -1,7 +1,7 @@
 package callbacks;
 
 /** Outcome of loading a picture into a CropImageView. */
-public interface ResultCallback {
+public interface CropLoadCallback {
     void onSuccess();
 
     void onError(Throwable e);

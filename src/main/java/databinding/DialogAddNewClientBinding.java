@@ -15,7 +15,7 @@ import com.belrofen.frame.widget.views.XEditText;
 /**
  * Views of dialog_add_new_client: the company and contact fields of the new-client form.
  */
-public final class ColorFragment implements ViewBinding {
+public final class DialogAddNewClientBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -97,7 +97,7 @@ public final class ColorFragment implements ViewBinding {
   @NonNull
   public final XEditText etAddressPostal;
 
-  public ColorFragment(@NonNull LinearLayout rootView, @NonNull XEditText etAddressStreet, @NonNull XEditText etAddressType, @NonNull TextView tvClose, @NonNull XEditText etAddressCity, @NonNull XEditText etClientId, @NonNull TextView tvConfirm, @NonNull XEditText etAddressCountry, @NonNull XEditText etUserEmail, @NonNull XEditText etCompanyName, @NonNull XEditText etFirstName, @NonNull XEditText etCompanyTaxNumber, @NonNull XEditText etLastName, @NonNull XEditText etUserPhone, @NonNull XEditText etUserPosition, @NonNull XEditText etRemark, @NonNull XEditText etCompanyRemark, @NonNull XEditText etCompanyStreet, @NonNull XEditText etCompanyCity, @NonNull XEditText etCompanyCountry, @NonNull XEditText etCompanyEmail, @NonNull XEditText etCompanyContactInformation, @NonNull XEditText etCompanyRegion, @NonNull XEditText etCompanyPostal, @NonNull XEditText etAddressRegion, @NonNull XEditText etCompanyWebsite, @NonNull XEditText etAddressPostal) {
+  public DialogAddNewClientBinding(@NonNull LinearLayout rootView, @NonNull XEditText etAddressStreet, @NonNull XEditText etAddressType, @NonNull TextView tvClose, @NonNull XEditText etAddressCity, @NonNull XEditText etClientId, @NonNull TextView tvConfirm, @NonNull XEditText etAddressCountry, @NonNull XEditText etUserEmail, @NonNull XEditText etCompanyName, @NonNull XEditText etFirstName, @NonNull XEditText etCompanyTaxNumber, @NonNull XEditText etLastName, @NonNull XEditText etUserPhone, @NonNull XEditText etUserPosition, @NonNull XEditText etRemark, @NonNull XEditText etCompanyRemark, @NonNull XEditText etCompanyStreet, @NonNull XEditText etCompanyCity, @NonNull XEditText etCompanyCountry, @NonNull XEditText etCompanyEmail, @NonNull XEditText etCompanyContactInformation, @NonNull XEditText etCompanyRegion, @NonNull XEditText etCompanyPostal, @NonNull XEditText etAddressRegion, @NonNull XEditText etCompanyWebsite, @NonNull XEditText etAddressPostal) {
     this.rootView = rootView;
     this.etAddressStreet = etAddressStreet;
     this.etAddressType = etAddressType;
@@ -134,12 +134,12 @@ public final class ColorFragment implements ViewBinding {
   }
 
   @NonNull
-  public static ColorFragment inflate(@NonNull LayoutInflater inflater) {
+  public static DialogAddNewClientBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ColorFragment inflate(@NonNull LayoutInflater inflater,
+  public static DialogAddNewClientBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_add_new_client, parent, false);
     if (attachToParent) {
@@ -152,7 +152,7 @@ public final class ColorFragment implements ViewBinding {
    * Throws NullPointerException naming the first view of the layout that is missing.
    */
   @NonNull
-  public static ColorFragment bind(@NonNull View rootView) {
+  public static DialogAddNewClientBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tv_address_one;
@@ -311,7 +311,7 @@ public final class ColorFragment implements ViewBinding {
         break missingId;
       }
 
-      return new ColorFragment((LinearLayout) rootView, etAddressStreet, etAddressType, tvClose, etAddressCity, etClientId, tvConfirm, etAddressCountry, etUserEmail, etCompanyName, etFirstName, etCompanyTaxNumber, etLastName, etUserPhone, etUserPosition, etRemark, etCompanyRemark, etCompanyStreet, etCompanyCity, etCompanyCountry, etCompanyEmail, etCompanyContactInformation, etCompanyRegion, etCompanyPostal, etAddressRegion, etCompanyWebsite, etAddressPostal);
+      return new DialogAddNewClientBinding((LinearLayout) rootView, etAddressStreet, etAddressType, tvClose, etAddressCity, etClientId, tvConfirm, etAddressCountry, etUserEmail, etCompanyName, etFirstName, etCompanyTaxNumber, etLastName, etUserPhone, etUserPosition, etRemark, etCompanyRemark, etCompanyStreet, etCompanyCity, etCompanyCountry, etCompanyEmail, etCompanyContactInformation, etCompanyRegion, etCompanyPostal, etAddressRegion, etCompanyWebsite, etAddressPostal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package callbacks;
 
 /** Progress of saving a cropped picture: onSaved gets the path of the written file. */
-public interface RecyclerAdapterBase {
+public interface CropSaveCallback {
     void onStart();
 
     void onSaved(String uri);

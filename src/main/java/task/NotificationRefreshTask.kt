@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  * The notification list's pull-to-refresh step (case 9): loading starts again from page 1;
  * setNotificationList finishes the refresh when the page arrives.
  */
-class FrameCornerTask(val caseId: Int, val activity: NotificationActivity, val refreshLayout: RefreshLayout) : Runnable {
+class NotificationRefreshTask(val caseId: Int, val activity: NotificationActivity, val refreshLayout: RefreshLayout) : Runnable {
     override fun run() {
         when (caseId) {
             9 -> {
