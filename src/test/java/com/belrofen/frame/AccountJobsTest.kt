@@ -39,7 +39,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** The account, notification, about/terms and project-group screens (issue 12). */
+/** The account, notification, about/terms and project-group screens. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @Before

@@ -42,7 +42,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** The home screen, the other-operations screen and the push receiver (issue 12). */
+/** The home screen, the other-operations screen and the push receiver. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @Before

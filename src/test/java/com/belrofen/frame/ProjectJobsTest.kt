@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 13: the studio's price, save-as-project, attachments tab and picture-view jobs. */
+/** The studio's price, save-as-project, attachments tab and picture-view jobs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w600dp-h1000dp")
 class ProjectJobsTest {
