@@ -25,16 +25,16 @@ import app.util.FramePriceUtils;
 import app.util.ToastHolder;
 
 /**
- * One listener class for three ColorMatBoardFragment controls. $r8$classId 0 closes, 1 applies
+ * One listener class for three ColorMatBoardFragment controls. mode 0 closes, 1 applies
  * white, and any other value handles the hex button.
  */
 public final class ColorInputClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ColorMatBoardFragment f$0;
+    public final /* synthetic */ int mode;
+    public final /* synthetic */ ColorMatBoardFragment fragment;
 
     public /* synthetic */ ColorInputClickListener(ColorMatBoardFragment colorMatBoardFragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = colorMatBoardFragment;
+        this.mode = i;
+        this.fragment = colorMatBoardFragment;
     }
 
 
@@ -42,10 +42,10 @@ public final class ColorInputClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Stays 0 unless the hex branch sees a click within 300 ms of the last accepted one.
         int throttled = 0;
-        switch (this.$r8$classId) {
+        switch (this.mode) {
 
             case 0: /* Close button tapped */
-                final ColorMatBoardFragment fragment = this.f$0;
+                final ColorMatBoardFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentManager fragmentManager = fragment.mActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "mActivity.supportFragmentManager");
@@ -55,7 +55,7 @@ public final class ColorInputClickListener implements View.OnClickListener {
                 break;
 
             case 1: /* White color tapped */
-                final ColorMatBoardFragment fragment1 = this.f$0;
+                final ColorMatBoardFragment fragment1 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 // applyColor takes the '#' form, while the field shows bare digits, matching the
                 // hex branch, which adds '#' itself.
@@ -66,7 +66,7 @@ public final class ColorInputClickListener implements View.OnClickListener {
                 break;
             default:
                 /* HEX input button tapped*/
-                ColorMatBoardFragment fragment2 = this.f$0;
+                ColorMatBoardFragment fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 // lastClickTime is static, so the 300 ms window is shared with every user of

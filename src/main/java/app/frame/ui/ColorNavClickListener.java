@@ -15,23 +15,23 @@ import app.colorboard.databinding.ColorInputBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * $r8$classId 0 steps to the previous mount, 1 closes the fragment, and any other value applies
+ * mode 0 steps to the previous mount, 1 closes the fragment, and any other value applies
  * black.
  */
 public final class ColorNavClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ColorMatBoardFragment f$0;
+    public final /* synthetic */ int mode;
+    public final /* synthetic */ ColorMatBoardFragment fragment;
 
     public /* synthetic */ ColorNavClickListener(ColorMatBoardFragment colorMatBoardFragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = colorMatBoardFragment;
+        this.mode = i;
+        this.fragment = colorMatBoardFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.mode) {
             case 0:
-                ColorMatBoardFragment colorMatBoardFragment = this.f$0;
+                ColorMatBoardFragment colorMatBoardFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(colorMatBoardFragment, "this$0");
                 // Stops at index 0, so mountIndex never goes negative. Stepping back always leaves
                 // a later mount, so the next arrow is shown.
@@ -53,7 +53,7 @@ public final class ColorNavClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                ColorMatBoardFragment colorMatBoardFragment2 = this.f$0;
+                ColorMatBoardFragment colorMatBoardFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(colorMatBoardFragment2, "this$0");
                 FragmentManager fragmentManager = colorMatBoardFragment2.mActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "mActivity.supportFragmentManager");
@@ -62,7 +62,7 @@ public final class ColorNavClickListener implements View.OnClickListener {
                 transaction.commit();
                 break;
             default:
-                ColorMatBoardFragment colorMatBoardFragment3 = this.f$0;
+                ColorMatBoardFragment colorMatBoardFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(colorMatBoardFragment3, "this$0");
                 // Mirrors the white branch: the '#' form goes to applyColor and bare digits go to
                 // the hex field.

@@ -12,23 +12,23 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.DebugLog;
 
 /**
- * Focus listener with several variants; $r8$classId picks the branch. f$0 must be a
+ * Focus listener with several variants; mode picks the branch. target must be a
  * ArtWorkFragment for 0–2 and an EditText array otherwise.
  */
 public final class EditFocusListener implements View.OnFocusChangeListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int mode;
+    public final /* synthetic */ Object target;
 
     public /* synthetic */ EditFocusListener(int i, Object obj) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+        this.mode = i;
+        this.target = obj;
     }
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        switch (this.$r8$classId) {
+        switch (this.mode) {
             case 0:
-                ArtWorkFragment frameSizeFragment = (ArtWorkFragment) this.f$0;
+                ArtWorkFragment frameSizeFragment = (ArtWorkFragment) this.target;
                 int i = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment, "this$0");
                 // Losing focus never resets focusedField, so it keeps the last field that gained
@@ -53,7 +53,7 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             case 1:
-                ArtWorkFragment frameSizeFragment2 = (ArtWorkFragment) this.f$0;
+                ArtWorkFragment frameSizeFragment2 = (ArtWorkFragment) this.target;
                 int i2 = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment2, "this$0");
                 if (z) {
@@ -70,7 +70,7 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             case 2:
-                ArtWorkFragment frameSizeFragment3 = (ArtWorkFragment) this.f$0;
+                ArtWorkFragment frameSizeFragment3 = (ArtWorkFragment) this.target;
                 int i3 = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment3, "this$0");
                 boolean debugEnabled = DebugLog.enabled;
@@ -89,7 +89,7 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             case 3:
-                ArtWorkFragment frameSizeFragment4 = (ArtWorkFragment) this.f$0;
+                ArtWorkFragment frameSizeFragment4 = (ArtWorkFragment) this.target;
                 if (z) {
                     frameSizeFragment4.focusedField = 3;
                     CharSequence text4 = ((EditBinding) frameSizeFragment4.binding).etInH.getText();
@@ -101,7 +101,7 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
             default:
                 // The keyboard stays open while any field in the group has focus, so moving
                 // between fields does not hide it.
-                for (EditText editText : (EditText[]) this.f$0) {
+                for (EditText editText : (EditText[]) this.target) {
                     if (editText.hasFocus()) return;
                 }
                 // The service lookup can return null, hence the check; flags 0 hides the keyboard

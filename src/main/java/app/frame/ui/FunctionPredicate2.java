@@ -10,26 +10,26 @@ import java.util.function.Predicate;
  */
 public final class FunctionPredicate2 implements Predicate {
     public final int kind;
-    public final Function1 the;
+    public final Function1 function;
 
     public FunctionPredicate2(Function1 function1, int i10) {
         this.kind = i10;
-        this.the = function1;
+        this.function = function1;
     }
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return (Boolean) this.the.invoke(obj);
+                return (Boolean) this.function.invoke(obj);
             case 1:
-                return (Boolean) this.the.invoke(obj);
+                return (Boolean) this.function.invoke(obj);
             case 2:
-                return (Boolean) this.the.invoke(obj);
+                return (Boolean) this.function.invoke(obj);
             case 3:
-                return (Boolean) this.the.invoke(obj);
+                return (Boolean) this.function.invoke(obj);
             default:
-                return (Boolean) this.the.invoke(obj);
+                return (Boolean) this.function.invoke(obj);
         }
     }
 }

@@ -16,23 +16,23 @@ import app.colorboard.databinding.EditTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * $r8$classId 0 opens the colour picker for one mount; other values toggle the favourites-only mat
+ * mode 0 opens the colour picker for one mount; other values toggle the favourites-only mat
  * board list.
  */
 public final class LikeToggleClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ MatBoardTagFragment f$0;
+    public final /* synthetic */ int mode;
+    public final /* synthetic */ MatBoardTagFragment fragment;
 
     public /* synthetic */ LikeToggleClickListener(MatBoardTagFragment matBoardTagFragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = matBoardTagFragment;
+        this.mode = i;
+        this.fragment = matBoardTagFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.mode) {
             case 0:
-                MatBoardTagFragment this$0 = this.f$0;
+                MatBoardTagFragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // maxChooseCount is used as a mount index and must be within the mount variable
                 // list, or get throws.
@@ -49,7 +49,7 @@ public final class LikeToggleClickListener implements View.OnClickListener {
                 this$0.mActivity.getViewBinding().content.flPicture.setVisibility(View.VISIBLE);
                 break;
             default:
-                MatBoardTagFragment this$02 = this.f$0;
+                MatBoardTagFragment this$02 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // While isInitialized is true, favourites-only mode is on; this tap leaves it and
                 // re-enables tvColor.

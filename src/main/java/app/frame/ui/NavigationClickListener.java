@@ -16,29 +16,29 @@ import app.colorboard.databinding.MatBoardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * f$1 is the mount count for cases 0 and 1. Other ids do nothing: the banner library's own item
+ * count is the mount count for cases 0 and 1. Other modes do nothing: the banner library's own item
  * click (BannerAdapter's private lambda) was merged in here and cannot be called from outside.
  */
 public final class NavigationClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final Object f$0;
-    public final /* synthetic */ int f$1;
+    public final /* synthetic */ int mode;
+    public final Object owner;
+    public final /* synthetic */ int count;
 
     /**
-     * Argument order differs from the fields: i becomes f$1 and i2 selects the branch.
+     * Argument order differs from the fields: i becomes count and i2 selects the branch.
      */
     public /* synthetic */ NavigationClickListener(int i, int i2, Object obj) {
-        this.$r8$classId = i2;
-        this.f$0 = obj;
-        this.f$1 = i;
+        this.mode = i2;
+        this.owner = obj;
+        this.count = i;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.mode) {
             case 0:
-                final ColorMatBoardFragment fragment = (ColorMatBoardFragment) this.f$0;
-                int i = this.f$1;
+                final ColorMatBoardFragment fragment = (ColorMatBoardFragment) this.owner;
+                int i = this.count;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Advances only while mountIndex < count - 1; with 3 mounts the index stops at 2,
                 // and with a count of 0 or 1 it never moves.
@@ -57,8 +57,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
             break;
                     case 1:
-                final MatBoardFragment fragment1 = (MatBoardFragment) this.f$0;
-                int i2 = this.f$1;
+                final MatBoardFragment fragment1 = (MatBoardFragment) this.owner;
+                int i2 = this.count;
                 int i3 = MatBoardFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 if (fragment1.position < i2 - 1) {
