@@ -119,7 +119,6 @@ public final class ItemClickDispatchListener implements View.OnClickListener {
             default: {
                 PriceTableAdapter priceTableAdapter = (PriceTableAdapter) this.target;
                 PriceTableAdapter.ItemHolder itemHolder = (PriceTableAdapter.ItemHolder) this.extra;
-                int itemType = PriceTableAdapter.ItemHolder.TYPE;
                 Intrinsics.checkNotNullParameter(priceTableAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(itemHolder, "this$1");
                 // The item is looked up by the holder's layout position, which must be a valid

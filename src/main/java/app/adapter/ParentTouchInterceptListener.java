@@ -3,7 +3,6 @@ package app.adapter;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.frame.ui.OutFrameDetailFragment;
 
 /**
  * Both types behave the same.
@@ -27,7 +26,6 @@ public final class ParentTouchInterceptListener implements View.OnTouchListener 
                 return false;
             default:
                 {
-                    int position = OutFrameDetailFragment.NO_POSITION;
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     return false;
                 }

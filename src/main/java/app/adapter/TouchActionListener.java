@@ -55,7 +55,6 @@ public final class TouchActionListener implements View.OnTouchListener {
             case 3:
                 {
                     ColorFragment fragment = (ColorFragment) this.target;
-                    int i = ColorFragment.NO_FLAG;
                     FrameMainActivity mActivity = fragment.mActivity;
                     mActivity.hideKeyboard(mActivity);
                     return false;
@@ -63,7 +62,6 @@ public final class TouchActionListener implements View.OnTouchListener {
             default:
                 {
                     FrameSelectFragment fragment = (FrameSelectFragment) this.target;
-                    int i2 = FrameSelectFragment.DEFAULT_POS;
                     FrameMainActivity mActivity = fragment.mActivity;
                     mActivity.hideKeyboard(mActivity);
                     return false;

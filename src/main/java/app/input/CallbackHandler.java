@@ -126,7 +126,6 @@ public final class CallbackHandler implements OnCompleteListener, SuccessContinu
         switch (this.kind) {
             case 13:
                 MyAccountActivity account = (MyAccountActivity) this.target;
-                int accountFlags = MyAccountActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(account, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 MultiTypeAdapter adapter = account.languageAdapter;
@@ -190,7 +189,6 @@ public final class CallbackHandler implements OnCompleteListener, SuccessContinu
                 }
             case 25:
                 ColorFragment colorFragment = (ColorFragment) this.target;
-                int colorFlags = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(colorFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // position must be a valid index into textures. A null texture URL leaves the
@@ -217,7 +215,6 @@ public final class CallbackHandler implements OnCompleteListener, SuccessContinu
                 }
             default:
                 FrameSelectFragment frameSelect = (FrameSelectFragment) this.target;
-                int selectFlags = FrameSelectFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(frameSelect, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // The filter below keeps every base type with the clicked name. areEqual treats
@@ -323,7 +320,6 @@ public final class CallbackHandler implements OnCompleteListener, SuccessContinu
         switch (kind) {
             case 14:
                 PrepareQuoteActivity quoteActivity = (PrepareQuoteActivity) this.target;
-                int quoteFlags = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(quoteActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 long now = System.currentTimeMillis();
@@ -543,7 +539,6 @@ public final class CallbackHandler implements OnCompleteListener, SuccessContinu
     @Override
     public final void OnBannerClick(Object data, int position) {
         MatBoardDetailFragment this$0 = (MatBoardDetailFragment) this.target;
-        int initialIndex = MatBoardDetailFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null result throws. An empty image list, or a currentPosition past its end, does
         // nothing.

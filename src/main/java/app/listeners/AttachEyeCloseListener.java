@@ -18,7 +18,6 @@ public final class AttachEyeCloseListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
-        int DEFAULT_POSITION = 0;
         activity.finish();
     }
 }

@@ -22,7 +22,6 @@ public final class AttachEyeConfirmListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         AttachEyeActivity this_r = this.activity;
         boolean flag = this.f;
-        int DEFAULT_POSITION = 0;
         this_r.savePhoto(flag);
     }
 }

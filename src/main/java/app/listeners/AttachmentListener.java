@@ -57,7 +57,6 @@ public final class AttachmentListener implements Observer, OnItemChildClickListe
             case 0: {
                 AttachmentActivity activity1 = activity;
                 List event = (List) data;
-                int NO_POSITION = RecyclerView.NO_POSITION;
                 // A null list throws here. Both outcomes end with one placeholder item of itemType
                 // "1" appended last, so the list is never empty and an empty event leaves only the
                 // placeholder.
@@ -88,7 +87,6 @@ public final class AttachmentListener implements Observer, OnItemChildClickListe
             default: {
                 AttachmentActivity activity1 = activity;
                 List event = (List) data;
-                int NO_POSITION = RecyclerView.NO_POSITION;
                 // The same rule applies to attachments: after a refresh, the last item is always a
                 // placeholder of itemType "1".
                 if (event.size() > 0) {
@@ -124,7 +122,6 @@ public final class AttachmentListener implements Observer, OnItemChildClickListe
 
             case 2: {
                 AttachmentActivity this$0 = activity;
-                int NO_POSITION = RecyclerView.NO_POSITION;
                 // pendingPosition is set before the view switch, and each case below reads it.
                 this$0.pendingPosition = position;
                 String currentTitle = ((MatBoardItem) this$0.attachmentItems.get(position)).content;
@@ -212,7 +209,6 @@ public final class AttachmentListener implements Observer, OnItemChildClickListe
             default: {
 
                 AttachmentActivity this$0 = activity;
-                int NO_POSITION = RecyclerView.NO_POSITION;
                 // selectedPosition is set first, and the cases below read it.
                 this$0.selectedPosition = position;
                 boolean enabled = DebugLog.enabled;

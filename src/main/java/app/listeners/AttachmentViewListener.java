@@ -41,7 +41,6 @@ public final class AttachmentViewListener implements Observer, OnItemClickListen
             case 0: {
                 AttachmentActivity activity1 = activity;
                 MatBoardItem event = (MatBoardItem) data;
-                int NO_POSITION = RecyclerView.NO_POSITION;
                 // A null event is ignored. The update applies only when the list is long enough to
                 // hold pendingPosition.
                 if (event != null && activity1.attachmentItems.size() > 0 && activity1.attachmentItems.size() > activity1.pendingPosition) {
@@ -76,7 +75,6 @@ public final class AttachmentViewListener implements Observer, OnItemClickListen
 
             case 1: {
                 AttachmentActivity activity1 = activity;
-                int NO_POSITION = RecyclerView.NO_POSITION;
                 // pendingPosition records the tapped row for the later delete and popup actions.
                 activity1.pendingPosition = position;
                 OptionAdapter optionAdapter = activity1.attachmentAdapter;
@@ -106,7 +104,6 @@ public final class AttachmentViewListener implements Observer, OnItemClickListen
             default: {
 
                 AttachmentActivity activity1 = activity;
-                int NO_POSITION = RecyclerView.NO_POSITION;
                 activity1.selectedPosition = position;
                 QuoteItemAdapter quoteItemAdapter = activity1.photoAdapter;
                 if (quoteItemAdapter != null) {

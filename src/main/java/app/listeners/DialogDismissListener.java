@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.belrofen.frame.activities.PrepareQuoteActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = PrepareQuoteActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.dismiss();
     }

@@ -81,7 +81,6 @@ public final class EnterNameFocusListener implements XEditText.FocusChangeListen
         PrepareStickActivity activity = (PrepareStickActivity) this.callback;
         S3ServiceResult s3ServiceResult = (S3ServiceResult) this.first;
         ReceiptAdapterResult receipt = (ReceiptAdapterResult) this.second;
-        int code = 0;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(s3ServiceResult, "$s3ServiceResult");
         Intrinsics.checkNotNullParameter(receipt, "$receipt");

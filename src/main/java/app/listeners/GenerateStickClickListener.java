@@ -37,16 +37,13 @@ public final class GenerateStickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int i = 10;
         switch (this.type) {
             case 0:
                 GenerateStickActivity generateStickActivity = this.activity;
-                int defaultState = GenerateStickActivity.DEFAULT_STATE;
                 generateStickActivity.finish();
                 return;
             case 1:
                 final GenerateStickActivity generateStickActivity2 = this.activity;
-                int defaultState2 = GenerateStickActivity.DEFAULT_STATE;
                 // focusedInput is recorded even when the highlight below is skipped.
                 generateStickActivity2.setDisplayWidth(2);
                 // A null background means the field is not highlighted yet. An already highlighted
@@ -66,7 +63,6 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                 return;
             case 2:
                 GenerateStickActivity generateStickActivity3 = this.activity;
-                int defaultState3 = GenerateStickActivity.DEFAULT_STATE;
                 // Focus is recorded before the background check, so it changes on every click.
                 generateStickActivity3.setDisplayWidth(3);
                 if (generateStickActivity3.getBinding().etDisclaimer.getBackground() == null) {
@@ -85,12 +81,10 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                 return;
             case 3:
                 GenerateStickActivity generateStickActivity4 = this.activity;
-                int defaultState4 = GenerateStickActivity.DEFAULT_STATE;
                 generateStickActivity4.showDatePicker();
                 return;
             default:
                 final GenerateStickActivity generateStickActivity5 = this.activity;
-                int defaultState5 = GenerateStickActivity.DEFAULT_STATE;
                 // The timestamp is shared with every other listener that uses ClickThrottle, so a
                 // click on one screen can block a click on another within 300 ms.
                 long currentTimeMillis = System.currentTimeMillis();
@@ -218,7 +212,7 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                     // Deferred 300 ms on the current thread's looper, so the next step runs after
                     // the view changes above have had a chance to be laid out and drawn.
                     Looper myLooper = Looper.myLooper();
-                    new Handler(myLooper).postDelayed(new PdfShareRunnable(i, generateStickActivity5), 300);
+                    new Handler(myLooper).postDelayed(new PdfShareRunnable(10, generateStickActivity5), 300);
                     return;
                 }
                 return;

@@ -28,7 +28,6 @@ public final class GenerateStickClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 GenerateStickActivity generateStickActivity = this.activity0;
-                int i = GenerateStickActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(generateStickActivity, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 // Uses the static 300 ms ClickThrottle window shared with the other listeners. A
@@ -53,7 +52,6 @@ public final class GenerateStickClickListener2 implements View.OnClickListener {
                 return;
             default:
                 GenerateStickActivity generateStickActivity2 = this.activity0;
-                int i2 = GenerateStickActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(generateStickActivity2, "this$0");
                 // Not throttled, unlike type 0.
                 generateStickActivity2.showDatePicker();

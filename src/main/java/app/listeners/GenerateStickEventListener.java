@@ -41,7 +41,6 @@ public final class GenerateStickEventListener implements OnItemChildClickListene
         switch (this.type) {
             case 0:
                 GenerateStickActivity generateStickActivity = this.activity;
-                int defaultState = GenerateStickActivity.DEFAULT_STATE;
                 // Only gaining focus acts. Losing focus leaves the highlight and focusedInput as
                 // they were.
                 if (hasFocus) {
@@ -61,7 +60,6 @@ public final class GenerateStickEventListener implements OnItemChildClickListene
                 return;
             default:
                 GenerateStickActivity generateStickActivity2 = this.activity;
-                int defaultState2 = GenerateStickActivity.DEFAULT_STATE;
                 if (hasFocus) {
                     // Mirrors case 0, with focusedInput 3 for the disclaimer.
                     generateStickActivity2.setDisplayWidth(3);
@@ -83,7 +81,6 @@ public final class GenerateStickEventListener implements OnItemChildClickListene
     @Override
     public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
         GenerateStickActivity generateStickActivity = this.activity;
-        int defaultState = GenerateStickActivity.DEFAULT_STATE;
         // Positions past the end are ignored entirely, including the notify below, so a stale
         // click after a removal changes nothing.
         if (generateStickActivity.getReceiptList().size() > i) {

@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.belrofen.frame.activities.GenerateStickActivity;
 import com.belrofen.frame.activities.PrepareStickActivity;
 import com.belrofen.frame.activities.WorkOrderGenerateActivity;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +38,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 Rect rect = this.visibleRect0;
                 Ref.IntRef lastHeight = this.lastHeight0;
                 Function1 function1 = this.onChange0;
-                int i = GenerateStickActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(view, "$rootView");
                 Intrinsics.checkNotNullParameter(rect, "$r");
                 Intrinsics.checkNotNullParameter(lastHeight, "$lastHeight");
@@ -77,7 +75,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 Rect rect2 = this.visibleRect0;
                 Ref.IntRef lastHeight2 = this.lastHeight0;
                 Function1 function12 = this.onChange0;
-                int i4 = 0;
                 Intrinsics.checkNotNullParameter(view2, "$rootView");
                 Intrinsics.checkNotNullParameter(rect2, "$r");
                 Intrinsics.checkNotNullParameter(lastHeight2, "$lastHeight");
@@ -106,7 +103,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 Rect rect3 = this.visibleRect0;
                 Ref.IntRef lastHeight3 = this.lastHeight0;
                 Function1 function13 = this.onChange0;
-                int i7 = 0;
                 Intrinsics.checkNotNullParameter(view3, "$rootView");
                 Intrinsics.checkNotNullParameter(rect3, "$r");
                 Intrinsics.checkNotNullParameter(lastHeight3, "$lastHeight");

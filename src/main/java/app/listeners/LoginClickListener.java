@@ -35,7 +35,6 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 LoginActivity loginActivity = this.activity;
-                int i2 = LoginActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 String obj = StringsKt.trim(loginActivity.getBinding().etUserName.getText().toString()).toString();
                 String obj2 = StringsKt.trim(loginActivity.getBinding().etPassword.getText().toString()).toString();
@@ -77,7 +76,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             default:
                 LoginActivity loginActivity2 = this.activity;
-                int i4 = LoginActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 // A dropped click leaves lastClickTime unchanged.

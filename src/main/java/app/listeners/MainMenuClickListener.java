@@ -29,7 +29,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 MainActivity this$0 = this.activity;
-                int i = MainActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 new MyAccountActivity();
                 Intent intent0 = new Intent(this$0, MyAccountActivity.class);
@@ -37,7 +36,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             default:
                 this$0 = this.activity;
-                int j = MainActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 new AboutActivity();
                 Intent intent1 = new Intent(this$0, AboutActivity.class);

@@ -29,7 +29,6 @@ public final class MyAccountClickListener implements View.OnClickListener {
 
             case 0: {
                 MyAccountActivity this$0 = activity;
-                int DEFAULT_CODE = MyAccountActivity.DEFAULT_CODE;
                 this$0.finish();
                 break;
 
@@ -37,7 +36,6 @@ public final class MyAccountClickListener implements View.OnClickListener {
 
             default: {
                 MyAccountActivity this$0 = activity;
-                int DEFAULT_CODE = MyAccountActivity.DEFAULT_CODE;
                 long currentTimeMillis = System.currentTimeMillis();
                 // The 300 ms window is shared through ClickThrottle.lastClickTime with other
                 // listeners. A blocked click does not move the timestamp, so the window counts

@@ -29,7 +29,6 @@ public final class MyAccountClickListener2 implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 MyAccountActivity this$0 = this.activity;
-                int i = MyAccountActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // ignore clicks that come within 300 ms of the previous one
                 long currentTimeMillis = System.currentTimeMillis();
@@ -50,7 +49,6 @@ public final class MyAccountClickListener2 implements View.OnClickListener {
                 break;
             case 1:
                 this$0 = this.activity;
-                int j = MyAccountActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 new NotificationActivity();
                 Intent intent0 = new Intent(this$0, NotificationActivity.class);
@@ -58,7 +56,6 @@ public final class MyAccountClickListener2 implements View.OnClickListener {
                 break;
             default:
                 this$0 = this.activity;
-                int k = MyAccountActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 new AboutActivity();
                 Intent intent1 = new Intent(this$0, AboutActivity.class);

@@ -32,7 +32,6 @@ public final class OtherOperationClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Activity host = this.activity;
-                int flag = 0;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 host.finish();
                 return;
@@ -66,7 +65,6 @@ public final class OtherOperationClickListener implements View.OnClickListener {
             }
             default: {
                 Context context = this.activity;
-                int flag = 0;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 // ignore repeated clicks within 300 ms

@@ -34,7 +34,6 @@ public final class OtherOperationNavListener implements View.OnClickListener {
             // This branch neither reads nor updates the shared click timestamp.
             case 0: {
                 Context context = this.activity;
-                int flag = 0;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 new AboutActivity();
                 context.startActivity(new Intent(context, AboutActivity.class));
@@ -42,7 +41,6 @@ public final class OtherOperationNavListener implements View.OnClickListener {
             }
             case 1: {
                 Context context = this.activity;
-                int flag = 0;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 // Uses the same 300 ms window and static timestamp as OtherOperationClickListener.
@@ -60,7 +58,6 @@ public final class OtherOperationNavListener implements View.OnClickListener {
             }
             default: {
                 Context context = this.activity;
-                int flag = 0;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - ClickThrottle.lastClickTime >= 300) {

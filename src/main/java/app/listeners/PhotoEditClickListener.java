@@ -32,14 +32,12 @@ public final class PhotoEditClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Activity photoEditActivity = this.activity;
-                int defaultCode = PhotoEditActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
                 photoEditActivity.finish();
                 return;
             }
             case 1: {
                 PhotoEditActivity photoEditActivity = this.activity;
-                int defaultCode = PhotoEditActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
                 // A button is added to selectedButtons only when it is not already there, so each
                 // button enters the list at most once through this path. Once a button is listed,
@@ -60,7 +58,6 @@ public final class PhotoEditClickListener implements View.OnClickListener {
             }
             case 2: {
                 PhotoEditActivity photoEditActivity = this.activity;
-                int defaultCode = PhotoEditActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
                 if (!photoEditActivity.selectedButtons.contains((Button) photoEditActivity.findViewCached(R.id.buttonCustom))) {
                     List list = photoEditActivity.selectedButtons;
@@ -76,7 +73,6 @@ public final class PhotoEditClickListener implements View.OnClickListener {
             }
             case 3: {
                 PhotoEditActivity photoEditActivity = this.activity;
-                int defaultCode = PhotoEditActivity.DEFAULT_CODE;
                 // Unlike the ratio buttons, circle-square neither checks nor changes
                 // selectedButtons, so every click sets the mode again.
                 Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
@@ -85,21 +81,18 @@ public final class PhotoEditClickListener implements View.OnClickListener {
             }
             case 4: {
                 PhotoEditActivity photoEditActivity = this.activity;
-                int defaultCode = PhotoEditActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
                 photoEditActivity.selectFreeCrop();
                 return;
             }
             case 5: {
                 PhotoEditActivity photoEditActivity = this.activity;
-                int defaultCode = PhotoEditActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
                 photoEditActivity.initCrop();
                 return;
             }
             case 6: {
                 PhotoEditActivity photoEditActivity = this.activity;
-                int defaultCode = PhotoEditActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
                 if (!photoEditActivity.selectedButtons.contains((Button) photoEditActivity.findViewCached(R.id.button1_1))) {
                     List list = photoEditActivity.selectedButtons;
@@ -115,7 +108,6 @@ public final class PhotoEditClickListener implements View.OnClickListener {
             }
             default: {
                 PhotoEditActivity photoEditActivity = this.activity;
-                int defaultCode = PhotoEditActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
                 // Any action outside 0 to 6 lands here and selects the 4:3 ratio.
                 if (!photoEditActivity.selectedButtons.contains((Button) photoEditActivity.findViewCached(R.id.button4_3))) {

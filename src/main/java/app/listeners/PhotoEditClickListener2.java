@@ -28,7 +28,6 @@ public final class PhotoEditClickListener2 implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 PhotoEditActivity photoEditActivity = this.activity;
-                int defaultCode = PhotoEditActivity.DEFAULT_CODE;
                 // The mode is applied only when this button is not yet in selectedButtons. A
                 // repeat tap on an already selected button neither updates button states nor
                 // resets the crop mode.
@@ -42,7 +41,6 @@ public final class PhotoEditClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 PhotoEditActivity photoEditActivity2 = this.activity;
-                int defaultCode2 = PhotoEditActivity.DEFAULT_CODE;
                 if (!photoEditActivity2.selectedButtons.contains((Button) photoEditActivity2.findViewCached(R.id.button3_2))) {
                     photoEditActivity2.selectedButtons.add((Button) photoEditActivity2.findViewCached(R.id.button3_2));
                     Button button3_2 = (Button) photoEditActivity2.findViewCached(R.id.button3_2);
@@ -53,12 +51,10 @@ public final class PhotoEditClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 PhotoEditActivity photoEditActivity3 = this.activity;
-                int defaultCode3 = PhotoEditActivity.DEFAULT_CODE;
                 ((CropImageView) photoEditActivity3.findViewCached(R.id.crop_image_view)).setCropMode(CropImageView.CropMode.CIRCLE);
                 return;
             case 3:
                 PhotoEditActivity photoEditActivity4 = this.activity;
-                int defaultCode4 = PhotoEditActivity.DEFAULT_CODE;
                 long currentTimeMillis = System.currentTimeMillis();
                 boolean logEnabled = DebugLog.enabled;
                 DebugLog.log("sTime:开始：" + currentTimeMillis);
@@ -66,12 +62,10 @@ public final class PhotoEditClickListener2 implements View.OnClickListener {
                 return;
             case 4:
                 PhotoEditActivity photoEditActivity5 = this.activity;
-                int defaultCode5 = PhotoEditActivity.DEFAULT_CODE;
                 ((CropImageView) photoEditActivity5.findViewCached(R.id.crop_image_view)).rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 return;
             case 5:
                 PhotoEditActivity photoEditActivity6 = this.activity;
-                int defaultCode6 = PhotoEditActivity.DEFAULT_CODE;
                 if (!photoEditActivity6.selectedButtons.contains((Button) photoEditActivity6.findViewCached(R.id.buttonFitImage))) {
                     photoEditActivity6.selectedButtons.add((Button) photoEditActivity6.findViewCached(R.id.buttonFitImage));
                     Button buttonFitImage = (Button) photoEditActivity6.findViewCached(R.id.buttonFitImage);
@@ -82,7 +76,6 @@ public final class PhotoEditClickListener2 implements View.OnClickListener {
                 return;
             case 6:
                 PhotoEditActivity photoEditActivity7 = this.activity;
-                int defaultCode7 = PhotoEditActivity.DEFAULT_CODE;
                 if (!photoEditActivity7.selectedButtons.contains((Button) photoEditActivity7.findViewCached(R.id.button3_4))) {
                     photoEditActivity7.selectedButtons.add((Button) photoEditActivity7.findViewCached(R.id.button3_4));
                     Button button3_4 = (Button) photoEditActivity7.findViewCached(R.id.button3_4);
@@ -95,7 +88,6 @@ public final class PhotoEditClickListener2 implements View.OnClickListener {
             // the same add-once rule as the other ratio buttons.
             default:
                 PhotoEditActivity photoEditActivity8 = this.activity;
-                int defaultCode8 = PhotoEditActivity.DEFAULT_CODE;
                 if (!photoEditActivity8.selectedButtons.contains((Button) photoEditActivity8.findViewCached(R.id.button16_9))) {
                     photoEditActivity8.selectedButtons.add((Button) photoEditActivity8.findViewCached(R.id.button16_9));
                     Button button16_9 = (Button) photoEditActivity8.findViewCached(R.id.button16_9);

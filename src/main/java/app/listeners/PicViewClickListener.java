@@ -22,12 +22,10 @@ public final class PicViewClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 Activity activity = this.activity;
-                int defaultCode = PicViewActivity.DEFAULT_CODE;
                 activity.finish();
                 return;
             default:
                 PicViewActivity picViewActivity = this.activity;
-                int defaultCode2 = PicViewActivity.DEFAULT_CODE;
                 // Without storage permission the tap does nothing, and no permission request is
                 // made here.
                 if (picViewActivity.hasStoragePermission()) {

@@ -37,13 +37,11 @@ public final class PrepareQuoteClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PrepareQuoteActivity prepareQuoteActivity = this.activity;
-                int defaultIndex = PrepareQuoteActivity.DEFAULT_INDEX;
                 TextView axWriteView = prepareQuoteActivity.getMainBinding().recipientText;
                 prepareQuoteActivity.showCommentPopup(axWriteView, prepareQuoteActivity.getMainBinding().recipientText.getText().toString(), false);
                 return;
             case 1:
                 PrepareQuoteActivity prepareQuoteActivity2 = this.activity;
-                int defaultIndex2 = PrepareQuoteActivity.DEFAULT_INDEX;
                 TextView otherPriceTagView = prepareQuoteActivity2.getFootBinding().discountAmountText;
                 // The popup starts from the numeric field, not the tag's text. A never-set double
                 // shows as "0.0".
@@ -51,43 +49,36 @@ public final class PrepareQuoteClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PrepareQuoteActivity prepareQuoteActivity3 = this.activity;
-                int defaultIndex3 = PrepareQuoteActivity.DEFAULT_INDEX;
                 TextView totalTaxExclView = prepareQuoteActivity3.getFootBinding().taxExclusiveText;
                 // As with otherPrice, the flag is true only for these numeric values.
                 prepareQuoteActivity3.showCommentPopup(totalTaxExclView, String.valueOf(prepareQuoteActivity3.taxExclusivePrice), true);
                 return;
             case 3:
                 PrepareQuoteActivity prepareQuoteActivity4 = this.activity;
-                int defaultIndex4 = PrepareQuoteActivity.DEFAULT_INDEX;
                 TextView disclaimerView = prepareQuoteActivity4.getFootBinding().disclaimerText;
                 prepareQuoteActivity4.showCommentPopup(disclaimerView, prepareQuoteActivity4.getFootBinding().disclaimerText.getText().toString(), false);
                 return;
             case 4:
                 PrepareQuoteActivity prepareQuoteActivity5 = this.activity;
-                int defaultIndex5 = PrepareQuoteActivity.DEFAULT_INDEX;
                 TextView quoteView = prepareQuoteActivity5.getMainBinding().referenceText;
                 prepareQuoteActivity5.showCommentPopup(quoteView, prepareQuoteActivity5.getMainBinding().referenceText.getText().toString(), false);
                 return;
             case 5:
                 PrepareQuoteActivity prepareQuoteActivity6 = this.activity;
-                int defaultIndex6 = PrepareQuoteActivity.DEFAULT_INDEX;
                 TextView rightRemarkView = prepareQuoteActivity6.getMainBinding().shareText;
                 prepareQuoteActivity6.showCommentPopup(rightRemarkView, prepareQuoteActivity6.getMainBinding().shareText.getText().toString(), false);
                 return;
             case 6:
                 PrepareQuoteActivity prepareQuoteActivity7 = this.activity;
-                int defaultIndex7 = PrepareQuoteActivity.DEFAULT_INDEX;
                 TextView totalInclTagView = prepareQuoteActivity7.getFootBinding().taxRateText;
                 prepareQuoteActivity7.showCommentPopup(totalInclTagView, prepareQuoteActivity7.getFootBinding().taxRateText.getText().toString(), false);
                 return;
             case 7:
                 PrepareQuoteActivity prepareQuoteActivity8 = this.activity;
-                int defaultIndex8 = PrepareQuoteActivity.DEFAULT_INDEX;
                 prepareQuoteActivity8.finish();
                 return;
             case 8:
                 PrepareQuoteActivity prepareQuoteActivity9 = this.activity;
-                int defaultIndex9 = PrepareQuoteActivity.DEFAULT_INDEX;
                 long currentTimeMillis = System.currentTimeMillis();
                 // A click 300 ms or more after the last accepted one is accepted and moves the
                 // timestamp. A quicker one changes nothing.
@@ -102,7 +93,6 @@ public final class PrepareQuoteClickListener implements View.OnClickListener {
                 return;
             case 9:
                 BaseActivity baseActivity = this.activity;
-                int defaultIndex10 = PrepareQuoteActivity.DEFAULT_INDEX;
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - ClickThrottle.lastClickTime >= 300) {
                     ClickThrottle.lastClickTime = currentTimeMillis2;
@@ -114,7 +104,6 @@ public final class PrepareQuoteClickListener implements View.OnClickListener {
                 return;
             default:
                 final PrepareQuoteActivity prepareQuoteActivity10 = this.activity;
-                int defaultIndex11 = PrepareQuoteActivity.DEFAULT_INDEX;
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - ClickThrottle.lastClickTime < 300) {
                     tooSoon = true;

@@ -37,7 +37,6 @@ public final class PrepareQuoteClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PrepareQuoteActivity prepareQuoteActivity = this.activity0;
-                int i3 = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prepareQuoteActivity, "this$0");
                 // The dialog is seeded with surchargePercent, not the text shown in
                 // tvDeliveryResultPrice. The third argument is true for the fields seeded from a
@@ -46,44 +45,37 @@ public final class PrepareQuoteClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 PrepareQuoteActivity prepareQuoteActivity2 = this.activity0;
-                int i4 = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prepareQuoteActivity2, "this$0");
                 prepareQuoteActivity2.showCommentPopup(prepareQuoteActivity2.getFootBinding().taxInclusiveText, String.valueOf(prepareQuoteActivity2.taxInclusivePrice), true);
                 return;
             case 2:
                 PrepareQuoteActivity prepareQuoteActivity3 = this.activity0;
-                int i5 = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prepareQuoteActivity3, "this$0");
                 // Text fields are seeded with whatever the view currently shows.
                 prepareQuoteActivity3.showCommentPopup(prepareQuoteActivity3.getFootBinding().disclaimerText, prepareQuoteActivity3.getFootBinding().disclaimerText.getText().toString(), false);
                 return;
             case 3:
                 PrepareQuoteActivity prepareQuoteActivity4 = this.activity0;
-                int i6 = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prepareQuoteActivity4, "this$0");
                 prepareQuoteActivity4.showCommentPopup(prepareQuoteActivity4.getMainBinding().subjectText, prepareQuoteActivity4.getMainBinding().subjectText.getText().toString(), false);
                 return;
             case 4:
                 PrepareQuoteActivity prepareQuoteActivity5 = this.activity0;
-                int i7 = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prepareQuoteActivity5, "this$0");
                 prepareQuoteActivity5.showCommentPopup(prepareQuoteActivity5.getMainBinding().quoteNumberText, prepareQuoteActivity5.getMainBinding().quoteNumberText.getText().toString(), false);
                 return;
             case 5:
                 PrepareQuoteActivity prepareQuoteActivity6 = this.activity0;
-                int i8 = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prepareQuoteActivity6, "this$0");
                 prepareQuoteActivity6.showCommentPopup(prepareQuoteActivity6.getMainBinding().noteText, prepareQuoteActivity6.getMainBinding().noteText.getText().toString(), false);
                 return;
             case 6:
                 PrepareQuoteActivity prepareQuoteActivity7 = this.activity0;
-                int i9 = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prepareQuoteActivity7, "this$0");
                 prepareQuoteActivity7.showCommentPopup(prepareQuoteActivity7.getFootBinding().discountPercentText, String.valueOf(prepareQuoteActivity7.discountPercent), true);
                 return;
             case 7:
                 PrepareQuoteActivity prepareQuoteActivity8 = this.activity0;
-                int i10 = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prepareQuoteActivity8, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 // i stays 1 (ignored) within 300 ms of the last accepted click. E.g. accepted at
@@ -102,7 +94,6 @@ public final class PrepareQuoteClickListener2 implements View.OnClickListener {
                 return;
             case 8:
                 BaseActivity baseActivity = this.activity0;
-                int i11 = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - ClickThrottle.lastClickTime < 300) {
@@ -117,7 +108,6 @@ public final class PrepareQuoteClickListener2 implements View.OnClickListener {
                 return;
             case 9:
                 PrepareQuoteActivity prepareQuoteActivity9 = this.activity0;
-                int i12 = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prepareQuoteActivity9, "this$0");
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - ClickThrottle.lastClickTime < 300) {
@@ -136,7 +126,6 @@ public final class PrepareQuoteClickListener2 implements View.OnClickListener {
                 return;
             default:
                 PrepareQuoteActivity prepareQuoteActivity10 = this.activity0;
-                int i13 = PrepareQuoteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(prepareQuoteActivity10, "this$0");
                 long currentTimeMillis4 = System.currentTimeMillis();
                 if (currentTimeMillis4 - ClickThrottle.lastClickTime < 300) {

@@ -25,7 +25,6 @@ public final class PrepareQuoteRemoveListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         PrepareQuoteActivity prepareQuoteActivity = this.activity;
         int i2 = this.position;
-        int i3 = PrepareQuoteActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(prepareQuoteActivity, "this$0");
         // A position at or past the end is ignored, e.g. position 3 in a 3-row list.
         if (prepareQuoteActivity.getPreQuoteResults().size() > i2) {

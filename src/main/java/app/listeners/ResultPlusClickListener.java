@@ -31,7 +31,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
         final ResultPlusActivity activity = this.activity;
         switch (which) {
             case 0: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The timer may be null. Cancelling it before finish stops further ticks after the
                 // activity closes.
@@ -41,7 +40,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!Intrinsics.areEqual(activity.getHeaderBinding().frameExpandIcon.getTag(), "down")) return;
                 TextView tvResultTypeTag = activity.getHeaderBinding().framingTotalNameText;
@@ -50,7 +48,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The branches set the tag to "up" when showing the rows and "down" when hiding
                 // them, so the tag tracks whether the six extra rows are visible. Visibility 0 is
@@ -80,7 +77,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each editable field sets its own final-touch tag before its popup opens. The tag
                 // is 0 here and in the quantity steppers, 1 for the other subtotal, 2 for the
@@ -94,7 +90,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getCurrentQuote().setFinalTouchTag(1);
                 TextView tvOtherContent1 = activity.getHeaderBinding().otherSubtotalText;
@@ -103,7 +98,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getCurrentQuote().setFinalTouchTag(4);
                 TextView tvDiscountTwo = activity.getFootBinding().discountPriceText;
@@ -112,14 +106,12 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.setSelectedFrameIndex(1);
                 activity.resetViewStates();
                 return;
             }
             case 7: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean enabled = DebugLog.enabled;
                 DebugLog.log("etTotalTaxExcl:" + activity.getCurrentQuote().getSubtotalPrice());
@@ -130,7 +122,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getCurrentQuote().setFinalTouchTag(0);
                 int frameQty = activity.getCurrentQuote().getFrameQty();
@@ -147,7 +138,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getCurrentQuote().setFinalTouchTag(0);
                 int firstQty = activity.getCurrentQuote().getFirstQty();
@@ -167,7 +157,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getCurrentQuote().setFinalTouchTag(0);
                 int secondQty = activity.getCurrentQuote().getSecondQty();
@@ -186,7 +175,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView tvDisclaimer = activity.getFootBinding().disclaimerText;
                 Intrinsics.checkNotNullExpressionValue(tvDisclaimer, "itemFootBinder.tvDisclaimer");
@@ -196,7 +184,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
             // Actions 11 and 12 behave identically: both open the disclaimer popup with its
             // current text.
             case 12: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView tvDisclaimer = activity.getFootBinding().disclaimerText;
                 Intrinsics.checkNotNullExpressionValue(tvDisclaimer, "itemFootBinder.tvDisclaimer");
@@ -204,7 +191,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView tvVf = activity.getMainBinding().vfNameText;
                 Intrinsics.checkNotNullExpressionValue(tvVf, "viewBinding.tvVf");
@@ -212,7 +198,6 @@ public final class ResultPlusClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int resultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView etLeftBlank01 = activity.getHeaderBinding().expense1NameText;
                 Intrinsics.checkNotNullExpressionValue(etLeftBlank01, "itemHeaderBinder.etLeftBlank01");

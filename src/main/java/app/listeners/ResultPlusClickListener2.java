@@ -37,7 +37,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 // Kotlin's parameter check throws if the activity field is null. A listener built
                 // with a null activity therefore fails on its first click, not when it is
                 // constructed.
@@ -262,7 +261,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 TextView tvTotalInclTag = resultPlusActivity.getFootBinding().grandTotalNameText;
                 Intrinsics.checkNotNullExpressionValue(tvTotalInclTag, "itemFootBinder.tvTotalInclTag");
@@ -273,7 +271,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 // finalTouchTag is written before the popup opens. Cases 2, 8, 9 and 10 all write
                 // 0, so the tag alone does not tell them apart.
@@ -285,7 +282,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 resultPlusActivity.getCurrentQuote().setFinalTouchTag(1);
                 TextView tvOtherContent1 = resultPlusActivity.getHeaderBinding().otherSubtotalText;
@@ -295,7 +291,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 4: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 resultPlusActivity.getCurrentQuote().setFinalTouchTag(4);
                 TextView tvDiscountOne = resultPlusActivity.getFootBinding().discountPercentText;
@@ -305,7 +300,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 5: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 // Case 6 runs exactly these steps with the same tag 3, so either view opens the
                 // same grand-total popup.
@@ -317,7 +311,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 6: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 resultPlusActivity.getCurrentQuote().setFinalTouchTag(3);
                 TextView etTotalIncl = resultPlusActivity.getFootBinding().grandTotalText;
@@ -327,7 +320,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 7: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 boolean logEnabled = DebugLog.enabled;
                 DebugLog.log("etTotalTaxExcl:" + resultPlusActivity.getCurrentQuote().getSubtotalPrice());
@@ -340,7 +332,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 8: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 resultPlusActivity.getCurrentQuote().setFinalTouchTag(0);
                 int frameQty = resultPlusActivity.getCurrentQuote().getFrameQty();
@@ -358,7 +349,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 9: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 resultPlusActivity.getCurrentQuote().setFinalTouchTag(0);
                 int firstQty = resultPlusActivity.getCurrentQuote().getFirstQty();
@@ -379,7 +369,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 10: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 resultPlusActivity.getCurrentQuote().setFinalTouchTag(0);
                 int secondQty = resultPlusActivity.getCurrentQuote().getSecondQty();
@@ -399,7 +388,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 11: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 // prepareSave runs before any field is copied from the views. selectedFrameIndex
                 // is then set to 2.
@@ -424,7 +412,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 12: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 TextView tvQuote = resultPlusActivity.getMainBinding().quoteNameText;
                 Intrinsics.checkNotNullExpressionValue(tvQuote, "viewBinding.tvQuote");
@@ -433,7 +420,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 13: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 TextView etRemarks = resultPlusActivity.getMainBinding().remarkText;
                 Intrinsics.checkNotNullExpressionValue(etRemarks, "viewBinding.etRemarks");
@@ -442,7 +428,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             case 14: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 TextView tvOthers = resultPlusActivity.getHeaderBinding().otherNameText;
                 Intrinsics.checkNotNullExpressionValue(tvOthers, "itemHeaderBinder.tvOthers");
@@ -451,7 +436,6 @@ public final class ResultPlusClickListener2 implements View.OnClickListener {
             }
             default: {
                 ResultPlusActivity resultPlusActivity = this.activity;
-                int defaultFlag = ResultPlusActivity.DEFAULT_RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(resultPlusActivity, "this$0");
                 TextView etLeftBlank02 = resultPlusActivity.getHeaderBinding().expense2NameText;
                 Intrinsics.checkNotNullExpressionValue(etLeftBlank02, "itemHeaderBinder.etLeftBlank02");

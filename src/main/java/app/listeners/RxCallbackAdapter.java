@@ -22,7 +22,6 @@ public final class RxCallbackAdapter implements Function, Consumer {
     @Override
     public final Object apply(Object obj) {
         Function1 function1 = this.callback0;
-        int i = 0;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         // apply ignores mode. The cast throws ClassCastException if the callback returns anything
         // other than a String or null.
@@ -35,7 +34,6 @@ public final class RxCallbackAdapter implements Function, Consumer {
         switch (this.mode) {
             case 1:
                 Function1 function1 = this.callback0;
-                int i = 0;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;

@@ -151,7 +151,6 @@ public final class DispatchListener implements Consumer,
 				return;
 			case 21:
 				ArtTypeFragment artTypeFragment = (ArtTypeFragment) this.target;
-				int defaultValue = ArtTypeFragment.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(artTypeFragment, "this$0");
 				Intrinsics.checkNotNullParameter(view, "view");
 				FrameTypeResult frameTypeResult = artTypeFragment.frameTypes.get(position);
@@ -165,7 +164,6 @@ public final class DispatchListener implements Consumer,
 				}
 			case 23:
 				FramingMethodFragment framingMethodFragment = (FramingMethodFragment) this.target;
-				int defaultIndex = FramingMethodFragment.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(framingMethodFragment, "this$0");
 				Intrinsics.checkNotNullParameter(view, "view");
 				long currentTimeMillis = System.currentTimeMillis();

@@ -46,7 +46,6 @@ public final class ColorFragmentClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ColorFragment this$0 = this.fragment;
-                int i = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentActivity fragmentActivity = this$0.mActivity;
                 if (fragmentActivity == null) {
@@ -62,14 +61,12 @@ public final class ColorFragmentClickListener implements View.OnClickListener {
             }
             case 1: {
                 ColorFragment this$02 = this.fragment;
-                int i2 = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.applyColor("#FFFFFF");
                 break;
             }
             default: {
                 ColorFragment this$03 = this.fragment;
-                int i3 = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Ignore clicks that follow the previous one within 300 ms
                 long currentTimeMillis = System.currentTimeMillis();

@@ -34,7 +34,6 @@ public final class ColorPanelClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ColorFragment this$0 = this.fragment;
-                int i = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewBinding viewBinding = this$0.binding;
                 Intrinsics.checkNotNull(viewBinding);
@@ -104,7 +103,6 @@ public final class ColorPanelClickListener implements View.OnClickListener {
             }
             default: {
                 ColorFragment this$02 = this.fragment;
-                int i2 = ColorFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.applyColor("#000000");
                 break;

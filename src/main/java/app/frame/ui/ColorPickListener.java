@@ -35,7 +35,6 @@ public final class ColorPickListener implements ColorObserver {
     @Override
     public final void onColor(int i, boolean z, boolean z2) {
         ColorFragment this$0 = this.fragment;
-        int i2 = ColorFragment.NO_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Calls whose first flag is false are ignored entirely.
         if (z) {

@@ -18,12 +18,10 @@ public final class DisallowInterceptTouchListener implements View.OnTouchListene
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (mode) {
             case 0:
-                int i10 = OutFrameDetailFragment.INITIAL_ZERO;
                 // The view must be attached, since getParent() is dereferenced without a check.
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             default:
-                int i11 = OutFrameDetailFragment.INITIAL_ZERO;
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
         }

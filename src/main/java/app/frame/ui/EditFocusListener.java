@@ -29,7 +29,6 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
         switch (this.mode) {
             case 0:
                 ArtWorkFragment frameSizeFragment = (ArtWorkFragment) this.target;
-                int i = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment, "this$0");
                 // Losing focus never resets focusedField, so it keeps the last field that gained
                 // focus.
@@ -54,7 +53,6 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
                 break;
             case 1:
                 ArtWorkFragment frameSizeFragment2 = (ArtWorkFragment) this.target;
-                int i2 = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment2, "this$0");
                 if (z) {
                     frameSizeFragment2.focusedField = 2;
@@ -71,7 +69,6 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
                 break;
             case 2:
                 ArtWorkFragment frameSizeFragment3 = (ArtWorkFragment) this.target;
-                int i3 = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment3, "this$0");
                 boolean debugEnabled = DebugLog.enabled;
                 DebugLog.log("binding.etInW:up:hasFocus:" + z);

@@ -31,7 +31,6 @@ public final class FrameActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 FrameSelectFragment frameSelectFragment = this.fragment;
-                int i10 = FrameSelectFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(frameSelectFragment, "this$0");
                 // When hasMore is true the click turns the filter off: full icon, love button
                 // enabled, sort order cleared, tag delete mode on. When it is false the click does
@@ -115,7 +114,6 @@ public final class FrameActionClickListener implements View.OnClickListener {
                 return;
             default:
                 FrameSelectFragment frameSelectFragment2 = this.fragment;
-                int i11 = FrameSelectFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(frameSelectFragment2, "this$0");
                 // Nothing happens with one frame or none, or when the last frame is already
                 // current.

@@ -45,7 +45,6 @@ public final class FrameListClickListener implements OnItemClickListener, OnItem
         switch (this.mode) {
             case 0:
                 FrameSelectFragment frameSelectFragment = this.fragment;
-                int i11 = FrameSelectFragment.DEFAULT_POS;
                 // checkNotNullParameter throws NullPointerException on null, so a null fragment or
                 // view stops here before any state changes.
                 Intrinsics.checkNotNullParameter(frameSelectFragment, "this$0");
@@ -115,7 +114,6 @@ public final class FrameListClickListener implements OnItemClickListener, OnItem
                 return;
             default:
                 FrameSelectFragment frameSelectFragment2 = this.fragment;
-                int i12 = FrameSelectFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(frameSelectFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 List<FrameTypeResult> list4 = frameSelectFragment2.mTags;
@@ -166,7 +164,6 @@ public final class FrameListClickListener implements OnItemClickListener, OnItem
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i10) {
         FrameSelectFragment frameSelectFragment = this.fragment;
-        int i11 = FrameSelectFragment.DEFAULT_POS;
         Intrinsics.checkNotNullParameter(frameSelectFragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();

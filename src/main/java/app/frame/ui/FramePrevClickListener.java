@@ -28,7 +28,6 @@ public final class FramePrevClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 FrameSelectFragment frameSelectFragment = this.fragment;
-                int i10 = FrameSelectFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(frameSelectFragment, "this$0");
                 // Stepping back does nothing with one frame or none.
                 if (frameSelectFragment.photoSet.getFrameResultList().size() <= 1) {
@@ -53,7 +52,6 @@ public final class FramePrevClickListener implements View.OnClickListener {
                 return;
             default:
                 FrameSelectFragment frameSelectFragment2 = this.fragment;
-                int i12 = FrameSelectFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(frameSelectFragment2, "this$0");
                 // pendingPos never drops below 1: from 1 it goes to 0 and is reset to 1.
                 frameSelectFragment2.pendingPos--;

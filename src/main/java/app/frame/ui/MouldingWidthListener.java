@@ -38,7 +38,6 @@ public final class MouldingWidthListener implements OnBannerListener, DecimalSca
     @Override
     public final void OnBannerClick(Object obj, int i10) {
         OutFrameDetailFragment frameMouldingFragment = this.fragment;
-        int i11 = OutFrameDetailFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(frameMouldingFragment, "this$0");
         FrameResult frameResult = frameMouldingFragment.frameResult;
         if (frameResult == null) {
@@ -70,7 +69,6 @@ public final class MouldingWidthListener implements OnBannerListener, DecimalSca
     @Override
     public final void onValueChange(float f10) {
         OutFrameDetailFragment frameMouldingFragment = this.fragment;
-        int i10 = OutFrameDetailFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(frameMouldingFragment, "this$0");
         frameMouldingFragment.currentWidth = f10;
         // The width is clamped to the range from minWidthValue to maxWidthValue and the ruler is

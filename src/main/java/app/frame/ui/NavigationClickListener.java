@@ -59,7 +59,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     case 1:
                 final MatBoardFragment fragment1 = (MatBoardFragment) this.owner;
                 int i2 = this.count;
-                int i3 = MatBoardFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 if (fragment1.position < i2 - 1) {
                     ViewBinding viewBinding3 = fragment1.binding;

@@ -33,7 +33,6 @@ public final class UnitInputActionListener implements TextView.OnEditorActionLis
         switch (this.mode) {
             case 0:
                 ArtWorkFragment frameSizeFragment = this.fragment;
-                int i11 = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment, "this$0");
                 // focusedField is reset to 0 on every editor action, before the action id is
                 // checked.
@@ -74,7 +73,6 @@ public final class UnitInputActionListener implements TextView.OnEditorActionLis
                 return false;
             default:
                 ArtWorkFragment frameSizeFragment2 = this.fragment;
-                int i12 = ArtWorkFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(frameSizeFragment2, "this$0");
                 frameSizeFragment2.focusedField = 0;
                 if (i10 == 2 || i10 == 5 || i10 == 6) {

@@ -82,7 +82,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: { // 用于处理 LoginActivity
                 LoginActivity activity = (LoginActivity) first;
                 Intent intent = (Intent) second;
-                int requestType = LoginActivity.ZERO_INDEX;
                 activity.startActivity(intent);
                 break;
             }

@@ -32,7 +32,6 @@ public final class BottomEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         switch (mode) {
             case 3: {
-                int defaultPos = FrameSelectFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter((FrameSelectFragment) host, "this$0");
                 // Only the IME search action (3) runs a query. Every path returns false, so the
                 // default editor action still follows.
