@@ -155,7 +155,7 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                     if (workOrderGenerateActivity5.getXISCMUNIT()) {
                         string = workOrderGenerateActivity5.getString(R.string.cm);
                     }
-                    workOrderGenerateActivity5.getBinding().tvHeightTitle.setText(((Object) workOrderGenerateActivity5.getBinding().tvWidth.getText()) + " ×" + ((Object) workOrderGenerateActivity5.getBinding().tvHeight.getText()) + ' ' + string);
+                    workOrderGenerateActivity5.getBinding().tvHeightTitle.setText(workOrderGenerateActivity5.getBinding().tvWidth.getText() + " ×" + workOrderGenerateActivity5.getBinding().tvHeight.getText() + ' ' + string);
                 }
                 workOrderGenerateActivity5.getBinding().clMarginOptions.setBackground(null);
                 workOrderGenerateActivity5.getBinding().ivMarginOptions.setVisibility(8);

@@ -171,7 +171,7 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                         Editable text2 = workOrderPrepareActivity5.getViewBinding().etOutExtraHeight.getText();
                         // E.g. width "30" and height "40" in cm give "30 ×40 cm". The numbers are
                         // shown as typed, with no unit conversion.
-                        textView3.setText(((Object) text) + " ×" + ((Object) text2) + ' ' + string);
+                        textView3.setText(text + " ×" + text2 + ' ' + string);
                     }
                     workOrderPrepareActivity5.getViewBinding().clMountSection.setBackground(null);
                     workOrderPrepareActivity5.getViewBinding().ivAddMount.setVisibility(8);

@@ -22,10 +22,10 @@ class BitmapLoadListener(
         target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
-        // Types 3 and 11 post different codes, 2004 and 1004. Type 1011 posts its own value.
+        // Frame and mat textures post different codes, 2004 and 1004. Type 1011 posts its own value.
         when (type) {
-            3 -> bitmapUtil.postHandlerMessage(2004)
-            11 -> bitmapUtil.postHandlerMessage(1004)
+            MyBitmapUtil.TYPE_FRAME_TEXTURE -> bitmapUtil.postHandlerMessage(2004)
+            MyBitmapUtil.TYPE_MAT_TEXTURE -> bitmapUtil.postHandlerMessage(1004)
             // 1005 and 1006 make the same call in both callbacks, whatever the outcome.
             1005, 1006 -> bitmapUtil.drawTextureOrFraming(type, path)
             1011 -> bitmapUtil.postHandlerMessage(1011)
@@ -43,7 +43,7 @@ class BitmapLoadListener(
     ): Boolean {
         when (type) {
             // The loaded resource is not passed on. Only path, type and null reach the call.
-            3, 11 -> bitmapUtil.calculateCornerAndBorder(path, type, null)
+            MyBitmapUtil.TYPE_FRAME_TEXTURE, MyBitmapUtil.TYPE_MAT_TEXTURE -> bitmapUtil.calculateCornerAndBorder(path, type, null)
             1005, 1006 -> bitmapUtil.drawTextureOrFraming(type, path)
             1011 -> bitmapUtil.postHandlerMessage(type)
         }

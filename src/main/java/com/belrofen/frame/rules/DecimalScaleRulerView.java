@@ -54,7 +54,7 @@ public class DecimalScaleRulerView extends View {
         itemSpacing = DensityUtils.dpToPx(0.5F);
         lineWidth = DensityUtils.dpToPx(1);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize((int) 16);
+        textPaint.setTextSize(16);
         textPaint.setColor(0x80222222);
         float descent = textPaint.getFontMetrics().descent;
         // 初始化线paint

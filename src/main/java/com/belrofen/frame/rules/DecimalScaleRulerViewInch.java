@@ -90,7 +90,7 @@ public class DecimalScaleRulerViewInch extends View {
         shortTickLength = DensityUtils.dpToPx(17);
         textOffset = DensityUtils.dpToPx(11);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize((int) 16);
+        textPaint.setTextSize(16);
         textPaint.setColor(0x80222222);
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         textHeight = fontMetrics.descent - fontMetrics.ascent;
