@@ -84,7 +84,7 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                 generateStickActivity4.showDatePicker();
                 return;
             default:
-                final GenerateStickActivity generateStickActivity5 = this.activity;
+                final GenerateStickActivity activity = this.activity;
                 // The timestamp is shared with every other listener that uses ClickThrottle, so a
                 // click on one screen can block a click on another within 300 ms.
                 long currentTimeMillis = System.currentTimeMillis();
@@ -99,72 +99,72 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                 if (!throttled) {
                     // Only non-empty fields are copied, so clearing a field leaves the earlier
                     // value in receiptInfo.
-                    if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etClient.getText())) {
-                        generateStickActivity5.getQuote().setClient(String.valueOf(generateStickActivity5.getBinding().etClient.getText()));
+                    if (!TextUtils.isEmpty(activity.getBinding().etClient.getText())) {
+                        activity.getQuote().setClient(String.valueOf(activity.getBinding().etClient.getText()));
                     }
-                    if (!TextUtils.isEmpty(generateStickActivity5.getBinding().tvPickDate.getText())) {
-                        generateStickActivity5.getQuote().setPickDate(generateStickActivity5.getBinding().tvPickDate.getText().toString());
+                    if (!TextUtils.isEmpty(activity.getBinding().tvPickDate.getText())) {
+                        activity.getQuote().setPickDate(activity.getBinding().tvPickDate.getText().toString());
                     }
-                    if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etName.getText())) {
-                        generateStickActivity5.getQuote().setVfName(String.valueOf(generateStickActivity5.getBinding().etName.getText()));
+                    if (!TextUtils.isEmpty(activity.getBinding().etName.getText())) {
+                        activity.getQuote().setVfName(String.valueOf(activity.getBinding().etName.getText()));
                     }
-                    if (!TextUtils.isEmpty(generateStickActivity5.getBinding().tvReceiptDate.getText())) {
-                        generateStickActivity5.getQuote().setReceiptDate(generateStickActivity5.getBinding().tvReceiptDate.getText().toString());
+                    if (!TextUtils.isEmpty(activity.getBinding().tvReceiptDate.getText())) {
+                        activity.getQuote().setReceiptDate(activity.getBinding().tvReceiptDate.getText().toString());
                     }
-                    if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etDeposit.getText())) {
-                        generateStickActivity5.getQuote().setDeposit(String.valueOf(generateStickActivity5.getBinding().etDeposit.getText()));
+                    if (!TextUtils.isEmpty(activity.getBinding().etDeposit.getText())) {
+                        activity.getQuote().setDeposit(String.valueOf(activity.getBinding().etDeposit.getText()));
                     }
-                    if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etBalance.getText())) {
-                        generateStickActivity5.getQuote().setBalance(String.valueOf(generateStickActivity5.getBinding().etBalance.getText()));
+                    if (!TextUtils.isEmpty(activity.getBinding().etBalance.getText())) {
+                        activity.getQuote().setBalance(String.valueOf(activity.getBinding().etBalance.getText()));
                     }
-                    if (!TextUtils.isEmpty(generateStickActivity5.getBinding().tvPaymentMethod.getText())) {
-                        generateStickActivity5.getQuote().setPaymentMethod(generateStickActivity5.getBinding().tvPaymentMethod.getText().toString());
+                    if (!TextUtils.isEmpty(activity.getBinding().tvPaymentMethod.getText())) {
+                        activity.getQuote().setPaymentMethod(activity.getBinding().tvPaymentMethod.getText().toString());
                     }
-                    if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etRemark.getText())) {
-                        generateStickActivity5.getQuote().setRemark(String.valueOf(generateStickActivity5.getBinding().etRemark.getText()));
+                    if (!TextUtils.isEmpty(activity.getBinding().etRemark.getText())) {
+                        activity.getQuote().setRemark(String.valueOf(activity.getBinding().etRemark.getText()));
                     }
-                    if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etDisclaimer.getText())) {
-                        generateStickActivity5.getQuote().setDisclaimer(String.valueOf(generateStickActivity5.getBinding().etDisclaimer.getText()));
+                    if (!TextUtils.isEmpty(activity.getBinding().etDisclaimer.getText())) {
+                        activity.getQuote().setDisclaimer(String.valueOf(activity.getBinding().etDisclaimer.getText()));
                     }
                     // The preparer goes into the project's company data, not receiptInfo. It is
                     // dropped when either the company result or its project is null.
-                    if (!TextUtils.isEmpty(generateStickActivity5.getBinding().etPreparer.getText())) {
-                        ProjectCompanyResult projectCompanyResult = generateStickActivity5.getPhotoSetResult().getProjectCompanyResult();
+                    if (!TextUtils.isEmpty(activity.getBinding().etPreparer.getText())) {
+                        ProjectCompanyResult projectCompanyResult = activity.getPhotoSetResult().getProjectCompanyResult();
                         ProjectDoResult companyProject = projectCompanyResult != null ? projectCompanyResult.getCompanyProject() : null;
                         if (companyProject != null) {
-                            companyProject.setPrepareder(String.valueOf(generateStickActivity5.getBinding().etPreparer.getText()));
+                            companyProject.setPrepareder(String.valueOf(activity.getBinding().etPreparer.getText()));
                         }
                     }
                     // Set on every accepted share click, whatever the fields hold.
-                    generateStickActivity5.getQuote().setFileType(5);
+                    activity.getQuote().setFileType(5);
                     // hide the editing decorations for sharing
-                    generateStickActivity5.getBinding().etDisclaimer.setBackground(null);
-                    generateStickActivity5.getBinding().etName.setBackground(null);
-                    generateStickActivity5.getBinding().etPreparer.setBackground(null);
-                    generateStickActivity5.getBinding().etClient.setBackground(null);
+                    activity.getBinding().etDisclaimer.setBackground(null);
+                    activity.getBinding().etName.setBackground(null);
+                    activity.getBinding().etPreparer.setBackground(null);
+                    activity.getBinding().etClient.setBackground(null);
                     // 8 is View.GONE and 0 is View.VISIBLE in the calls below.
-                    generateStickActivity5.getBinding().imgAdd.setVisibility(8);
-                    generateStickActivity5.getBinding().imgTop.setVisibility(8);
-                    generateStickActivity5.getBinding().etDeposit.setBackground(null);
-                    generateStickActivity5.getBinding().etBalance.setBackground(null);
-                    generateStickActivity5.getBinding().etRemark.setBackground(null);
+                    activity.getBinding().imgAdd.setVisibility(8);
+                    activity.getBinding().imgTop.setVisibility(8);
+                    activity.getBinding().etDeposit.setBackground(null);
+                    activity.getBinding().etBalance.setBackground(null);
+                    activity.getBinding().etRemark.setBackground(null);
                     // With no receipts, the whole list is hidden and the adapter is left alone.
-                    if (generateStickActivity5.getReceiptList().size() == 0) {
+                    if (activity.getReceiptList().size() == 0) {
                         DebugLog.log("shareHideUi:if");
-                        View recy = generateStickActivity5.getBinding().rvReceipts;
+                        View recy = activity.getBinding().rvReceipts;
                         recy.setVisibility(8);
                     } else {
                         // A single entry with no file URL is only the empty slot, so the list is
                         // hidden. The adapter is still switched below.
-                        if (generateStickActivity5.getReceiptList().size() == 1) {
-                            ReceiptAdapterResult receiptAdapterResult = (ReceiptAdapterResult) generateStickActivity5.getReceiptList().get(0);
+                        if (activity.getReceiptList().size() == 1) {
+                            ReceiptAdapterResult receiptAdapterResult = (ReceiptAdapterResult) activity.getReceiptList().get(0);
                             if (receiptAdapterResult.getFileUrlWithHead() == null) {
                                 DebugLog.log("shareHideUi:else:");
-                                View recy2 = generateStickActivity5.getBinding().rvReceipts;
+                                View recy2 = activity.getBinding().rvReceipts;
                                 recy2.setVisibility(8);
                             }
                         }
-                        ReceiptAdapter receiptAdapter = generateStickActivity5.getReceiptAdapter();
+                        ReceiptAdapter receiptAdapter = activity.getReceiptAdapter();
                         // The adapter may be null here, and then only the visibility changes
                         // apply.
                         if (receiptAdapter != null) {
@@ -174,45 +174,45 @@ public final class GenerateStickClickListener implements View.OnClickListener {
                     }
                     // String.valueOf turns a null text into "null", so this check is false for
                     // null and true only for an empty Editable.
-                    if (TextUtils.isEmpty(String.valueOf(generateStickActivity5.getBinding().etClient.getText()))) {
-                        View linearLayout = generateStickActivity5.getBinding().llClient;
+                    if (TextUtils.isEmpty(String.valueOf(activity.getBinding().etClient.getText()))) {
+                        View linearLayout = activity.getBinding().llClient;
                         linearLayout.setVisibility(8);
                     } else {
                         // The pick-date row is shown only alongside a client. An empty client
                         // hides the whole client block, so this row is not reached.
-                        if (!TextUtils.isEmpty(generateStickActivity5.getBinding().tvPickDate.getText().toString())) {
-                            View linearLayout2 = generateStickActivity5.getBinding().llPickDate;
+                        if (!TextUtils.isEmpty(activity.getBinding().tvPickDate.getText().toString())) {
+                            View linearLayout2 = activity.getBinding().llPickDate;
                             linearLayout2.setVisibility(0);
                         }
-                        View linearLayout3 = generateStickActivity5.getBinding().layoutSeller;
+                        View linearLayout3 = activity.getBinding().layoutSeller;
                         linearLayout3.setVisibility(8);
                     }
                     // The bottom line is hidden only while the bottom info block is visible.
-                    if (generateStickActivity5.getBinding().layoutTaxInfo.getVisibility() == 0) {
-                        View view4 = generateStickActivity5.getBinding().imgEdit;
+                    if (activity.getBinding().layoutTaxInfo.getVisibility() == 0) {
+                        View view4 = activity.getBinding().imgEdit;
                         view4.setVisibility(8);
                     }
-                    View view5 = generateStickActivity5.getBinding().imgBack;
+                    View view5 = activity.getBinding().imgBack;
                     view5.setVisibility(8);
-                    generateStickActivity5.getBinding().layoutReceipt.setBackground(null);
+                    activity.getBinding().layoutReceipt.setBackground(null);
                     // Empty amount and remark rows are removed, so the shared image has no blank
                     // labels.
-                    if (TextUtils.isEmpty(String.valueOf(generateStickActivity5.getBinding().etDeposit.getText()))) {
-                        View linearLayout4 = generateStickActivity5.getBinding().layoutAmount;
+                    if (TextUtils.isEmpty(String.valueOf(activity.getBinding().etDeposit.getText()))) {
+                        View linearLayout4 = activity.getBinding().layoutAmount;
                         linearLayout4.setVisibility(8);
                     }
-                    if (TextUtils.isEmpty(String.valueOf(generateStickActivity5.getBinding().etBalance.getText()))) {
-                        View linearLayout5 = generateStickActivity5.getBinding().layoutReceipt;
+                    if (TextUtils.isEmpty(String.valueOf(activity.getBinding().etBalance.getText()))) {
+                        View linearLayout5 = activity.getBinding().layoutReceipt;
                         linearLayout5.setVisibility(8);
                     }
-                    if (TextUtils.isEmpty(String.valueOf(generateStickActivity5.getBinding().etRemark.getText()))) {
-                        View linearLayout6 = generateStickActivity5.getBinding().layoutPayment;
+                    if (TextUtils.isEmpty(String.valueOf(activity.getBinding().etRemark.getText()))) {
+                        View linearLayout6 = activity.getBinding().layoutPayment;
                         linearLayout6.setVisibility(8);
                     }
                     // Deferred 300 ms on the current thread's looper, so the next step runs after
                     // the view changes above have had a chance to be laid out and drawn.
                     Looper myLooper = Looper.myLooper();
-                    new Handler(myLooper).postDelayed(new PdfShareRunnable(10, generateStickActivity5), 300);
+                    new Handler(myLooper).postDelayed(new PdfShareRunnable(10, activity), 300);
                     return;
                 }
                 return;

@@ -103,7 +103,7 @@ public final class PrepareQuoteClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                final PrepareQuoteActivity prepareQuoteActivity10 = this.activity;
+                final PrepareQuoteActivity activity = this.activity;
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - ClickThrottle.lastClickTime < 300) {
                     tooSoon = true;
@@ -111,53 +111,53 @@ public final class PrepareQuoteClickListener implements View.OnClickListener {
                     ClickThrottle.lastClickTime = currentTimeMillis3;
                 }
                 if (!tooSoon) {
-                    QuoteItemAdapter quoteItemAdapter = prepareQuoteActivity10.preAdapter;
+                    QuoteItemAdapter quoteItemAdapter = activity.preAdapter;
                     if (quoteItemAdapter != null) {
                         // The adapter's selected state is switched before the surrounding
                         // decorations are hidden.
                         quoteItemAdapter.setSelected(true);
                         // hide the editing decorations before the quote is captured
-                        prepareQuoteActivity10.getMainBinding().addPhotoIcon.setVisibility(View.GONE);
-                        prepareQuoteActivity10.getMainBinding().addPhotoText.setVisibility(View.GONE);
-                        View cardView = prepareQuoteActivity10.getMainBinding().bottomLayout;
+                        activity.getMainBinding().addPhotoIcon.setVisibility(View.GONE);
+                        activity.getMainBinding().addPhotoText.setVisibility(View.GONE);
+                        View cardView = activity.getMainBinding().bottomLayout;
                         cardView.setVisibility(8);
-                        View btmRemarkView = prepareQuoteActivity10.getMainBinding().subjectText;
+                        View btmRemarkView = activity.getMainBinding().subjectText;
                         btmRemarkView.setBackground(null);
-                        View axWriteText = prepareQuoteActivity10.getMainBinding().recipientText;
+                        View axWriteText = activity.getMainBinding().recipientText;
                         axWriteText.setBackground(null);
-                        prepareQuoteActivity10.getMainBinding().recipientLayout.setBackground(null);
-                        prepareQuoteActivity10.getMainBinding().quoteNumberText.setBackground(null);
-                        prepareQuoteActivity10.getMainBinding().referenceText.setBackground(null);
-                        prepareQuoteActivity10.getFootBinding().summaryLayout.setVisibility(8);
+                        activity.getMainBinding().recipientLayout.setBackground(null);
+                        activity.getMainBinding().quoteNumberText.setBackground(null);
+                        activity.getMainBinding().referenceText.setBackground(null);
+                        activity.getFootBinding().summaryLayout.setVisibility(8);
                         // The registration row is hidden only while the registration block is
                         // visible.
-                        if (prepareQuoteActivity10.getFootBinding().disclaimerLayout.getVisibility() == 0) {
-                            prepareQuoteActivity10.getFootBinding().disclaimerEditIcon.setVisibility(8);
+                        if (activity.getFootBinding().disclaimerLayout.getVisibility() == 0) {
+                            activity.getFootBinding().disclaimerEditIcon.setVisibility(8);
                         }
                         // Empty optional parts are removed entirely. Filled ones only lose their
                         // background, so the captured quote keeps their content.
-                        if (TextUtils.isEmpty(prepareQuoteActivity10.getMainBinding().noteText.getText().toString())) {
-                            prepareQuoteActivity10.getMainBinding().noteText.setVisibility(8);
+                        if (TextUtils.isEmpty(activity.getMainBinding().noteText.getText().toString())) {
+                            activity.getMainBinding().noteText.setVisibility(8);
                         } else {
-                            prepareQuoteActivity10.getMainBinding().noteText.setBackground(null);
+                            activity.getMainBinding().noteText.setBackground(null);
                         }
                         // A sign image with no drawable means nothing was signed, so the whole
                         // sign card goes.
-                        if (prepareQuoteActivity10.getMainBinding().photoImage.getDrawable() == null) {
-                            prepareQuoteActivity10.getMainBinding().photoEditIcon.setVisibility(8);
-                            prepareQuoteActivity10.getMainBinding().quoteCardLayout.setVisibility(8);
+                        if (activity.getMainBinding().photoImage.getDrawable() == null) {
+                            activity.getMainBinding().photoEditIcon.setVisibility(8);
+                            activity.getMainBinding().quoteCardLayout.setVisibility(8);
                         } else {
-                            prepareQuoteActivity10.getMainBinding().quoteCardLayout.setBackground(null);
+                            activity.getMainBinding().quoteCardLayout.setBackground(null);
                         }
-                        if (TextUtils.isEmpty(prepareQuoteActivity10.getMainBinding().recipientText.getText().toString())) {
-                            prepareQuoteActivity10.getMainBinding().recipientText.setVisibility(8);
+                        if (TextUtils.isEmpty(activity.getMainBinding().recipientText.getText().toString())) {
+                            activity.getMainBinding().recipientText.setVisibility(8);
                         } else {
-                            prepareQuoteActivity10.getMainBinding().recipientText.setBackground(null);
+                            activity.getMainBinding().recipientText.setBackground(null);
                         }
                         Looper myLooper = Looper.myLooper();
                         // Deferred 300 ms on the current looper, so the hidden and stripped views
                         // above can be laid out before the next step.
-                        new Handler(myLooper).postDelayed(new SharePageRunnable(15, prepareQuoteActivity10), 300);
+                        new Handler(myLooper).postDelayed(new SharePageRunnable(15, activity), 300);
                     } else {
                         throw null;
                     }

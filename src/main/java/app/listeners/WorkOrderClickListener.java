@@ -76,7 +76,7 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                 workOrderGenerateActivity4.setUnitToggle(true);
                 return;
             case 5:
-                WorkOrderGenerateActivity workOrderGenerateActivity5 = this.activity;
+                WorkOrderGenerateActivity host = this.activity;
                 long currentTimeMillis = System.currentTimeMillis();
                 // Ignore repeated clicks within 300 ms
                 if (currentTimeMillis - ClickThrottle.lastClickTime < 300) {
@@ -88,125 +88,125 @@ public final class WorkOrderClickListener implements View.OnClickListener {
                 ClickThrottle.lastClickTime = currentTimeMillis;
                 // An empty field leaves the value already in quoteInfo unchanged rather than
                 // clearing it.
-                if (!TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().tvCurrentDateInput.getText())) {
-                    workOrderGenerateActivity5.getQuotes().setReceiptDate(workOrderGenerateActivity5.getBinding().tvCurrentDateInput.getText().toString());
+                if (!TextUtils.isEmpty(host.getBinding().tvCurrentDateInput.getText())) {
+                    host.getQuotes().setReceiptDate(host.getBinding().tvCurrentDateInput.getText().toString());
                 }
-                if (!TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().tvDeliveryDateInput.getText())) {
-                    workOrderGenerateActivity5.getQuotes().setPickDate(workOrderGenerateActivity5.getBinding().tvDeliveryDateInput.getText().toString());
+                if (!TextUtils.isEmpty(host.getBinding().tvDeliveryDateInput.getText())) {
+                    host.getQuotes().setPickDate(host.getBinding().tvDeliveryDateInput.getText().toString());
                 }
-                if (!TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().tvClientInput.getText())) {
-                    QuoteResult quoteResult = workOrderGenerateActivity5.getQuotes();
-                    String client = String.valueOf(workOrderGenerateActivity5.getBinding().tvClientInput.getText());
+                if (!TextUtils.isEmpty(host.getBinding().tvClientInput.getText())) {
+                    QuoteResult quoteResult = host.getQuotes();
+                    String client = String.valueOf(host.getBinding().tvClientInput.getText());
                     quoteResult.setClient(client);
                 }
-                if (!TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().tvContactPhoneInput.getText())) {
-                    QuoteResult quoteResult2 = workOrderGenerateActivity5.getQuotes();
-                    String client2 = String.valueOf(workOrderGenerateActivity5.getBinding().tvContactPhoneInput.getText());
+                if (!TextUtils.isEmpty(host.getBinding().tvContactPhoneInput.getText())) {
+                    QuoteResult quoteResult2 = host.getQuotes();
+                    String client2 = String.valueOf(host.getBinding().tvContactPhoneInput.getText());
                     quoteResult2.setClientPhoneNumber(client2);
                 }
-                if (!TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().tvVfRemark.getText())) {
-                    QuoteResult quoteResult3 = workOrderGenerateActivity5.getQuotes();
-                    String remark = String.valueOf(workOrderGenerateActivity5.getBinding().tvVfRemark.getText());
+                if (!TextUtils.isEmpty(host.getBinding().tvVfRemark.getText())) {
+                    QuoteResult quoteResult3 = host.getQuotes();
+                    String remark = String.valueOf(host.getBinding().tvVfRemark.getText());
                     quoteResult3.setVfRemark(remark);
                 }
-                workOrderGenerateActivity5.getQuotes().setFileType(6);
-                QuoteResult quoteResult4 = workOrderGenerateActivity5.getQuotes();
-                ProjectDoResult projectResult = workOrderGenerateActivity5.getXORDERCREATE().getProjectResult();
+                host.getQuotes().setFileType(6);
+                QuoteResult quoteResult4 = host.getQuotes();
+                ProjectDoResult projectResult = host.getXORDERCREATE().getProjectResult();
                 // When the photo set has no project result, the project id is set to null.
                 quoteResult4.setProjectId(projectResult != null ? projectResult.getId() : null);
                 // quoteInfo is filled before submitOrder. The steps after it turn the form into
                 // its print layout: header and footer are shown, input backgrounds are removed,
                 // and picker arrows are hidden.
-                workOrderGenerateActivity5.showLoading2();
-                workOrderGenerateActivity5.getBinding().clHeader.setVisibility(0);
-                workOrderGenerateActivity5.getBinding().clFrameContent.setVisibility(0);
-                workOrderGenerateActivity5.getBinding().tvCurrentDateInput.setBackground(null);
-                workOrderGenerateActivity5.getBinding().ivCurrentDate.setVisibility(8);
-                workOrderGenerateActivity5.getBinding().tvDeliveryDateInput.setBackground(null);
-                workOrderGenerateActivity5.getBinding().ivDeliveryDate.setVisibility(8);
-                workOrderGenerateActivity5.getBinding().tvClientInput.setBackground(null);
-                workOrderGenerateActivity5.getBinding().tvContactPhoneInput.setBackground(null);
-                workOrderGenerateActivity5.getBinding().tvVfRemark.setBackground(null);
+                host.showLoading2();
+                host.getBinding().clHeader.setVisibility(0);
+                host.getBinding().clFrameContent.setVisibility(0);
+                host.getBinding().tvCurrentDateInput.setBackground(null);
+                host.getBinding().ivCurrentDate.setVisibility(8);
+                host.getBinding().tvDeliveryDateInput.setBackground(null);
+                host.getBinding().ivDeliveryDate.setVisibility(8);
+                host.getBinding().tvClientInput.setBackground(null);
+                host.getBinding().tvContactPhoneInput.setBackground(null);
+                host.getBinding().tvVfRemark.setBackground(null);
                 // With a self picture only its action view is hidden. Without one, the whole
                 // section goes, including hint, label, title and divider.
-                if (ClickThrottle.hasImage(workOrderGenerateActivity5.getBinding().ivFirstImageFrame)) {
-                    workOrderGenerateActivity5.getBinding().ivFrameImageEdit.setVisibility(8);
+                if (ClickThrottle.hasImage(host.getBinding().ivFirstImageFrame)) {
+                    host.getBinding().ivFrameImageEdit.setVisibility(8);
                 } else {
-                    workOrderGenerateActivity5.getBinding().ivFrameImageEdit.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().ivFrameImageAdd.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().tvCheckFramingImages.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().tvCheckFramingImagesFirst.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().ivQuotePicAdd.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().ivQuotePicChange.setVisibility(8);
+                    host.getBinding().ivFrameImageEdit.setVisibility(8);
+                    host.getBinding().ivFrameImageAdd.setVisibility(8);
+                    host.getBinding().tvCheckFramingImages.setVisibility(8);
+                    host.getBinding().tvCheckFramingImagesFirst.setVisibility(8);
+                    host.getBinding().ivQuotePicAdd.setVisibility(8);
+                    host.getBinding().ivQuotePicChange.setVisibility(8);
                 }
-                workOrderGenerateActivity5.getBinding().tvReferenceInches.setBackground(null);
-                workOrderGenerateActivity5.getBinding().ivFrameAdd.setVisibility(8);
+                host.getBinding().tvReferenceInches.setBackground(null);
+                host.getBinding().ivFrameAdd.setVisibility(8);
                 // Width and height are merged into sizeText only when both are filled, and
                 // otherwise the inputs stay visible. Width 30 and height 40 give "30 ×40 "
                 // followed by the unit string chosen below.
-                if (!TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().tvWidth.getText()) && !TextUtils.isEmpty(workOrderGenerateActivity5.getBinding().tvHeight.getText())) {
-                    workOrderGenerateActivity5.getBinding().tvWidth.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().tvHeight.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().tvHeightTitle.setVisibility(0);
-                    workOrderGenerateActivity5.getBinding().tvReferenceTitle.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().tvUnitIn_in.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().tvUnitCm_in.setVisibility(8);
-                    String string = workOrderGenerateActivity5.getString(R.string.in_tag);
-                    if (workOrderGenerateActivity5.getXISCMUNIT()) {
-                        string = workOrderGenerateActivity5.getString(R.string.cm);
+                if (!TextUtils.isEmpty(host.getBinding().tvWidth.getText()) && !TextUtils.isEmpty(host.getBinding().tvHeight.getText())) {
+                    host.getBinding().tvWidth.setVisibility(8);
+                    host.getBinding().tvHeight.setVisibility(8);
+                    host.getBinding().tvHeightTitle.setVisibility(0);
+                    host.getBinding().tvReferenceTitle.setVisibility(8);
+                    host.getBinding().tvUnitIn_in.setVisibility(8);
+                    host.getBinding().tvUnitCm_in.setVisibility(8);
+                    String string = host.getString(R.string.in_tag);
+                    if (host.getXISCMUNIT()) {
+                        string = host.getString(R.string.cm);
                     }
-                    workOrderGenerateActivity5.getBinding().tvHeightTitle.setText(workOrderGenerateActivity5.getBinding().tvWidth.getText() + " ×" + workOrderGenerateActivity5.getBinding().tvHeight.getText() + ' ' + string);
+                    host.getBinding().tvHeightTitle.setText(host.getBinding().tvWidth.getText() + " ×" + host.getBinding().tvHeight.getText() + ' ' + string);
                 }
-                workOrderGenerateActivity5.getBinding().clMarginOptions.setBackground(null);
-                workOrderGenerateActivity5.getBinding().ivMarginOptions.setVisibility(8);
-                workOrderGenerateActivity5.getBinding().tvMarginOptions.setVisibility(8);
+                host.getBinding().clMarginOptions.setBackground(null);
+                host.getBinding().ivMarginOptions.setVisibility(8);
+                host.getBinding().tvMarginOptions.setVisibility(8);
                 // With no variable results, only the edit list is hidden, and the result list
                 // visibility is left as it was.
-                if (workOrderGenerateActivity5.getMarginList().size() > 0) {
-                    workOrderGenerateActivity5.getBinding().rvMargin.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().rvMarginPreview.setVisibility(0);
+                if (host.getMarginList().size() > 0) {
+                    host.getBinding().rvMargin.setVisibility(8);
+                    host.getBinding().rvMarginPreview.setVisibility(0);
                 } else {
-                    workOrderGenerateActivity5.getBinding().rvMargin.setVisibility(8);
+                    host.getBinding().rvMargin.setVisibility(8);
                 }
-                workOrderGenerateActivity5.getBinding().ivMarginOptions.setVisibility(8);
-                workOrderGenerateActivity5.getBinding().tvMarginOptions.setVisibility(8);
-                if (workOrderGenerateActivity5.getMarginList().size() > 0) {
-                    workOrderGenerateActivity5.getBinding().rvMargin.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().rvMarginPreview.setVisibility(0);
+                host.getBinding().ivMarginOptions.setVisibility(8);
+                host.getBinding().tvMarginOptions.setVisibility(8);
+                if (host.getMarginList().size() > 0) {
+                    host.getBinding().rvMargin.setVisibility(8);
+                    host.getBinding().rvMarginPreview.setVisibility(0);
                 } else {
-                    workOrderGenerateActivity5.getBinding().rvMargin.setVisibility(8);
+                    host.getBinding().rvMargin.setVisibility(8);
                 }
                 // The plain background colour is used only when no framing picture is shown.
-                if (!ClickThrottle.hasImage(workOrderGenerateActivity5.getBinding().ivFramingImage)) {
-                    workOrderGenerateActivity5.getBinding().clFramingImage.setBackgroundColor(workOrderGenerateActivity5.getColor(2131034780));
+                if (!ClickThrottle.hasImage(host.getBinding().ivFramingImage)) {
+                    host.getBinding().clFramingImage.setBackgroundColor(host.getColor(2131034780));
                 }
-                workOrderGenerateActivity5.getBinding().ivFramingChange.setVisibility(8);
-                workOrderGenerateActivity5.getBinding().ivFramingAdd.setVisibility(8);
-                workOrderGenerateActivity5.getBinding().ivFramingIcon.setVisibility(8);
-                workOrderGenerateActivity5.getBinding().ivFramingHint.setVisibility(8);
-                workOrderGenerateActivity5.getBinding().tvFramingHint.setVisibility(8);
-                workOrderGenerateActivity5.getBinding().tvFramingAdd.setVisibility(8);
-                workOrderGenerateActivity5.getBinding().tvFramingType.setBackground(null);
-                workOrderGenerateActivity5.getBinding().tvFramingReference.setBackground(null);
-                workOrderGenerateActivity5.getBinding().tvLocation.setBackground(null);
-                workOrderGenerateActivity5.getBinding().tvFrameAdd.setVisibility(8);
+                host.getBinding().ivFramingChange.setVisibility(8);
+                host.getBinding().ivFramingAdd.setVisibility(8);
+                host.getBinding().ivFramingIcon.setVisibility(8);
+                host.getBinding().ivFramingHint.setVisibility(8);
+                host.getBinding().tvFramingHint.setVisibility(8);
+                host.getBinding().tvFramingAdd.setVisibility(8);
+                host.getBinding().tvFramingType.setBackground(null);
+                host.getBinding().tvFramingReference.setBackground(null);
+                host.getBinding().tvLocation.setBackground(null);
+                host.getBinding().tvFrameAdd.setVisibility(8);
                 // The adapter is refreshed before the result list is made visible. A null adapter
                 // is skipped.
-                if (workOrderGenerateActivity5.getMateList().size() > 0) {
-                    RecyclerView.Adapter adapter = workOrderGenerateActivity5.getFrameAdapter();
+                if (host.getMateList().size() > 0) {
+                    RecyclerView.Adapter adapter = host.getFrameAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
-                    workOrderGenerateActivity5.getBinding().rvMaterial.setVisibility(8);
-                    workOrderGenerateActivity5.getBinding().rvMaterialItem.setVisibility(0);
+                    host.getBinding().rvMaterial.setVisibility(8);
+                    host.getBinding().rvMaterialItem.setVisibility(0);
                 } else {
-                    workOrderGenerateActivity5.getBinding().rvMaterial.setVisibility(8);
+                    host.getBinding().rvMaterial.setVisibility(8);
                 }
                 Looper myLooper = Looper.myLooper();
                 // This is posted to the looper of the calling thread, which for a click is the UI
                 // thread. It runs 500 ms after the layout changes above.
-                new Handler(myLooper).postDelayed(new PdfShareRunnable(12, workOrderGenerateActivity5), 500);
-                new WorkOrderGenerateJob(workOrderGenerateActivity5).start();
+                new Handler(myLooper).postDelayed(new PdfShareRunnable(12, host), 500);
+                new WorkOrderGenerateJob(host).start();
                 return;
             case 6:
                 WorkOrderGenerateActivity workOrderGenerateActivity6 = this.activity;

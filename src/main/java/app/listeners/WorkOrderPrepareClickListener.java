@@ -93,9 +93,9 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                 workOrderPrepareActivity4.setToggleStyle(textView, textView2);
                 return;
             case 5:
-                WorkOrderPrepareActivity workOrderPrepareActivity5 = this.activity;
+                WorkOrderPrepareActivity host = this.activity;
                 PhotoSetResult photoSetResult6 = WorkOrderPrepareActivity.sharedPhotoSet;
-                Intrinsics.checkNotNullParameter(workOrderPrepareActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 boolean throttled = true;
                 // Accepted only when 300 ms or more have passed since the last accepted click on
@@ -108,113 +108,113 @@ public final class WorkOrderPrepareClickListener implements View.OnClickListener
                     // Switches the form into preview: each section loses its edit background and
                     // arrow, and edit-only controls are hidden (8 is View.GONE, 0 is
                     // View.VISIBLE).
-                    workOrderPrepareActivity5.showLoading2();
-                    workOrderPrepareActivity5.getViewBinding().previewHeader.setVisibility(0);
-                    workOrderPrepareActivity5.getViewBinding().previewFooter.setVisibility(0);
-                    workOrderPrepareActivity5.getViewBinding().tvStartDate.setBackground(null);
-                    workOrderPrepareActivity5.getViewBinding().ivStartDate.setVisibility(8);
-                    workOrderPrepareActivity5.getViewBinding().tvEndDate.setBackground(null);
-                    workOrderPrepareActivity5.getViewBinding().ivEndDate.setVisibility(8);
-                    workOrderPrepareActivity5.getViewBinding().etInfoFirst.setBackground(null);
-                    workOrderPrepareActivity5.getViewBinding().etInfoSecond.setBackground(null);
-                    workOrderPrepareActivity5.getViewBinding().etNote.setBackground(null);
+                    host.showLoading2();
+                    host.getViewBinding().previewHeader.setVisibility(0);
+                    host.getViewBinding().previewFooter.setVisibility(0);
+                    host.getViewBinding().tvStartDate.setBackground(null);
+                    host.getViewBinding().ivStartDate.setVisibility(8);
+                    host.getViewBinding().tvEndDate.setBackground(null);
+                    host.getViewBinding().ivEndDate.setVisibility(8);
+                    host.getViewBinding().etInfoFirst.setBackground(null);
+                    host.getViewBinding().etInfoSecond.setBackground(null);
+                    host.getViewBinding().etNote.setBackground(null);
                     // The photo edit list is hidden either way; the preview list is shown only
                     // when there is at least one photo.
-                    if (workOrderPrepareActivity5.getPhotoList().size() == 0) {
-                        workOrderPrepareActivity5.getViewBinding().rvWorkOrderPhoto.setVisibility(8);
+                    if (host.getPhotoList().size() == 0) {
+                        host.getViewBinding().rvWorkOrderPhoto.setVisibility(8);
                     } else {
-                        workOrderPrepareActivity5.getViewBinding().rvWorkOrderPhoto.setVisibility(8);
-                        RecyclerView.Adapter adapter = workOrderPrepareActivity5.workOrderPhotoHideAdapter;
+                        host.getViewBinding().rvWorkOrderPhoto.setVisibility(8);
+                        RecyclerView.Adapter adapter = host.workOrderPhotoHideAdapter;
                         // workOrderPhotoHideAdapter must be set when photos exist, or this throws.
                         // With no photos it is never read.
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
-                            workOrderPrepareActivity5.getViewBinding().rvWorkOrderPhotoHide.setVisibility(0);
+                            host.getViewBinding().rvWorkOrderPhotoHide.setVisibility(0);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("workOrderPhotoHideAdapter");
                             throw null;
                         }
                     }
-                    ImageView imageView = workOrderPrepareActivity5.getViewBinding().ivSelfPic;
+                    ImageView imageView = host.getViewBinding().ivSelfPic;
                     Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivSelfPic");
                     // With a self picture, only the actions row is hidden. Without one, every add
                     // and tool control is hidden too, leaving the slot blank.
                     if (ClickThrottle.hasImage(imageView)) {
-                        workOrderPrepareActivity5.getViewBinding().ivSelfPicEdit.setVisibility(8);
+                        host.getViewBinding().ivSelfPicEdit.setVisibility(8);
                     } else {
-                        workOrderPrepareActivity5.getViewBinding().ivSelfPicEdit.setVisibility(8);
-                        workOrderPrepareActivity5.getViewBinding().ivSelfPicAdd.setVisibility(8);
-                        workOrderPrepareActivity5.getViewBinding().tvSelfPicCameraHint.setVisibility(8);
-                        workOrderPrepareActivity5.getViewBinding().tvSelfPicAlbumHint.setVisibility(8);
-                        workOrderPrepareActivity5.getViewBinding().ivSelfPicCamera.setVisibility(8);
-                        workOrderPrepareActivity5.getViewBinding().ivSelfPicAlbum.setVisibility(8);
+                        host.getViewBinding().ivSelfPicEdit.setVisibility(8);
+                        host.getViewBinding().ivSelfPicAdd.setVisibility(8);
+                        host.getViewBinding().tvSelfPicCameraHint.setVisibility(8);
+                        host.getViewBinding().tvSelfPicAlbumHint.setVisibility(8);
+                        host.getViewBinding().ivSelfPicCamera.setVisibility(8);
+                        host.getViewBinding().ivSelfPicAlbum.setVisibility(8);
                     }
-                    workOrderPrepareActivity5.getViewBinding().etOutWidth.setBackground(null);
-                    workOrderPrepareActivity5.getViewBinding().ivOutSize.setVisibility(8);
+                    host.getViewBinding().etOutWidth.setBackground(null);
+                    host.getViewBinding().ivOutSize.setVisibility(8);
                     // The size line replaces the two inputs only when both width and height are
                     // filled; otherwise the inputs stay as they are.
-                    if (!TextUtils.isEmpty(workOrderPrepareActivity5.getViewBinding().etOutExtraWidth.getText()) && !TextUtils.isEmpty(workOrderPrepareActivity5.getViewBinding().etOutExtraHeight.getText())) {
-                        workOrderPrepareActivity5.getViewBinding().etOutExtraWidth.setVisibility(8);
-                        workOrderPrepareActivity5.getViewBinding().etOutExtraHeight.setVisibility(8);
-                        workOrderPrepareActivity5.getViewBinding().tvOutSizePreview.setVisibility(0);
-                        workOrderPrepareActivity5.getViewBinding().tvOutSizeSeparator.setVisibility(8);
-                        workOrderPrepareActivity5.getViewBinding().tvOutCm.setVisibility(8);
-                        workOrderPrepareActivity5.getViewBinding().tvOutIn.setVisibility(8);
-                        String string = workOrderPrepareActivity5.getString(R.string.cm);
+                    if (!TextUtils.isEmpty(host.getViewBinding().etOutExtraWidth.getText()) && !TextUtils.isEmpty(host.getViewBinding().etOutExtraHeight.getText())) {
+                        host.getViewBinding().etOutExtraWidth.setVisibility(8);
+                        host.getViewBinding().etOutExtraHeight.setVisibility(8);
+                        host.getViewBinding().tvOutSizePreview.setVisibility(0);
+                        host.getViewBinding().tvOutSizeSeparator.setVisibility(8);
+                        host.getViewBinding().tvOutCm.setVisibility(8);
+                        host.getViewBinding().tvOutIn.setVisibility(8);
+                        String string = host.getString(R.string.cm);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cm)");
-                        if (workOrderPrepareActivity5.getCmOrInch()) {
-                            string = workOrderPrepareActivity5.getString(R.string.in_tag);
+                        if (host.getCmOrInch()) {
+                            string = host.getString(R.string.in_tag);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.in_tag)");
                         }
-                        TextView textView3 = workOrderPrepareActivity5.getViewBinding().tvOutSizePreview;
-                        Editable text = workOrderPrepareActivity5.getViewBinding().etOutExtraWidth.getText();
-                        Editable text2 = workOrderPrepareActivity5.getViewBinding().etOutExtraHeight.getText();
+                        TextView textView3 = host.getViewBinding().tvOutSizePreview;
+                        Editable text = host.getViewBinding().etOutExtraWidth.getText();
+                        Editable text2 = host.getViewBinding().etOutExtraHeight.getText();
                         // E.g. width "30" and height "40" in cm give "30 ×40 cm". The numbers are
                         // shown as typed, with no unit conversion.
                         textView3.setText(text + " ×" + text2 + ' ' + string);
                     }
-                    workOrderPrepareActivity5.getViewBinding().clMountSection.setBackground(null);
-                    workOrderPrepareActivity5.getViewBinding().ivAddMount.setVisibility(8);
-                    workOrderPrepareActivity5.getViewBinding().tvAddMount.setVisibility(8);
+                    host.getViewBinding().clMountSection.setBackground(null);
+                    host.getViewBinding().ivAddMount.setVisibility(8);
+                    host.getViewBinding().tvAddMount.setVisibility(8);
                     // Same rule as for photos: the preview list appears only when there is at
                     // least one mount.
-                    if (workOrderPrepareActivity5.getMountList().size() > 0) {
-                        workOrderPrepareActivity5.getViewBinding().rvMargin.setVisibility(8);
-                        workOrderPrepareActivity5.getViewBinding().rvMountVariable.setVisibility(0);
+                    if (host.getMountList().size() > 0) {
+                        host.getViewBinding().rvMargin.setVisibility(8);
+                        host.getViewBinding().rvMountVariable.setVisibility(0);
                     } else {
-                        workOrderPrepareActivity5.getViewBinding().rvMargin.setVisibility(8);
+                        host.getViewBinding().rvMargin.setVisibility(8);
                     }
-                    ImageView imageView2 = workOrderPrepareActivity5.getViewBinding().ivSelfPicFraming;
+                    ImageView imageView2 = host.getViewBinding().ivSelfPicFraming;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.ivSelfPicFraming");
                     // An empty framing slot gets a plain grey background in preview.
                     if (!ClickThrottle.hasImage(imageView2)) {
-                        workOrderPrepareActivity5.getViewBinding().clSelfPicFramingContainer.setBackgroundColor(workOrderPrepareActivity5.getColor(R.color.grey25));
+                        host.getViewBinding().clSelfPicFramingContainer.setBackgroundColor(host.getColor(R.color.grey25));
                     }
-                    workOrderPrepareActivity5.getViewBinding().ivSelfPicFramingEdit.setVisibility(8);
-                    workOrderPrepareActivity5.getViewBinding().tvSelfPicFramingAlbumHint.setVisibility(8);
-                    workOrderPrepareActivity5.getViewBinding().ivSelfPicFramingCamera.setVisibility(8);
-                    workOrderPrepareActivity5.getViewBinding().ivSelfPicFramingAlbum.setVisibility(8);
-                    workOrderPrepareActivity5.getViewBinding().ivSelfPicFramingAdd.setVisibility(8);
-                    workOrderPrepareActivity5.getViewBinding().tvSelfPicFramingCameraHint.setVisibility(8);
-                    workOrderPrepareActivity5.getViewBinding().etFrameHeight.setBackground(null);
-                    workOrderPrepareActivity5.getViewBinding().etFrameWidth.setBackground(null);
-                    workOrderPrepareActivity5.getViewBinding().etFrameQuantity.setBackground(null);
-                    workOrderPrepareActivity5.getViewBinding().tvAddProduct.setVisibility(8);
-                    if (workOrderPrepareActivity5.getItemList().size() > 0) {
-                        RecyclerView.Adapter adapter2 = workOrderPrepareActivity5.getListAdapter();
+                    host.getViewBinding().ivSelfPicFramingEdit.setVisibility(8);
+                    host.getViewBinding().tvSelfPicFramingAlbumHint.setVisibility(8);
+                    host.getViewBinding().ivSelfPicFramingCamera.setVisibility(8);
+                    host.getViewBinding().ivSelfPicFramingAlbum.setVisibility(8);
+                    host.getViewBinding().ivSelfPicFramingAdd.setVisibility(8);
+                    host.getViewBinding().tvSelfPicFramingCameraHint.setVisibility(8);
+                    host.getViewBinding().etFrameHeight.setBackground(null);
+                    host.getViewBinding().etFrameWidth.setBackground(null);
+                    host.getViewBinding().etFrameQuantity.setBackground(null);
+                    host.getViewBinding().tvAddProduct.setVisibility(8);
+                    if (host.getItemList().size() > 0) {
+                        RecyclerView.Adapter adapter2 = host.getListAdapter();
                         // Unlike the photo adapter, a null listAdapter is skipped here and the
                         // preview list is still shown.
                         if (adapter2 != null) {
                             adapter2.notifyDataSetChanged();
                         }
-                        workOrderPrepareActivity5.getViewBinding().rvMountMaterial.setVisibility(8);
-                        workOrderPrepareActivity5.getViewBinding().rvMaterialItem.setVisibility(0);
+                        host.getViewBinding().rvMountMaterial.setVisibility(8);
+                        host.getViewBinding().rvMaterialItem.setVisibility(0);
                     } else {
-                        workOrderPrepareActivity5.getViewBinding().rvMountMaterial.setVisibility(8);
+                        host.getViewBinding().rvMountMaterial.setVisibility(8);
                     }
                     // Runs the follow-up step 500 ms later on the current thread's looper, after
                     // all the changes above.
-                    new Handler(Looper.myLooper()).postDelayed(new SharePageRunnable(17, workOrderPrepareActivity5), 500L);
+                    new Handler(Looper.myLooper()).postDelayed(new SharePageRunnable(17, host), 500L);
                     return;
                 }
                 return;

@@ -113,26 +113,26 @@ public final class FrameActionClickListener implements View.OnClickListener {
                 frameSelectFragment.loadOuterFrames();
                 return;
             default:
-                FrameSelectFragment frameSelectFragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(frameSelectFragment2, "this$0");
+                FrameSelectFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing happens with one frame or none, or when the last frame is already
                 // current.
-                if (frameSelectFragment2.photoSet.getFrameResultList().size() <= 1 || frameSelectFragment2.photoSet.getCurrentFramePos() == frameSelectFragment2.photoSet.getFrameResultList().size() - 1) {
+                if (fragment.photoSet.getFrameResultList().size() <= 1 || fragment.photoSet.getCurrentFramePos() == fragment.photoSet.getFrameResultList().size() - 1) {
                     return;
                 }
-                frameSelectFragment2.photoSet.setCurrentFramePos(frameSelectFragment2.photoSet.getCurrentFramePos() + 1);
+                fragment.photoSet.setCurrentFramePos(fragment.photoSet.getCurrentFramePos() + 1);
                 // The step forward is capped at the last frame.
-                if (frameSelectFragment2.photoSet.getCurrentFramePos() > frameSelectFragment2.photoSet.getFrameResultList().size() - 1) {
-                    frameSelectFragment2.photoSet.setCurrentFramePos(frameSelectFragment2.photoSet.getFrameResultList().size() - 1);
+                if (fragment.photoSet.getCurrentFramePos() > fragment.photoSet.getFrameResultList().size() - 1) {
+                    fragment.photoSet.setCurrentFramePos(fragment.photoSet.getFrameResultList().size() - 1);
                 }
-                FrameSelectAdapter i12 = frameSelectFragment2.frameAdapter;
+                FrameSelectAdapter i12 = fragment.frameAdapter;
                 if (i12 != null) {
-                    i12.setSelectedPosition(frameSelectFragment2.photoSet.getCurrentFramePos());
+                    i12.setSelectedPosition(fragment.photoSet.getCurrentFramePos());
                 }
-                frameSelectFragment2.updateCurrentSelection();
-                ViewBinding u15 = frameSelectFragment2.binding;
+                fragment.updateCurrentSelection();
+                ViewBinding u15 = fragment.binding;
                 Intrinsics.checkNotNull(u15);
-                ((FrameSelectBinding) u15).pageText.setText(frameSelectFragment2.getString(R.string.frame) + frameSelectFragment2.frameNumberPrefix + (frameSelectFragment2.photoSet.getCurrentFramePos() + 1));
+                ((FrameSelectBinding) u15).pageText.setText(fragment.getString(R.string.frame) + fragment.frameNumberPrefix + (fragment.photoSet.getCurrentFramePos() + 1));
                 return;
         }
     }

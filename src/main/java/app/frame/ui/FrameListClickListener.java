@@ -113,46 +113,46 @@ public final class FrameListClickListener implements OnItemClickListener, OnItem
                 }
                 return;
             default:
-                FrameSelectFragment frameSelectFragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(frameSelectFragment2, "this$0");
+                FrameSelectFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
-                List<FrameTypeResult> list4 = frameSelectFragment2.mTags;
+                List<FrameTypeResult> list4 = fragment.mTags;
                 if (list4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTags");
                     list4 = null;
                 }
                 // mTags and tagItems are removed from at the same index. Both sizes are checked so
                 // the two lists stay aligned and neither remove can go out of range.
-                if (list4.size() > i10 && frameSelectFragment2.tagItems.size() > i10) {
-                    Long l10 = ((FrameTypeResult) frameSelectFragment2.tagItems.get(i10)).getId();
+                if (list4.size() > i10 && fragment.tagItems.size() > i10) {
+                    Long l10 = ((FrameTypeResult) fragment.tagItems.get(i10)).getId();
                     // A tag with a null id throws here, before anything is removed.
                     Intrinsics.checkNotNull(l10);
                     // The id is narrowed to int before the compare, so only its low 32 bits count.
                     // A tag whose id gives -3 also clears typeId.
                     if (((int) l10.longValue()) == -3) {
-                        frameSelectFragment2.typeId = null;
+                        fragment.typeId = null;
                     }
-                    List<FrameTypeResult> list6 = frameSelectFragment2.mTags;
+                    List<FrameTypeResult> list6 = fragment.mTags;
                     if (list6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTags");
                         list6 = null;
                     }
                     list6.remove(i10);
-                    frameSelectFragment2.tagItems.remove(i10);
+                    fragment.tagItems.remove(i10);
                 }
                 Application application = FramePriceUtils.application;
-                List<FrameTypeResult> list7 = frameSelectFragment2.mTags;
+                List<FrameTypeResult> list7 = fragment.mTags;
                 if (list7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTags");
                     list7 = null;
                 }
                 // styleId is rebuilt from mTags even when the index was out of range, so it always
                 // matches the current tag list.
-                frameSelectFragment2.styleId = FramePriceUtils.PriceCalculator.joinFrameTypeIds(list7);
-                ViewBinding u10 = frameSelectFragment2.binding;
+                fragment.styleId = FramePriceUtils.PriceCalculator.joinFrameTypeIds(list7);
+                ViewBinding u10 = fragment.binding;
                 Intrinsics.checkNotNull(u10);
                 ((FrameSelectBinding) u10).tagView.refresh();
-                RecyclerView.Adapter tagAdapter = frameSelectFragment2.innerAdapter;
+                RecyclerView.Adapter tagAdapter = fragment.innerAdapter;
                 if (tagAdapter != null) {
                     tagAdapter.notifyDataSetChanged();
                     return;
@@ -199,9 +199,9 @@ public final class FrameListClickListener implements OnItemClickListener, OnItem
                 return;
             }
             frameSelectFragment.photoSet.setCurrentFramePos(i10);
-            FrameSelectAdapter i12 = frameSelectFragment.frameAdapter;
-            if (i12 != null) {
-                i12.setSelectedPosition(i10);
+            FrameSelectAdapter adapter = frameSelectFragment.frameAdapter;
+            if (adapter != null) {
+                adapter.setSelectedPosition(i10);
             }
             frameSelectFragment.updateCurrentSelection();
             ViewBinding u10 = frameSelectFragment.binding;

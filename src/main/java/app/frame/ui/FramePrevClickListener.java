@@ -51,27 +51,27 @@ public final class FramePrevClickListener implements View.OnClickListener {
                 ((FrameSelectBinding) u11).pageText.setText(frameSelectFragment.getString(R.string.frame) + frameSelectFragment.frameNumberPrefix + (frameSelectFragment.photoSet.getCurrentFramePos() + 1));
                 return;
             default:
-                FrameSelectFragment frameSelectFragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(frameSelectFragment2, "this$0");
+                FrameSelectFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // pendingPos never drops below 1: from 1 it goes to 0 and is reset to 1.
-                frameSelectFragment2.pendingPos--;
-                if (frameSelectFragment2.pendingPos <= 1) {
-                    frameSelectFragment2.pendingPos = 1;
+                fragment.pendingPos--;
+                if (fragment.pendingPos <= 1) {
+                    fragment.pendingPos = 1;
                 }
-                ViewBinding u13 = frameSelectFragment2.binding;
+                ViewBinding u13 = fragment.binding;
                 Intrinsics.checkNotNull(u13);
-                ((FrameSelectBinding) u13).pageText.setText(frameSelectFragment2.getString(R.string.frame) + frameSelectFragment2.frameNumberPrefix + frameSelectFragment2.pendingPos);
-                ViewBinding u14 = frameSelectFragment2.binding;
+                ((FrameSelectBinding) u13).pageText.setText(fragment.getString(R.string.frame) + fragment.frameNumberPrefix + fragment.pendingPos);
+                ViewBinding u14 = fragment.binding;
                 Intrinsics.checkNotNull(u14);
                 ((FrameSelectBinding) u14).resetButton.setVisibility(View.GONE);
                 // The current frame becomes the last index whatever pendingPos is. On an empty
                 // list this is -1.
-                frameSelectFragment2.photoSet.setCurrentFramePos(frameSelectFragment2.photoSet.getFrameResultList().size() - 1);
-                FrameSelectAdapter i13 = frameSelectFragment2.frameAdapter;
+                fragment.photoSet.setCurrentFramePos(fragment.photoSet.getFrameResultList().size() - 1);
+                FrameSelectAdapter i13 = fragment.frameAdapter;
                 if (i13 != null) {
-                    i13.setSelectedPosition(frameSelectFragment2.photoSet.getCurrentFramePos());
+                    i13.setSelectedPosition(fragment.photoSet.getCurrentFramePos());
                 }
-                frameSelectFragment2.updateCurrentSelection();
+                fragment.updateCurrentSelection();
                 return;
         }
     }
