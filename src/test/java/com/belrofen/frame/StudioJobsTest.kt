@@ -46,6 +46,7 @@ import app.colorboard.databinding.ColorInputBinding
 import app.colorboard.databinding.EditTextBinding
 import com.belrofen.frame.mvp.result.TextureResult
 import org.robolectric.shadows.ShadowToast
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.belrofen.frame.activities.FrameMainActivity
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.activities.LoginActivity
@@ -186,8 +187,12 @@ class StudioJobsTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 400f + dx, 30f, 0))
     }
 
-    /** Mat tags: taps a tag type, then the tag [name] in the list it opens. */
+    /**
+     * Mat tags: taps a tag type, then the tag [name] in the list it opens. It waits first, as a user does, until the
+     * board list has stopped refreshing: a refresh still finishing ignores the next one.
+     */
     private fun chooseTag(tags: MatBoardTagFragment, type: String, name: String) {
+        settle { (tags.mActivity.matBoardFragment!!.binding as MatBoardBinding).refreshLayout.state == RefreshState.None }
         tap((tags.binding as EditTextBinding).flexRecycler, tags.flexTags.indexOfFirst { it.matTagTypeName == type })
         val styles = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_style)
         settle { (styles.adapter?.itemCount ?: 0) > 1 }
