@@ -49,9 +49,7 @@ class AttachViewModel : ViewModel() {
         viewModelScope.launch { AttachDeleteNoteByIdCoroutine(this@AttachViewModel, noteId).run() }
     }
 
-    fun clearPhotos() {
-        viewModelScope.launch { AttachClearCoroutine(this@AttachViewModel).run() }
-    }
+    fun clearPhotos() = viewModelScope.launch { AttachClearCoroutine(this@AttachViewModel).run() }
 
     fun clearNotes() {
         viewModelScope.launch { AttachClearNotesCoroutine(this@AttachViewModel).run() }

@@ -465,9 +465,9 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                         }
                     }
                     "reset" -> {
-                        // Clears both stores and both lists, then reloads photos. Each list then
-                        // holds only its flag "1" item until photos load.
-                        viewModel.clearPhotos()
+                        // Clears both stores and both lists, then reloads photos once they are
+                        // cleared. Each list then holds only its flag "1" item until photos load.
+                        viewModel.clearPhotos().invokeOnCompletion { viewModel.getAllPhotos() }
                         viewModel.clearNotes()
                         photoItems.clear()
                         attachmentItems.clear()
@@ -475,7 +475,6 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                         attachmentItems.add(MatBoardItem().apply { setVisibility("1") })
                         photoAdapter?.notifyDataSetChanged()
                         attachmentAdapter?.notifyDataSetChanged()
-                        viewModel.getAllPhotos()
                     }
                     else -> {
                         if (photoItems.size > selectedPosition) {
