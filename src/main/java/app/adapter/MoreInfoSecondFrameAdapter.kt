@@ -11,6 +11,7 @@ import app.ui.handlers.ClickHandler
 import app.util.DebugLog
 import app.util.FramePriceUtils.PriceCalculator
 import app.util.Prefs
+import com.belrofen.frame.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrofen.frame.mvp.result.FrameResult
@@ -39,8 +40,8 @@ class MoreInfoSecondFrameAdapter(
     var marginMode = 0
 
     /**
-     * Set while binding when any price is replaced by a state label. It makes the summary show
-     * labels instead of sums.
+     * Set while binding a row when any of its prices is replaced by a state label. It makes that
+     * row's summary show labels instead of sums.
      */
     @JvmField
     var showSpecialLabel = false
@@ -63,6 +64,7 @@ class MoreInfoSecondFrameAdapter(
         // hideTaxSuffix drops the suffix from every price and total that appends postSign. Cost
         // lines append unitSign and are not affected.
         val postSign = if (hideTaxSuffix) "" else danwei2
+        showSpecialLabel = false
 
         val tvFrameName: TextView = holder.getView(2131232031)
         val tvOptionsName: TextView = holder.getView(2131232101)
@@ -167,7 +169,7 @@ class MoreInfoSecondFrameAdapter(
 
         // currency unit
         val currencyUnitSign = PriceCalculator.colonSeparator
-        tvCurrencyLabel.text = tvCurrencyLabel.text.toString() + currencyUnitSign
+        tvCurrencyLabel.text = context.getString(R.string.total_incl_taxes) + currencyUnitSign
         // This holder starts with the currency sign saved in Prefs and is replaced further down by
         // the frame's sign. TableFrameClickListener gets the holder itself, not its current
         // string.
@@ -248,10 +250,14 @@ class MoreInfoSecondFrameAdapter(
             CostRelayout.visibility = View.VISIBLE
 
             val color = (viewCategoryColor.background as GradientDrawable)
-            // Color.parseColor throws IllegalArgumentException if the stored string is not a
-            // colour it can parse. The cast assumes the view's background is a GradientDrawable.
-            color.setColor(Color.parseColor(Prefs.getString("sp_category_color", "")))
-            viewCategoryColor.visibility = View.VISIBLE
+            // With no colour saved the swatch keeps the layout's visibility. Color.parseColor
+            // throws IllegalArgumentException for any other string it can't parse. The cast
+            // assumes the view's background is a GradientDrawable.
+            val categoryColor = Prefs.getString("sp_category_color", "")
+            if (!TextUtils.isEmpty(categoryColor)) {
+                color.setColor(Color.parseColor(categoryColor))
+                viewCategoryColor.visibility = View.VISIBLE
+            }
 
             // category margins lookup
             var existsCategory = false

@@ -134,12 +134,15 @@ class MountMaterialAdapter2(listData: MutableList<Any>) :
         }
         val colorType =
             Prefs.getString("sp_category_color", "")
-        // The view's background must be a GradientDrawable, or this cast throws. The stored colour
-        // string must be one Color.parseColor accepts, such as "#RRGGBB", or parseColor throws
+        // The view's background must be a GradientDrawable, or this cast throws. With no colour
+        // saved the view keeps its visibility; any other stored string must be one
+        // Color.parseColor accepts, such as "#RRGGBB", or parseColor throws
         // IllegalArgumentException.
         val gradientDrawable = colorTextView.background as GradientDrawable
-        gradientDrawable.setColor(Color.parseColor(colorType))
-        colorTextView.visibility = View.VISIBLE
+        if (!TextUtils.isEmpty(colorType)) {
+            gradientDrawable.setColor(Color.parseColor(colorType))
+            colorTextView.visibility = View.VISIBLE
+        }
         var marginPer = data.margins
         val marginPercentFloat: Float
         var marginRightFloat = 0f
