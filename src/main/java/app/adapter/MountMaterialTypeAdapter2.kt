@@ -49,13 +49,13 @@ class MountMaterialTypeAdapter2(data: MutableList<Any>, var selectedId: Long?) :
                     }
                     if(FramePriceUtils.priceCalculator.isValidValue(data.costPrice3)) costEstimation += data.costPrice3!!.toFloat()
                     holder.setText(R.id.tvMountMaterialPrice, FramePriceUtils.priceCalculator.formatCurrencyAmount(costEstimation.toString())+" "+holder.itemView.context.getString(
-                        R.string.include_tax))
+                        R.string.tax_excluded))
                 }else{
                     if(FramePriceUtils.priceCalculator.isValidValue(data.costPriceTaxInclude)) costEstimation += data.costPriceTaxInclude!!.toFloat()
                     if(FramePriceUtils.priceCalculator.isValidValue(data.costPriceTaxInclude2)) costEstimation += data.costPriceTaxInclude2!!.toFloat()
                     if(FramePriceUtils.priceCalculator.isValidValue(data.costPriceTaxInclude3)) costEstimation += data.costPriceTaxInclude3!!.toFloat()
                     holder.setText(R.id.tvMountMaterialPrice, FramePriceUtils.priceCalculator.formatCurrencyAmount(costEstimation.toString()) +" "+holder.itemView.context.getString(
-                        R.string.tax_excluded))
+                        R.string.include_tax))
                 }
             }else{
                 holder.setText(R.id.tvMountMaterialPrice, FramePriceUtils.priceCalculator.formatCurrencyAmount("0"))
