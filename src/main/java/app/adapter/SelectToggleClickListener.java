@@ -15,8 +15,8 @@ import java.util.Map;
 
 /**
  * Click handler for a row's select toggle. Mode 0 drives the VF photo flag and any other mode
- * drives the work-order flag; both follow the same steps. The view tag records state: tag "1"
- * means the icon is showing selected.
+ * drives the work-order flag; both follow the same steps. The view tag records state: tag "0"
+ * means the icon is showing selected, as with ProjectSelectClickListener.
  */
 public final class SelectToggleClickListener implements View.OnClickListener {
     public final int mode;
@@ -49,7 +49,7 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                         boolean isDebug = DebugLog.isDebug;
                         DebugLog.log("ivVfSelect:data:" + data.getId());
                         ivVfSelect.setTag("0");
-                        ivVfSelect.setImageResource(R.mipmap.img_select_toggle);
+                        ivVfSelect.setImageResource(R.mipmap.img_selected_toggle);
                         // If the id is already in the map, the stored entry is updated, which may
                         // be a different object from data.
                         if (adapter.selectedItems.containsKey(data.getId())) {
@@ -83,7 +83,7 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                         DebugLog.log("ivVfSelect:data:else:" + data.getId());
                         ivVfSelect.setTag("1");
                         ivVfSelect.getTag();
-                        ivVfSelect.setImageResource(R.mipmap.img_selected_toggle);
+                        ivVfSelect.setImageResource(R.mipmap.img_select_toggle);
                         // Deselecting never removes the entry. It only clears this flag, and does
                         // nothing if the id is not in the map.
                         if (adapter.selectedItems.containsKey(data.getId())) {
@@ -111,7 +111,7 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                 if (adapter.mode == 1) {
                     if (Intrinsics.areEqual(ivWorkOrderSelect.getTag(), "1")) {
                         ivWorkOrderSelect.setTag("0");
-                        ivWorkOrderSelect.setImageResource(R.mipmap.img_select_toggle);
+                        ivWorkOrderSelect.setImageResource(R.mipmap.img_selected_toggle);
                         if (adapter.selectedItems.containsKey(data.getId())) {
                             ProjectDoResult result = (ProjectDoResult) adapter.selectedItems.get(data.getId());
                             if (result != null) {
@@ -134,7 +134,7 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                     } else {
                         ivWorkOrderSelect.setTag("1");
                         ivWorkOrderSelect.getTag();
-                        ivWorkOrderSelect.setImageResource(R.mipmap.img_selected_toggle);
+                        ivWorkOrderSelect.setImageResource(R.mipmap.img_select_toggle);
                         if (adapter.selectedItems.containsKey(data.getId())) {
                             ProjectDoResult result = (ProjectDoResult) adapter.selectedItems.get(data.getId());
                             if (result != null) {
