@@ -256,9 +256,9 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
      */
     fun selectOuterFrame(position: Int) {
         outerAdapter?.setSelectedPosition(position)
-        // result is taken from outerAdapter.a, so the conversion below rewrites that element in
-        // place.
-        val result: FrameResult = outerAdapter?.data!![position] as FrameResult
+        // result is a copy of the element in outerAdapter.data, so the conversion below leaves the
+        // list's sizes as received and a second tap converts them only once.
+        val result: FrameResult = (outerAdapter?.data!![position] as FrameResult).clone()
         val rate: Float
         // 按当前单位（厘米/英寸）换算外框尺寸
         if (photoSet.cmOrInch) {
@@ -610,13 +610,13 @@ class FrameSelectFragment : BaseFragment<FrameSelectBinding>(R.layout.frame_sele
 
     fun saveCurrentFrame() {
         refreshTags()
-        // Only the last character is read, so the index is a single digit. If parsing fails, slot
-        // 1 is used. For example, a title ending in "#3" gives itemPos 3, which replaces
-        // frameResultList[2].
+        // The digits the title ends with are the slot number. If parsing fails, slot 1 is used.
+        // For example, a title ending in "#3" gives itemPos 3, which replaces frameResultList[2],
+        // and one ending in "#12" gives 12.
         var itemPos = 1
         try {
             // 标题末位数字为当前框序号
-            itemPos = binding.titleText.text.toString().last().toString().toInt()
+            itemPos = binding.titleText.text.toString().takeLastWhile { it.isDigit() }.toInt()
         } catch (exp: Exception) {
         }
         if (allowMultiChoose || photoSet.allowOutFrameChooseMore) {
