@@ -233,16 +233,15 @@ class MatBoardTagFragment(@JvmField val mActivity: FrameMainActivity, @JvmField 
     }
 
     override fun setMatBoardTagList(matBoardList: List<MatBoardTagResult>) {
-        // An empty result leaves the previous tags on screen, so a search with no hits shows the
-        // earlier list.
+        // An empty result empties the list, so a search with no hits shows no tags.
+        flexTags.clear()
         if (matBoardList.isNotEmpty()) {
-            flexTags.clear()
             flexTags.addAll(matBoardList)
             // A leading entry with id -1 and a label padded with seven spaces on each side is
             // inserted at position 0, so real boards start at position 1.
             flexTags.add(0, MatBoardTagResult(-1, null, "       " + requireContext().getString(2131820840) + "       ", null))
-            flexAdapter.notifyDataSetChanged()
         }
+        flexAdapter.notifyDataSetChanged()
     }
 
     override fun showLoading() {
