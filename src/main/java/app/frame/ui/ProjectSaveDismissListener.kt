@@ -111,33 +111,33 @@ class ProjectSaveDismissListener(
                                 180
                             )
                     }
-                    // 1: default picture to upload, +2: compressed file to upload
-                    var uploadType = 0
-                    if (!TextUtils.isEmpty(fragment.photoSet.path)) {
-                        // An https path is used directly as artImage and adds nothing to
-                        // uploadType.
-                        if (fragment.photoSet.path!!.startsWith("https:")) {
-                            fragment.updateProjectDoResult.artImage =
-                                fragment.photoSet.path
-                        } else if (fragment.photoSet.isDefPic) {
-                            uploadType = 1
-                        }
+                }
+                // 1: default picture to upload, +2: compressed file to upload
+                var uploadType = 0
+                if (!TextUtils.isEmpty(fragment.photoSet.path)) {
+                    // An https path is used directly as artImage and adds nothing to
+                    // uploadType.
+                    if (fragment.photoSet.path!!.startsWith("https:")) {
+                        fragment.updateProjectDoResult.artImage =
+                            fragment.photoSet.path
+                    } else if (fragment.photoSet.isDefPic) {
+                        uploadType = 1
                     }
-                    if (fragment.pendingFile != null) {
-                        // uploadType ends as 0 to 3, where 3 means both the default picture and
-                        // the compressed file.
-                        uploadType += 2
-                    }
-                    DebugLog.log("calculateCondition:$uploadType")
-                    fragment.uploadType = uploadType
-                    // Only with nothing to upload is the project saved directly; otherwise
-                    // AskTokenCoroutine starts on a new Job-based scope.
-                    if (uploadType == 0) {
-                        fragment.saveProjectIfSubset()
-                    } else {
-                        CoroutineScope(Job()).launch {
-                            fragment.askToken()
-                        }
+                }
+                if (fragment.pendingFile != null) {
+                    // uploadType ends as 0 to 3, where 3 means both the default picture and
+                    // the compressed file.
+                    uploadType += 2
+                }
+                DebugLog.log("calculateCondition:$uploadType")
+                fragment.uploadType = uploadType
+                // Only with nothing to upload is the project saved directly; otherwise
+                // AskTokenCoroutine starts on a new Job-based scope.
+                if (uploadType == 0) {
+                    fragment.saveProjectIfSubset()
+                } else {
+                    CoroutineScope(Job()).launch {
+                        fragment.askToken()
                     }
                 }
             }
