@@ -1,16 +1,18 @@
 package app.listeners
 
 import com.belrofen.frame.activities.PdfViewActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.net.URL
 
 /**
  * The timer and loading indicator start before the URL is opened, so both run while the network
- * open blocks.
+ * open blocks an IO thread; the views are touched on the caller's (main) thread.
  */
 suspend fun PdfLoadCoroutine(activity: PdfViewActivity, url: String) {
     activity.countDownTimer.start()
     activity.showLoading2()
-    val inputStream = URL(url).openStream()
+    val inputStream = withContext(Dispatchers.IO) { URL(url).openStream() }
     activity.binding.pdfView.fromStream(inputStream)
         .enableSwipe(true)
         .swipeHorizontal(false)
