@@ -72,11 +72,12 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
     @JvmField
     var attachmentAdapter: OptionAdapter? = null
     /**
-     * Shared by both lists. A click in either list sets it, and the sticky-event handler always
-     * applies it to photoItems.
+     * Shared by both lists. A click in either list sets it, and attachmentSelected tells the
+     * sticky-event handler which list a picked picture goes to.
      */
     @JvmField
     var selectedPosition = 0
+    private var attachmentSelected = false
     @JvmField
     var pendingPosition = 0
     @JvmField
@@ -215,6 +216,7 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
         binding.photoRecycler.adapter = photoAdapter
         photoAdapter?.setOnItemClickListener { adapter, view, position ->
             selectedPosition = position
+            attachmentSelected = false
             AttachmentDialogFragment.newInstance(
                 enabledState = false,
                 fernType = "",
@@ -321,6 +323,7 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
         binding.attachmentRecycler.adapter = attachmentAdapter
         attachmentAdapter?.setOnItemClickListener { adapter, view, position ->
             selectedPosition = position
+            attachmentSelected = true
             AttachmentDialogFragment.newInstance(
                 true,
                 attachmentItems[position].fernType.toString(),
@@ -360,7 +363,7 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                     }
 
                     override fun rotate() {
-                        rotateImage(attachmentItems[selectedPosition].imgPath, 90F, selectedPosition)
+                        rotateImage(attachmentItems[selectedPosition].imgPath, 90F, selectedPosition, true)
                     }
                 })
             }.show(supportFragmentManager, null)
@@ -375,11 +378,11 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
         )
         attachmentAdapter?.setOnItemChildClickListener { adapter, view, pos ->
             if (view.id == R.id.rotateLeft) {
-                rotateImage(attachmentItems[pos].imgPath, 90F, pos)
+                rotateImage(attachmentItems[pos].imgPath, 90F, pos, true)
             } else if (view.id == R.id.rotateRight) {
-                rotateImage(attachmentItems[pos].imgPath, -90F, pos)
+                rotateImage(attachmentItems[pos].imgPath, -90F, pos, true)
             } else if (view.id == R.id.flip) {
-                rotateImage(attachmentItems[pos].imgPath, 180F, pos)
+                rotateImage(attachmentItems[pos].imgPath, 180F, pos, true)
             }
         }
         binding.confirm.setOnClickListener {
@@ -430,8 +433,8 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
         photoWithAttachment?.run {
             if (!name.isNullOrEmpty()) {
                 val photo = Photo()
-                // Any name not listed below is taken as an image path for
-                // photoItems[selectedPosition].
+                // Any name not listed below is taken as an image path for the selected item of
+                // the list whose dialog picked it.
                 when (name) {
                     "note_insert", "note_delete" -> observeViewModel()
                     "note_update" -> {
@@ -477,7 +480,12 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                         attachmentAdapter?.notifyDataSetChanged()
                     }
                     else -> {
-                        if (photoItems.size > selectedPosition) {
+                        if (attachmentSelected) {
+                            if (attachmentItems.size > selectedPosition) {
+                                attachmentItems[selectedPosition].setImgPath(name)
+                                attachmentAdapter?.notifyItemChanged(selectedPosition)
+                            }
+                        } else if (photoItems.size > selectedPosition) {
                             photoItems[selectedPosition].flag = "0"
                             photoItems[selectedPosition].setImgPath(name)
                             // After the path is set, a fresh flag "1" item is appended if the last
@@ -517,11 +525,11 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
     }
 
     /**
-     * Writes the picture at path turned by degrees into a new file and hands it to the item at pos
-     * through the same event an edited picture arrives with. A missing or unreadable picture is
-     * left as it is.
+     * Writes the picture at path turned by degrees into a new file and hands it to the photo at pos
+     * through the same event an edited picture arrives with, or to the attachment at pos. A
+     * missing or unreadable picture is left as it is.
      */
-    private fun rotateImage(path: String?, degrees: Float, pos: Int) {
+    private fun rotateImage(path: String?, degrees: Float, pos: Int, attachment: Boolean = false) {
         if (path.isNullOrEmpty()) return
         GlobalScope.launch(Dispatchers.IO) {
             val source = android.graphics.BitmapFactory.decodeFile(path) ?: return@launch
@@ -531,7 +539,13 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
             file.outputStream().use { rotated.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
             val event = PhotoWithAttachment(null, file.absolutePath)
             event.pos = pos
-            runOnUiThread { EventBus.getDefault().postSticky(event) }
+            runOnUiThread {
+                if (!attachment) EventBus.getDefault().postSticky(event)
+                else if (attachmentItems.size > pos) {
+                    attachmentItems[pos].setImgPath(file.absolutePath)
+                    attachmentAdapter?.notifyItemChanged(pos)
+                }
+            }
         }
     }
 
