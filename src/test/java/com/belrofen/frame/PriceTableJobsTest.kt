@@ -60,11 +60,8 @@ class PriceTableJobsTest {
         settle { true }
     }
 
-    /**
-     * The studio's price popup for frame [frame] (a 30 x 40 cm artwork), its "more info" list behind
-     * the password, and a tap on the row's [link]: the table screen it starts, as it is started.
-     */
-    private fun <T : Activity> open(cls: Class<T>, frame: Long, link: Int): T {
+    /** The studio with frame [frame] chosen for a 30 x 40 cm artwork, its price worked out. */
+    private fun studio(frame: Long): FrameMainActivity {
         val studio = Robolectric.buildActivity(FrameMainActivity::class.java).setup().get()
         settle { MainPagerAdapter.findFragmentByPosition(studio.supportFragmentManager, 1) != null }
         FrameMainActivity.photoSetResult.cmWeight = 30f
@@ -72,6 +69,11 @@ class PriceTableJobsTest {
         (MainPagerAdapter.findFragmentByPosition(studio.supportFragmentManager, 1) as FrameSelectFragment)
             .presenter.getFrameDetailById(frame.toString())
         settle { FrameMainActivity.photoSetResult.priceFinalResult?.resultFrames?.firstOrNull()?.frameId == frame }
+        return studio
+    }
+
+    /** The studio's price popup, its "more info" list behind the password: the list, laid out. */
+    private fun moreInfo(studio: FrameMainActivity): RecyclerView {
         tap(studio.viewBinding.navAll.btnAction)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_more_info))
         settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.edit_pwd) != null }
@@ -79,9 +81,23 @@ class PriceTableJobsTest {
         settle { (studio.supportFragmentManager.findFragmentByTag("MoreInfoSecondFragment") as DialogFragment?)?.view != null }
         val rows = studio.supportFragmentManager.findFragmentByTag("MoreInfoSecondFragment")!!.requireView()
             .findViewById<RecyclerView>(R.id.rv_list)
+        layOut(rows)
+        return rows
+    }
+
+    private fun layOut(rows: RecyclerView) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 4000)
+    }
+
+    /**
+     * The "more info" list of frame [frame] (see [studio], [moreInfo]) and a tap on its row's
+     * [link]: the table screen it starts, as it is started.
+     */
+    private fun <T : Activity> open(cls: Class<T>, frame: Long, link: Int): T {
+        val studio = studio(frame)
+        val rows = moreInfo(studio)
         tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(link))
         val started = shadowOf(studio).nextStartedActivity
         assertEquals(cls.name, started?.component?.className)
@@ -171,5 +187,41 @@ class PriceTableJobsTest {
         val seen = waitShown(a, "× 14.00", "× 12.50", "× 11.00", "10.00")
         assertTrue(seen.contains("EUR/m"))
         assertTrue(seen.contains(a.getString(R.string.table_sample_frame) + " Heavy stretcher by perimeter"))
+    }
+
+    /**
+     * A row's total label stays "Total incl. taxes: " when the rows are drawn again, as they are
+     * once the row's option picker is closed (each redraw added another separator).
+     */
+    @Test
+    fun moreInfoTotalLabelKeepsItsTextWhenTheRowsAreRedrawn() {
+        val studio = studio(102)
+        val rows = moreInfo(studio)
+        val label = studio.getString(R.string.total_incl_taxes) + ": "
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(label, row.findViewById<TextView>(R.id.tv_sum_sum_grand_total_tag).text.toString())
+        // the row's option picker (the manufacturer's options), closed again: the rows are redrawn
+        tap(row.findViewById(R.id.cl_frame))
+        settle { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.rv_type) != null } == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close))
+        settle { !ShadowDialog.getLatestDialog().isShowing }
+        layOut(rows)
+        val redrawn = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(label, redrawn.findViewById<TextView>(R.id.tv_sum_sum_grand_total_tag).text.toString())
+    }
+
+    /**
+     * With no category colour saved the "more info" rows are drawn (parsing the empty colour
+     * threw), the colour swatch left hidden as laid out, and the row shows its totals.
+     */
+    @Test
+    fun moreInfoRowsShowWithNoCategoryColourSaved() {
+        val studio = studio(102)
+        // cleared once the studio has loaded, as the studio saves the category's colour itself
+        Prefs.putString("", "sp_category_color")
+        val row = moreInfo(studio).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.GONE, row.findViewById<View>(R.id.tv_price_color).visibility)
+        val seen = texts(row)
+        assertTrue(seen.containsAll(listOf("Frame #1", "Walnut by size", studio.getString(R.string.total_incl_taxes) + ": ", "144.00")))
     }
 }
