@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.util.Prefs
 import com.belrofen.frame.activities.AttachEyeActivity
 import com.belrofen.frame.activities.AttachmentActivity
+import com.belrofen.frame.activities.AttachmentDialogFragment
 import com.belrofen.frame.activities.FrameInfoActivity
 import com.belrofen.frame.activities.LoginActivity
 import com.belrofen.frame.activities.PhotoEditActivity
@@ -79,8 +80,8 @@ class AttachJobsTest {
     private fun keep(path: String): Long =
         runBlocking { photos.insert(Photo(0, "kept", null, path, null, null, null, "1", 0)) }
 
-    private fun clickRow(activity: AttachmentActivity, position: Int) {
-        val rv = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.photo_recycler)
+    private fun clickRow(activity: AttachmentActivity, position: Int, list: Int = R.id.photo_recycler) {
+        val rv = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(list)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1280, rv.measuredHeight)
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -153,6 +154,43 @@ class AttachJobsTest {
         // the editor opens it
         val eye = openEye(kept.attachId)
         TestHost.waitFor { eye.binding.photoEditorView.source.drawable != null }
+    }
+
+    @Test
+    fun pictureFromAnAttachmentsDialogGoesToThatAttachmentAndRotatesThereNotInThePhotos() {
+        val id = keep(png("a.png").path)
+        val a = attachment()
+        TestHost.waitFor { a.photoItems.any { it.id == id } }
+        val photos = { a.photoItems.map { listOf(it.id, it.imgPath, it.flag, it.fileName) } }
+        val photosBefore = photos()
+        // the attachment list's row, its dialog's gallery, then the editor as for a photo
+        clickRow(a, 0, R.id.attachment_recycler)
+        tapDialog(a, R.id.tv_attachment_gallery)
+        TestHost.waitFor { shadowOf(a).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(a).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val picked = png("IMG_20260101_4321.png")
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val edit = shadowOf(a).nextStartedActivity
+        assertEquals(PhotoEditActivity::class.java.name, edit.component!!.className)
+        EventBus.getDefault().postSticky(PhotoWithAttachment(picked.path)) // as the editor hands it back
+        TestHost.waitFor { a.attachmentItems[0].imgPath != null || photos() != photosBefore }
+        assertEquals(picked.path, a.attachmentItems[0].imgPath)
+        assertEquals(photosBefore, photos())
+        // rotate from the attachment's dialog turns the attachment's picture into a new file
+        TestHost.waitFor { a.supportFragmentManager.fragments.none { it is AttachmentDialogFragment } }
+        assertEquals(2, a.attachmentItems.size) // a new cell to add the next attachment
+        clickRow(a, 0, R.id.attachment_recycler)
+        TestHost.waitFor { a.supportFragmentManager.fragments.any { it is AttachmentDialogFragment && it.view != null } }
+        val sheet = a.supportFragmentManager.fragments.first { it is AttachmentDialogFragment }.requireView()
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.tv_attachment_rotate).visibility)
+        tapDialog(a, R.id.tv_attachment_rotate)
+        TestHost.waitFor { a.attachmentItems[0].imgPath != picked.path || photos() != photosBefore }
+        val rotated = File(a.attachmentItems[0].imgPath!!)
+        assertTrue(rotated.path, rotated.name.startsWith("VF_rotate_"))
+        val image = ImageIO.read(rotated)
+        assertEquals(30 to 40, image.width to image.height) // the 40x30 picture turned a quarter
+        assertEquals(photosBefore, photos())
     }
 
     @Test

@@ -149,9 +149,9 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                                 }
 
                                 if (!TextUtils.isEmpty(originalName)) {
-                                    // The name is stored only when selectedPosition is in range,
-                                    // but the editor still opens with the path.
-                                    if (photoItems.size > selectedPosition) {
+                                    // The name is stored only for a photo whose selectedPosition is
+                                    // in range, but the editor still opens with the path.
+                                    if (!attachmentSelected && photoItems.size > selectedPosition) {
                                         photoItems[selectedPosition].setFileName(originalName)
                                     }
                                 }
@@ -326,7 +326,7 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
             attachmentSelected = true
             AttachmentDialogFragment.newInstance(
                 true,
-                attachmentItems[position].fernType.toString(),
+                attachmentItems[position].fernType.orEmpty(),
                 attachmentItems[position].getVisibility()
             ).apply {
                 setCallback(object : AttachmentCallback {
@@ -483,7 +483,9 @@ class AttachmentActivity : BaseActivity(), S3Contract.View {
                         if (attachmentSelected) {
                             if (attachmentItems.size > selectedPosition) {
                                 attachmentItems[selectedPosition].setImgPath(name)
-                                attachmentAdapter?.notifyItemChanged(selectedPosition)
+                                attachmentItems[selectedPosition].setVisibility("0")
+                                if (attachmentItems.last().getVisibility() != "1") attachmentItems.add(MatBoardItem().apply { setVisibility("1") })
+                                attachmentAdapter?.notifyDataSetChanged()
                             }
                         } else if (photoItems.size > selectedPosition) {
                             photoItems[selectedPosition].flag = "0"
