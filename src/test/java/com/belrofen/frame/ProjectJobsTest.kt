@@ -6,10 +6,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.adapter.IterationAdapter
 import app.adapter.MainPagerAdapter
 import app.frame.ui.FrameSelectFragment
 import app.media.ImageHelper
@@ -27,10 +29,12 @@ import com.belrofen.frame.activities.TableFrameActivity
 import com.belrofen.frame.base.BaseActivity
 import com.belrofen.frame.http.RetrofitManager
 import com.belrofen.frame.mvp.result.PhotoSetResult
+import com.belrofen.frame.mvp.result.ProjectDoResult
 import com.belrofen.frame.mvp.result.QuoteResult
 import com.google.gson.Gson
 import common.ClickThrottle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -410,6 +414,70 @@ class ProjectJobsTest {
         // the viewer opens it: its first page of two, the loading popup gone
         val viewer = Robolectric.buildActivity(PdfViewActivity::class.java, started).setup().get()
         settle({ viewer.binding.tvPage.text }) { viewer.binding.tvPage.text.toString() == "1/2" && !ShadowDialog.getLatestDialog().isShowing }
+    }
+
+    @Test
+    fun multiSelectTicksAndUnticksAnIterationsPictureAndWorkOrderForSharing() {
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        attach(1, "frame/Photos/photo-8.png", png)
+        val pdf = java.io.ByteArrayOutputStream().also { out -> PDDocument().use { it.addPage(PDPage()); it.save(out) } }.toByteArray()
+        attach(6, "frame/Quotes/order-8.pdf", pdf)
+        val studio = studioWithSeedProject()
+        val list = attachmentsTab(studio)
+        val page = studio.iterationFragment!!.requireView()
+        tap(page.findViewById(R.id.previous_item_text))
+        val first = row(list, 0)
+        val vf = first.findViewById<ImageView>(R.id.img_action)
+        val order = first.findViewById<ImageView>(R.id.img_pdf_action_layout)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(vf.visibility, order.visibility))
+        val picked = { (list.adapter as IterationAdapter).selectedItems.values.map { it as ProjectDoResult }
+            .map { listOf(it.id, it.checkVfPhoto, it.checkWorkOrder) } }
+        val icons = { listOf(vf, order).map { shadowOf(it.drawable).createdFromResId } }
+        val shared = {
+            tap(page.findViewById(R.id.generate_work_order_image))
+            val chooser = shadowOf(studio).nextStartedActivity
+            assertNotNull("nothing shared", chooser)
+            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        }
+
+        // the first tap ticks each: the ticked icon, the flag set, and both files shared
+        tap(vf)
+        tap(order)
+        assertEquals(listOf(R.mipmap.img_selected_toggle, R.mipmap.img_selected_toggle), icons())
+        assertEquals(listOf(listOf("2", true, true)), picked())
+        val text = shared()
+        assertTrue(text, text.contains("canvas-2") && text.contains("order-8.pdf"))
+
+        // the second tap unticks each: the plain icon, the flag cleared, nothing of theirs shared
+        tap(vf)
+        tap(order)
+        assertEquals(listOf(R.mipmap.img_select_toggle, R.mipmap.img_select_toggle), icons())
+        assertEquals(listOf(listOf("2", false, false)), picked())
+        val none = shared()
+        assertFalse(none, none.contains("canvas-2") || none.contains("order-8.pdf"))
+    }
+
+    @Test
+    fun savingFromAnIterationsPopupBeforeAnyFramedPictureIsWrittenSavesTheProject() {
+        // the seed project's latest iteration, saved without an artwork picture of its own
+        val iterations = { RetrofitManager.service.getAllProject(null, null, null, null, null, "1").blockingFirst().data!! }
+        RetrofitManager.service.modifyProjectSelf(iterations().first().also { it.artImage = "" }).blockingFirst()
+        val studio = studioWithSeedProject()
+        // the first drawing after opening is not a change; the next one is, so the iterations'
+        // popup offers to save it
+        chooseFrame(studio, 105)
+        settle { ImageHelper.lastSavedPath != null }
+        ImageHelper.lastSavedPath = null
+        chooseFrame(studio, 104)
+        settle { FrameMainActivity.photoSetResult.drawingNum > 0 && ImageHelper.lastSavedPath != null }
+        val list = attachmentsTab(studio)
+        // as before any framed picture is written
+        ImageHelper.lastSavedPath = null
+        tap(row(list, 1).findViewById(R.id.cl_iteration))
+        tap(popup().findViewById(R.id.tv_marking_unprinted))
+        val frameOf = { iterations().single { it.id == "2" }.priceCountEntity!!.priceFrameEntities[0].frameId }
+        settle({ frameOf() }) { frameOf() == 104L }
+        settle { ShadowDialog.getShownDialogs().none { it.isShowing } }
     }
 
     private fun picView(): PicViewActivity {
