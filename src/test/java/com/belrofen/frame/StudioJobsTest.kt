@@ -199,6 +199,40 @@ class StudioJobsTest {
         tap(styles, (styles.adapter as MatTagAdapter).data.indexOfFirst { (it as MatTagResult).matTagName == name })
     }
 
+    /** Spreads two fingers apart on [view], well below its rows (a pinch that zooms in). */
+    private fun pinch(view: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        val ids = arrayOf(MotionEvent.PointerProperties().apply { id = 0 }, MotionEvent.PointerProperties().apply { id = 1 })
+        fun event(action: Int, count: Int, half: Float) = MotionEvent.obtain(t, t + 100, action, count, ids,
+            arrayOf(MotionEvent.PointerCoords().apply { x = 540f - half; y = 7500f }, MotionEvent.PointerCoords().apply { x = 540f + half; y = 7500f }),
+            0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0)
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 1, 50f))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 50f))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 2, 200f))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 2, 500f))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 500f))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 1, 500f))
+    }
+
+    /** The framing-style choices of the chosen method's glazing, opened from its parts panel: each row's price label. */
+    private fun glazingPrices(activity: FrameMainActivity): List<String> {
+        ClickThrottle.lastClickTime = 0L
+        tap((activity.framingFragment!!.binding as FragmentFramingPartBinding).recyclerviewMountMolding,
+            photoSet.framingMethodResult.mountMaterialTypeFormulasVos.indexOfFirst { it.typeName == "Glazing" })
+        settle { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 2 }
+        val dialog = ShadowDialog.getLatestDialog()
+        val rows = dialog.findViewById<RecyclerView>(R.id.recycler_view)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 4000)
+        val prices = (1 until rows.adapter!!.itemCount).map {
+            rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvMountMaterialPrice).text.toString()
+        }
+        dialog.findViewById<View>(R.id.back_button).performClick()
+        settle { ShadowDialog.getLatestDialog()?.isShowing != true }
+        return prices
+    }
+
     private fun enterPassword(pwd: String) {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<MNPasswordEditText>(R.id.edit_pwd).setText(pwd)
@@ -626,5 +660,92 @@ class StudioJobsTest {
         assertEquals("Glazing", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title).text.toString())
         tap(choices, 2)
         assertEquals("Anti-reflective glass", photoSet.framingMethodResult.mountMaterialTypeFormulasVos[glazing].materialName)
+    }
+
+    /** Framing styles: "without tax" labels each glazing's pre-tax sum tax excluded, "with tax" its taxed sum tax included. */
+    @Test
+    fun framingStyleChoicesLabelTheirPriceWithOrWithoutTax() {
+        val activity = studio()
+        val methods = page(activity, 2) as FramingMethodFragment
+        activity.viewBinding.navAll.tabFraming.performClick()
+        settle { methodsOf(methods).size > 1 }
+        tap(methods.binding.recyclerView, methodsOf(methods).indexOfFirst { it.name == "Single mat, glass and backing" })
+        settle { activity.framingFragment?.isResumed == true && photoSet.framingMethodResult.mountMaterialTypeFormulasVos.size == 3 }
+        priceOption(activity, R.id.ll_tax_exclude)
+        val untaxed = glazingPrices(activity)
+        priceOption(activity, R.id.ll_tax_include)
+        val taxed = glazingPrices(activity)
+        assertTrue(untaxed.all { it.endsWith(" " + activity.getString(R.string.tax_excluded)) })
+        assertTrue(taxed.all { it.endsWith(" " + activity.getString(R.string.include_tax)) })
+        assertNotEquals(untaxed[0].substringBefore(" "), taxed[0].substringBefore(" "))
+    }
+
+    /** Mat tags: a search that finds tags shows them; one that finds none leaves the tag list empty. */
+    @Test
+    fun matTagSearchWithoutHitsEmptiesTheTagList() {
+        val activity = studio()
+        openFirstMount(activity)
+        val tags = activity.matBoardTagFragment!!
+        val search = (tags.binding as EditTextBinding).searchEdit
+        settle { tags.flexTags.size > 2 }
+        search.setText("Linen")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle { tags.flexTags.size == 2 }
+        assertEquals("Finish", tags.flexTags[1].matTagTypeName)
+        search.setText("Tartan")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle { tags.flexTags.isEmpty() }
+        val list = (tags.binding as EditTextBinding).flexRecycler
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        assertEquals(0, list.childCount)
+    }
+
+    /** Inches with centimetre mouldings: the same frame picked twice from the zoomed list keeps its converted width. */
+    @Test
+    fun outerFramePickedTwiceFromTheZoomedListIsConvertedOnce() {
+        val activity = studio()
+        ((page(activity, 0) as ArtWorkFragment).binding as EditBinding).tvInch.performClick()
+        val frames = frames(activity)
+        val list = (frames.binding as FrameSelectBinding).recyclerView
+        tap(list, 0)
+        settle { photoSet.frameResultList.isNotEmpty() }
+        val widths = (1..2).map {
+            val before = photoSet.frameResultList[0]
+            pinch(list)  // zooms the list open; a tap there picks the frame
+            settle { frames.loveDialog?.isShow == true }
+            tap(frames.loveDialog!!.findViewById(R.id.rv_type_love), 0)
+            settle { photoSet.frameResultList[0] !== before }
+            photoSet.frameResultList[0].mouldingWidth to band(drawing(activity))
+        }
+        assertEquals(widths[0], widths[1])
+        assertEquals(200f / 2.54f, widths[1].first!!.toFloat(), 0.01f)
+    }
+
+    /**
+     * Frames 10 and 11 of eleven (as a loaded project holds them): the previous and next buttons title the current
+     * slot, and the frame then picked from the list replaces that slot (the number was read as its last digit).
+     */
+    @Test
+    fun framePickedForSlotTenOrElevenReplacesThatSlot() {
+        val activity = studio()
+        val frames = frames(activity)
+        val binding = frames.binding as FrameSelectBinding
+        // Eleven frames held, as a loaded project brings them (no shorter path in the studio adds frames).
+        (0 until 11).forEach { photoSet.frameResultList.add(activity.outFrameList[it].clone()) }
+        photoSet.allowOutFrameChooseMore = true
+        photoSet.currentFramePos = 9
+        binding.nextButton.performClick()
+        assertTrue(binding.titleText.text.endsWith("#11"))
+        tap(binding.recyclerView, 12)
+        settle { photoSet.frameResultList.any { it.id == activity.outFrameList[12].id } }
+        assertEquals(activity.outFrameList[12].id, photoSet.frameResultList[10].id)
+        assertEquals(activity.outFrameList[0].id, photoSet.frameResultList[0].id)
+        binding.addButton.performClick()
+        assertTrue(binding.titleText.text.endsWith("#10"))
+        tap(binding.recyclerView, 11)
+        settle { photoSet.frameResultList[9].id == activity.outFrameList[11].id }
+        assertEquals(11, photoSet.frameResultList.size)
     }
 }
