@@ -319,6 +319,16 @@ class ProjectJobsTest {
     }
 
     /** A document of the test stored in the S3 stand-in and attached to the seed project's latest iteration. */
+    /** A 40 x 30 PNG picture. */
+    private fun pngBytes(): ByteArray = java.io.ByteArrayOutputStream().also {
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
+    /** A PDF of [pages] blank pages. */
+    private fun pdfBytes(pages: Int): ByteArray = java.io.ByteArrayOutputStream().also { out ->
+        PDDocument().use { doc -> repeat(pages) { doc.addPage(PDPage()) }; doc.save(out) }
+    }.toByteArray()
+
     private fun attach(fileType: Int, key: String, bytes: ByteArray) {
         val put = URL(TestHost.backend() + "frame-uploads/" + key).openConnection() as HttpURLConnection
         put.requestMethod = "PUT"
@@ -366,7 +376,7 @@ class ProjectJobsTest {
 
     @Test
     fun aQuoteOfTheIterationIsDownloadedAndPrinted() {
-        val pdf = java.io.ByteArrayOutputStream().also { out -> PDDocument().use { it.addPage(PDPage()); it.save(out) } }.toByteArray()
+        val pdf = pdfBytes(1)
         attach(3, "frame/Quotes/quote-7.pdf", pdf)
         val studio = studioWithSeedProject()
         val list = attachmentsTab(studio)
@@ -384,7 +394,7 @@ class ProjectJobsTest {
 
     @Test
     fun anImageOfTheIterationIsDownloadedAndPrinted() {
-        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val png = pngBytes()
         attach(1, "frame/Photos/photo-7.png", png)
         val studio = studioWithSeedProject()
         val first = row(attachmentsTab(studio), 0)
@@ -403,7 +413,7 @@ class ProjectJobsTest {
 
     @Test
     fun aWorkOrderPdfOfTheIterationOpensInThePdfViewer() {
-        val pdf = java.io.ByteArrayOutputStream().also { out -> PDDocument().use { it.addPage(PDPage()); it.addPage(PDPage()); it.save(out) } }.toByteArray()
+        val pdf = pdfBytes(2)
         attach(6, "frame/Quotes/order-7.pdf", pdf)
         val studio = studioWithSeedProject()
         val list = attachmentsTab(studio)
@@ -418,9 +428,9 @@ class ProjectJobsTest {
 
     @Test
     fun multiSelectTicksAndUnticksAnIterationsPictureAndWorkOrderForSharing() {
-        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val png = pngBytes()
         attach(1, "frame/Photos/photo-8.png", png)
-        val pdf = java.io.ByteArrayOutputStream().also { out -> PDDocument().use { it.addPage(PDPage()); it.save(out) } }.toByteArray()
+        val pdf = pdfBytes(1)
         attach(6, "frame/Quotes/order-8.pdf", pdf)
         val studio = studioWithSeedProject()
         val list = attachmentsTab(studio)

@@ -214,6 +214,17 @@ class StudioJobsTest {
         view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 1, 500f))
     }
 
+    /** The studio with the "Single mat, glass and backing" method chosen on the framing tab and its parts shown. */
+    private fun singleMatStudio(): FrameMainActivity {
+        val activity = studio()
+        val methods = page(activity, 2) as FramingMethodFragment
+        activity.viewBinding.navAll.tabFraming.performClick()
+        settle { methodsOf(methods).size > 1 }
+        tap(methods.binding.recyclerView, methodsOf(methods).indexOfFirst { it.name == "Single mat, glass and backing" })
+        settle { activity.framingFragment?.isResumed == true && photoSet.framingMethodResult.mountMaterialTypeFormulasVos.size == 3 }
+        return activity
+    }
+
     /** The framing-style choices of the chosen method's glazing, opened from its parts panel: each row's price label. */
     private fun glazingPrices(activity: FrameMainActivity): List<String> {
         ClickThrottle.lastClickTime = 0L
@@ -641,12 +652,7 @@ class StudioJobsTest {
     /** Framing parts: a part's link opens its web page; a material part opens its choices, and the one picked is kept. */
     @Test
     fun framingPartsOpenTheirWebPageAndMaterialChoices() {
-        val activity = studio()
-        val methods = page(activity, 2) as FramingMethodFragment
-        activity.viewBinding.navAll.tabFraming.performClick()
-        settle { methodsOf(methods).size > 1 }
-        tap(methods.binding.recyclerView, methodsOf(methods).indexOfFirst { it.name == "Single mat, glass and backing" })
-        settle { activity.framingFragment?.isResumed == true && photoSet.framingMethodResult.mountMaterialTypeFormulasVos.size == 3 }
+        val activity = singleMatStudio()
         val parts = (activity.framingFragment!!.binding as FragmentFramingPartBinding).recyclerviewMountMolding
         val glazing = photoSet.framingMethodResult.mountMaterialTypeFormulasVos.indexOfFirst { it.typeName == "Glazing" }
         ClickThrottle.lastClickTime = 0L
@@ -665,12 +671,7 @@ class StudioJobsTest {
     /** Framing styles: "without tax" labels each glazing's pre-tax sum tax excluded, "with tax" its taxed sum tax included. */
     @Test
     fun framingStyleChoicesLabelTheirPriceWithOrWithoutTax() {
-        val activity = studio()
-        val methods = page(activity, 2) as FramingMethodFragment
-        activity.viewBinding.navAll.tabFraming.performClick()
-        settle { methodsOf(methods).size > 1 }
-        tap(methods.binding.recyclerView, methodsOf(methods).indexOfFirst { it.name == "Single mat, glass and backing" })
-        settle { activity.framingFragment?.isResumed == true && photoSet.framingMethodResult.mountMaterialTypeFormulasVos.size == 3 }
+        val activity = singleMatStudio()
         priceOption(activity, R.id.ll_tax_exclude)
         val untaxed = glazingPrices(activity)
         priceOption(activity, R.id.ll_tax_include)
