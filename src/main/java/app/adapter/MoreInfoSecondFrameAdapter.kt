@@ -164,6 +164,11 @@ class MoreInfoSecondFrameAdapter(
         val tvCurrencyLabel: TextView = holder.getView(2131232497)
         val tvTotalTaxInclude: TextView = holder.getView(2131232496)
 
+        // A reused holder keeps what the last row showed or hid, so each view this method shows or
+        // hides starts as the layout lays it out.
+        listOf(Frame_MarginsTableUpdateTV, CostRelayout, viewCategoryColor, tvPostageTableName, tvPostageTableOpen, summaryLayout, secondPriceLayout, costLayout2, tableLayout2, thirdPriceLayout, costLayout3, tableLayout3, tv5RelayoutRl, tvRelayout_PE, PerMeter3EL, calculationTable).forEach { it.visibility = View.GONE }
+        listOf(Frame_MarginRL, FrameOptionsRelayout, tvPriceValue, tvSecondValue, tvRoundUpValue).forEach { it.visibility = View.VISIBLE }
+
         // Clicking the row itself goes to a listener that holds both margin fields.
         holder.itemView.setOnClickListener(ClickHandler(4, edit_margin_per, edit_margin_L))
 
@@ -671,9 +676,8 @@ class MoreInfoSecondFrameAdapter(
                 summaryLayout.visibility = View.VISIBLE
                 val tableId3 = data.tableId3
                 val countType31 = data.countType3
-                // The table links here pass 3, 4 or 5 as their last argument. Unlike block two,
-                // cases 4, 6 and 7 read unitPrice, perFootOuter and innerPerimeter instead of
-                // costPrice3.
+                // The table links here pass 3, 4 or 5 as their last argument. As in block two,
+                // every cost row reads this block's costPrice3.
                 when (countType31) {
                     1 -> {
                         costLayout3.visibility = View.VISIBLE
@@ -693,7 +697,7 @@ class MoreInfoSecondFrameAdapter(
                     4 -> {
                         costLayout3.visibility = View.VISIBLE
                         tvCostLabel3.text = context.getString(2131820783) + currencyUnitSign
-                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.unitPrice, currencySign.element) + unitSign
+                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.costPrice3, currencySign.element) + unitSign
                     }
                     5 -> {
                         tableLayout3.visibility = View.VISIBLE
@@ -703,12 +707,12 @@ class MoreInfoSecondFrameAdapter(
                     6 -> {
                         costLayout3.visibility = View.VISIBLE
                         tvCostLabel3.text = context.getString(2131821062)
-                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.perFootOuter, currencySign.element)
+                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.costPrice3, currencySign.element)
                     }
                     7 -> {
                         costLayout3.visibility = View.VISIBLE
                         tvCostLabel3.text = context.getString(2131821065)
-                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.innerPerimeter, currencySign.element)
+                        tvCostValue3.text = PriceCalculator.formatValueWithUnit(data.costPrice3, currencySign.element)
                     }
                     15 -> {
                         tableLayout3.visibility = View.VISIBLE

@@ -224,4 +224,32 @@ class PriceTableJobsTest {
         val seen = texts(row)
         assertTrue(seen.containsAll(listOf("Frame #1", "Walnut by size", studio.getString(R.string.total_incl_taxes) + ": ", "144.00")))
     }
+
+    /**
+     * A row holder drawn for frame 111 (margin by table, price blocks two and three, no option
+     * name) and used again for frame 101 (an option, no further blocks), as a scrolled list does:
+     * it shows 101's option row and none of 111's parts.
+     */
+    @Test
+    fun moreInfoRowReusedForAnotherFrameShowsThatFramesParts() {
+        val studio = studio(111)
+        FrameMainActivity.photoSetResult.frameResultList.add(studio.outFrameList.first { it.id == 101L }.clone())
+        val rows = moreInfo(studio)
+        val holder = rows.findViewHolderForAdapterPosition(0)!!
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.cl_frame).visibility)
+        rows.adapter!!.bindViewHolder(holder, 1)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.cl_frame).visibility)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.tv_linear_selling_price_table).visibility)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.cl_two).visibility)
+    }
+
+    /** A third price block priced per united inch (type 6) shows the block's own cost price. */
+    @Test
+    fun moreInfoThirdBlockCostRowShowsTheBlocksCostPrice() {
+        val studio = studio(111)
+        FrameMainActivity.photoSetResult.frameResultList[0].apply { countType3 = 6; costPrice3 = "18" }
+        val row = moreInfo(studio).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.cl_out_per_meter_three).visibility)
+        assertTrue(row.findViewById<TextView>(R.id.tv_out_per_three_meter).text.startsWith("18"))
+    }
 }
